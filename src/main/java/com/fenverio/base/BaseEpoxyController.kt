@@ -1,0 +1,158 @@
+package com.fenverio.base
+
+import com.airbnb.epoxy.EpoxyController
+import com.fenverio.base.BaseControllerState.Empty
+import com.fenverio.base.BaseControllerState.Error
+import com.fenverio.base.BaseControllerState.ErrorLogin
+import com.fenverio.base.BaseControllerState.LoadMore
+import com.fenverio.base.BaseControllerState.LoadMoreError
+import com.fenverio.base.BaseControllerState.Loading
+import com.fenverio.ui.common.binders.BaseEmptyStateBindingModel
+import com.fenverio.ui.common.binders.BaseErrorLoginStateBindingModel
+import com.fenverio.ui.common.binders.BaseErrorStateBindingModel
+import com.fenverio.ui.common.binders.BaseLoadMoreErrorStateBindingModel
+import com.fenverio.ui.common.binders.BaseLoadMoreStateBindingModel
+import com.fenverio.ui.common.binders.BaseLoadingStateBindingModel
+
+abstract class BaseEpoxyController<T> : EpoxyController() {
+  
+  /**
+   * addItems and updateItems do not request a model build, so the caller must call
+   * requestModelBuild or setState.
+   */
+  var items = ArrayList<T>()
+
+  /**
+   * Starts as Loading, so the first build shows only the loading model.
+   */
+  private var currentState: BaseControllerState = Loading()
+
+  /**
+   * Only one state model is added per build, so reusing the ids "dle" and "hb_load_more" across
+   * states never puts two models with the same id in one build.
+   */
+  override fun buildModels() {
+    when (currentState) {
+      is Loading -> {
+        val state = currentState as Loading
+        buildLoadingStateModel(state)
+      }
+      
+      is Error -> {
+        val state = currentState as Error
+        buildErrorStateModel(state)
+      }
+      
+      is ErrorLogin -> {
+        val state = currentState as ErrorLogin
+        buildErrorLoginStateModel(state)
+      }
+      
+      is Empty -> {
+        val state = currentState as Empty
+        buildEmptyStateModel(state)
+      }
+      
+      else -> {
+        buildContentModel()
+        
+        // Success matches neither branch and adds no footer.
+        when (currentState) {
+          is LoadMore -> {
+            val state = currentState as LoadMore
+            buildLoadMoreStateModel(state)
+          }
+          
+          is LoadMoreError -> {
+            val state = currentState as LoadMoreError
+            buildLoadMoreErrorStateModel(state)
+          }
+        }
+      }
+    }
+  }
+
+  open fun buildLoadingStateModel(loading: Loading) {
+    // Returning the total span count makes the state model fill the whole row in a grid.
+    BaseLoadingStateBindingModel()
+      .spanSizeOverride { t, l, s -> t }
+      .id("dle")
+      .addTo(this)
+  }
+
+  open fun buildEmptyStateModel(empty: Empty) {
+    BaseEmptyStateBindingModel(empty)
+      .spanSizeOverride { t, l, s -> t }
+      .id("dle")
+      .addTo(this)
+  }
+
+  open fun buildErrorStateModel(error: Error) {
+    BaseErrorStateBindingModel(error)
+      .spanSizeOverride { t, l, s -> t }
+      .id("hb_load_more")
+      .addTo(this)
+  }
+  
+  open fun buildLoadMoreStateModel(loadMore: LoadMore) {
+    BaseLoadMoreStateBindingModel()
+      .spanSizeOverride { t, l, s -> t }
+      .id("hb_load_more")
+      .addTo(this)
+  }
+
+  open fun buildLoadMoreErrorStateModel(loadMoreError: LoadMoreError) {
+    BaseLoadMoreErrorStateBindingModel(loadMoreError)
+      .spanSizeOverride { t, l, s -> t }
+      .id("hb_load_more")
+      .addTo(this)
+  }
+
+  open fun buildErrorLoginStateModel(empty: ErrorLogin) {
+    BaseErrorLoginStateBindingModel(empty)
+      .spanSizeOverride { t, l, s -> t }
+      .id("dle")
+      .addTo(this)
+  }
+
+  abstract fun buildContentModel()
+
+  /**
+   * distinct removes repeats only within the new batch. An item already in items can still be
+   * added again.
+   */
+  fun addItems(item: ArrayList<T>) {
+    items.addAll(item.distinct())
+  }
+
+  fun addItemsNav(item: List<T>){
+    items.clear()
+    items.addAll(item.distinct())
+    requestModelBuild()
+  }
+
+  /**
+   * Unlike addItemsNav, duplicates are kept.
+   */
+  fun addItemsChat(item: List<T>){
+    items.clear()
+    items.addAll(item)
+    requestModelBuild()
+  }
+
+  fun removeItem(item:T){
+    items.remove(item)
+    requestModelBuild()
+  }
+
+  fun updateItems(i: List<T>) {
+    items.clear()
+    items.addAll(i)
+  }
+
+  fun setState(controllerState: BaseControllerState) {
+    currentState = controllerState
+    requestModelBuild()
+  }
+
+}

@@ -1,0 +1,10 @@
+package com.fenverio.data.model.vo.notification
+
+/**
+ * Built without arguments, items is an empty list rather than null.
+ */
+data class NotificationListResponseItem(
+    var date:String = "",
+    var date_en:String = "",
+    var items: List<Item> = emptyList()
+)

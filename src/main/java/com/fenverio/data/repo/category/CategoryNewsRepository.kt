@@ -1,0 +1,110 @@
+package com.fenverio.data.repo.category
+
+import com.fenverio.data.model.CartoonItemResponseModel
+import com.fenverio.data.model.CategoryDataResponseModel
+import com.fenverio.data.model.EPaperListResponseModel
+import com.fenverio.data.model.EpisodeDetailResponse
+import com.fenverio.data.model.LatestNewsModel
+import com.fenverio.data.model.SavedListResponseModel
+import com.fenverio.data.net.net.newStoreCall
+import com.fenverio.data.net.service.CategoryNewsApiService
+import com.fenverio.data.preference.PreferenceLab
+import javax.inject.Inject
+
+/**
+ * Both dependencies are filled by field injection, so nothing here may run until the injector has
+ * populated this instance.
+ */
+class CategoryNewsRepository {
+
+    /**
+     * Reading either lateinit field before injection throws UninitializedPropertyAccessException.
+     */
+    @Inject
+    lateinit var preferenceLab: PreferenceLab
+
+    @Inject
+    lateinit var categoryNewsApiService: CategoryNewsApiService
+
+    //  CATEGORY SERVICES }
+
+    suspend fun getCategoryData(categoryName: String): CategoryDataResponseModel {
+        // The access token is read inside the block rather than stored on the repository, so each
+        // request uses whatever token is current when the block runs; every method below follows
+        // this pattern.
+        return newStoreCall {
+            categoryNewsApiService.getNewsByCategory(
+                preferenceLab.getUserAccessToken(),
+                categoryName
+            )
+        }
+    }
+
+    suspend fun getPaginatedData(url: String): CategoryDataResponseModel {
+        return newStoreCall {
+            // The url is handed to the service unchanged.
+            categoryNewsApiService.getCategoryNewsByUrl(
+                preferenceLab.getUserAccessToken(),
+                url
+            )
+        }
+    }
+
+    suspend fun getTagData(tag: String): CategoryDataResponseModel {
+        return newStoreCall {
+            categoryNewsApiService.getNewsByTag(preferenceLab.getUserAccessToken(), tag)
+        }
+    }
+
+
+    //  CARTOON SERVICES {
+
+    suspend fun getCartoonData(): CartoonItemResponseModel {
+        return newStoreCall {
+            categoryNewsApiService.getCartoons(preferenceLab.getUserAccessToken())
+        }
+    }
+
+    //  EPISODE SERVICES {
+
+    suspend fun getEpisodes(id: Int): EpisodeDetailResponse {
+        return newStoreCall {
+            categoryNewsApiService.getEpisodeDetail(
+                preferenceLab.getUserAccessToken(),
+                id
+            )
+        }
+    }
+
+     // LATEST NEWS SERVICEs {
+
+    suspend fun getLatestNewsData(): LatestNewsModel {
+        return newStoreCall {
+            categoryNewsApiService.getLatestNews(
+                preferenceLab.getUserAccessToken()
+            )
+        }
+    }
+
+
+    // EPAPER SERVICES {
+
+    suspend fun getEPaper(): EPaperListResponseModel {
+        return newStoreCall {
+            categoryNewsApiService.getEPaperList(
+                preferenceLab.getUserAccessToken()
+            )
+        }
+    }
+
+    // SAVED NEWS SERVICES
+
+    suspend fun getSavedArticles(): SavedListResponseModel {
+        return newStoreCall {
+            categoryNewsApiService.getSavedList(
+                preferenceLab.getUserAccessToken()
+            )
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.fenverio.listener;
+
+/**
+ * Reports the position of the long-pressed bookmark item.
+ */
+public interface BookmarkItemLongClickListener {
+    void setOnBookmarkItemLongClicked(int position);
+}

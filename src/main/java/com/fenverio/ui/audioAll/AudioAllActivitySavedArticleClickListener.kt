@@ -1,0 +1,88 @@
+package com.fenverio.ui.audioAll
+
+import android.content.Intent
+import android.widget.Toast
+import com.fenverio.data.model.AudioInfo
+import com.fenverio.data.model.News
+import com.fenverio.ui.common.interface_.NewsItemClickListener
+import com.fenverio.ui.multimedia.PlaybackManager
+import com.fenverio.ui.newsDetail.NewsDetailActivity
+import com.fenverio.ui.newsDetail.NewsDetailLiveActivity
+import com.fenverio.ui.newsDetail.NewsDetailOpinionActivity
+
+/**
+ * Routes taps on saved articles. Open, share, comment and category do nothing, and save throws
+ * NotImplementedError.
+ */
+class AudioAllActivitySavedArticleClickListener(private val activity: AudioAllActivity) :
+    NewsItemClickListener {
+    override fun onNewsOpen(newsId: Int, permaLink: String?, newsTitle: String?) {
+
+    }
+
+    override fun onNewsShare(slug: String) {
+
+    }
+
+    override fun onNewsSave(newsId: String?, permaLink: String?, newsTitle: String?) {
+        throw NotImplementedError()
+    }
+
+    override fun onNewsComment(newsId: Int, permaLink: String?, newsTitle: String?) {
+
+    }
+
+    override fun onNewsBookmark(news: News) {
+        // Case-insensitive, so "Live" picks the live screen; a null layout falls through.
+        val layoutType = news.layout?.lowercase()?.equals("live")
+        val intent: Intent =
+            if (layoutType==true) {
+                Intent(activity, NewsDetailLiveActivity::class.java)
+            } else if (news.layout != null && news.layout.equals("oped", true) || news.cat_slug != null &&  news.cat_slug.equals("bibidha", true) || news.cat_slug != null &&  news.cat_slug.equals("opinion", true)){
+                Intent(activity, NewsDetailOpinionActivity::class.java).apply {
+
+                    putExtra("news_detail", news)
+                    putExtra("isFromOpinion", true)
+                }
+            }
+            else {
+
+                Intent(activity, NewsDetailActivity::class.java)
+            }
+
+        // Set for every branch, so the opinion intent receives this extra twice.
+        intent.putExtra("news_detail", news)
+        activity.startActivity(intent)
+    }
+
+    override fun onNewsCategory(id: String) {
+
+    }
+
+    override fun onNewsDetail(news: News) {
+
+        val audioInfo = AudioInfo(
+            news.news_id ?: "",
+            news.title ?: "",
+            news.summary_en ?: "",
+            news.audioLink ?: "",
+            news?.thumb_path ?: "",
+            false,
+            0L,
+            news?.permalink ?: "",
+            news?.cat_slug ?: ""
+        )
+
+        // Missing links become "", so an item without audio shows a toast instead of playing.
+        if (audioInfo.audioUrl.isNotEmpty()) {
+            // If the service is not bound, both calls are skipped and nothing plays.
+            activity.radioPlayerService?.setFromRadio(false)
+            // Play the audio through the bound service
+            activity.radioPlayerService?.playAudio(audioInfo)
+            PlaybackManager.setAudioFrom("AllAudio")
+        } else {
+            Toast.makeText(activity, "No Audio found", Toast.LENGTH_SHORT).show()
+        }
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.fenverio.ui.audioAll
+
+import com.fenverio.R
+import com.fenverio.data.model.vo.Resource
+import com.fenverio.ui.base.BaseControllerState
+import com.fenverio.utils.getErrorMessage
+
+@Suppress("UNCHECKED_CAST")
+class CartoonDataResourceHandler(private val activity: AudioAllActivity) :
+    (Any?) -> Unit {
+    override fun invoke(resource: Any?) {
+        // Unchecked cast: a non-Resource argument throws ClassCastException here, but the list
+        // element type is never checked at runtime.
+        resource as Resource<List<AudioByCategoryResponseModel>>
+        when (resource.status) {
+            Resource.Status.SUCCESS -> {
+                activity.cartoonAllController.setModels(resource.data)
+                activity.cartoonAllController.setState(BaseControllerState.Success)
+            }
+
+            Resource.Status.ERROR -> {
+                // The localized generic error string becomes the error type; getErrorMessage
+                // supplies the detail.
+                val errorMessage = activity.getString(R.string.error)
+                activity.cartoonAllController.setState(
+                    BaseControllerState.Error(
+                        errorType = errorMessage,
+                        errorMessage = getErrorMessage(resource),
+                        noOpAction = CartoonDataNoOpAction,
+                        throwable = resource.exception
+                    )
+                )
+            }
+
+            Resource.Status.LOADING ->
+                activity.cartoonAllController.setState(BaseControllerState.Loading())
+
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenverio.ui.audioAll
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+import kotlin.jvm.internal.Lambda
+
+internal class ViewModelStoreProvider5(private val activity: ComponentActivity) :
+    Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+    /**
+     * Resolves to the same activity-scoped store as ViewModelStoreProvider2.
+     */
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

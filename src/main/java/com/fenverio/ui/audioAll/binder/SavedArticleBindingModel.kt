@@ -1,0 +1,51 @@
+package com.fenverio.ui.audioAll.binder
+
+import android.view.View
+import com.fenverio.R
+import com.fenverio.data.model.News
+import com.fenverio.databinding.ItemDefaultSubNewsLayoutBinding
+import com.fenverio.ui.common.interface_.NewsItemClickListener
+import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.utils.clearImage
+import com.fenverio.utils.loadImageWithPlaceholder
+
+class SavedArticleBindingModel(val lastIndex: Int, val index: Int, val news: News, var listener: NewsItemClickListener) : ViewBindingKotlinModel<ItemDefaultSubNewsLayoutBinding>(R.layout.item_default_sub_news_layout) {
+    override fun bind(binding: ItemDefaultSubNewsLayoutBinding) {
+        binding.tvItNewsTitle.text = news.title
+        binding.tvNewsDesc.text = news.summary
+        news.thumb_path?.let { binding.ivItNewsImage.loadImageWithPlaceholder(it) }
+
+        // The divider is hidden on the first row (index 0), not on the last one.
+        if (index == 0) {
+            binding.div.visibility = View.INVISIBLE
+        } else {
+            binding.div.visibility = View.VISIBLE
+        }
+        if(news.thumb_path!=null)
+            binding.ivItNewsImage.visibility=View.VISIBLE
+        else
+            binding.ivItNewsImage.visibility=View.GONE
+        // Titles longer than 45 characters hide the image and guideline. Shorter titles show the
+        // image even when thumb_path is null, overriding the thumb_path check above.
+        if (news.title?.length!! > 45) {
+            binding.ivItNewsImage.visibility = View.GONE
+            binding.guideline.visibility=View.GONE
+        }
+        else
+        {
+            binding.ivItNewsImage.visibility = View.VISIBLE
+            binding.guideline.visibility=View.VISIBLE
+        }
+
+        // An empty read_time shows a fixed "6 min read". A null read_time is assigned as is.
+        if (news.read_time?.isEmpty() == true) {
+            binding.tvItNewsDate.text = "6 min read"
+        } else {
+            binding.tvItNewsDate.text = news.read_time
+        }
+        binding.root.setOnClickListener(ClickAction(listener, 6))
+    }
+    override fun unbind(binding: ItemDefaultSubNewsLayoutBinding) {
+        binding.ivItNewsImage.clearImage()
+    }
+}

@@ -1,0 +1,44 @@
+package com.fenverio.ui.auth.changePassword.di;
+
+import com.fenverio.data.AppData;
+import com.fenverio.ui.auth.changePassword.ChangePasswordActivityPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies ChangePasswordActivityPresenter by passing AppData to the module's
+ * providesLoginActivityPresenter method.
+ */
+public final class ChangePasswordActivityModule_ProvidesLoginActivityPresenterFactory
+    implements Factory<ChangePasswordActivityPresenter> {
+  private final ChangePasswordActivityModule module;
+
+  private final Provider<AppData> appDataProvider;
+
+  public ChangePasswordActivityModule_ProvidesLoginActivityPresenterFactory(
+      ChangePasswordActivityModule module, Provider<AppData> appDataProvider) {
+    this.module = module;
+    this.appDataProvider = appDataProvider;
+  }
+
+  @Override
+  public ChangePasswordActivityPresenter get() {
+    // AppData is resolved again on every get(), so each call can build a separate presenter.
+    return providesLoginActivityPresenter(module, appDataProvider.get());
+  }
+
+  public static ChangePasswordActivityModule_ProvidesLoginActivityPresenterFactory create(
+      ChangePasswordActivityModule module, Provider<AppData> appDataProvider) {
+    return new ChangePasswordActivityModule_ProvidesLoginActivityPresenterFactory(module, appDataProvider);
+  }
+
+  public static ChangePasswordActivityPresenter providesLoginActivityPresenter(
+      ChangePasswordActivityModule instance, AppData appData) {
+    // Throws NullPointerException if the module method returns null, so a null presenter is never
+    // handed out.
+    return Preconditions.checkNotNullFromProvides(instance.providesLoginActivityPresenter(appData));
+  }
+}

@@ -1,0 +1,49 @@
+package com.fenverio.ui.auth.login
+
+import android.view.View
+import android.widget.Toast
+import com.google.gson.Gson
+import com.fenverio.data.model.LoginResponseModel
+import com.fenverio.data.model.vo.Resource
+
+internal class LoginResultHandler(private val activity: LoginActivity) : ((Any?) -> Unit) {
+    override fun invoke(obj: Any?) {
+        // Throws ClassCastException if the emitted value is not a Resource.
+        when ((obj as Resource<*>).status) {
+            Resource.Status.SUCCESS -> {
+                activity.binding.pbLogin.visibility = View.GONE
+                // A null body still runs every save below with null values, and the screen still
+                // closes.
+                val responseModel = obj.data as LoginResponseModel?
+                activity.systemPrefManager.saveString(
+                    "prefs_username",
+                    responseModel?.user_details?.fullname
+                )
+                activity.systemPrefManager.saveString(
+                    "prefs_userimage",
+                    responseModel?.user_details?.profile_picture
+                )
+                activity.systemPrefManager.saveString(
+                    "KEY_USER_DETAILS",
+                    Gson().f(responseModel?.user_details)
+                )
+                activity.systemPrefManager.setUserAccessToken(responseModel?.token.toString())
+                // Closing the screen returns to whatever opened login once the session is stored.
+                activity.onBackPressed()
+            }
+
+            Resource.Status.ERROR -> {
+                activity.binding.pbLogin.visibility = View.GONE
+                Toast.makeText(
+                    activity,
+                    obj.message ?: "Something went wrong",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+
+            Resource.Status.LOADING -> {
+                activity.binding.pbLogin.visibility = View.VISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenverio.ui.author;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Turns the context-available event into a call to inject(), which ignores repeat calls.
+ */
+class Hilt_LekhakDetailActivity$1 implements OnContextAvailableListener {
+  public Hilt_LekhakDetailActivity$1(Hilt_LekhakDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  public final Hilt_LekhakDetailActivity activity;
+
+  @Override
+  public final void onContextAvailable(Context context) {
+    activity.inject();
+  }
+}

@@ -1,0 +1,35 @@
+package com.fenverio.ui.cartoon.controller
+
+import android.content.Context
+
+import com.fenverio.base.BaseEpoxyController
+import com.fenverio.data.model.CartoonItemModel
+import com.fenverio.ui.common.interface_.AdsClickListener
+import com.fenverio.ui.dashboard.binders.CartoonBindingModel
+
+class CartoonActivityController(
+    val context: Context,
+    val listener: AdsClickListener
+) : BaseEpoxyController<CartoonItemModel>() {
+
+    override fun buildContentModel() {
+        // Every cartoon spans the full grid width. Items without a cartoon_id all get the same
+        // fallback id.
+        items.forEachIndexed { _, item ->
+            CartoonBindingModel(item, listener, true).spanSizeOverride { totalSpanSize, _, _ ->
+                totalSpanSize
+            }.id(item.cartoon_id ?: "Cartoon-id-main")
+                .addTo(this)
+        }
+    }
+
+    /**
+     * Replaces the whole list before rebuilding, so an empty newsList leaves no cartoons shown.
+     */
+    fun updateCartoonModel(newsList: ArrayList<CartoonItemModel>) {
+        items.clear()
+        items.addAll(newsList)
+        requestModelBuild()
+    }
+
+}

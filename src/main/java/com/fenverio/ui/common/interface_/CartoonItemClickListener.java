@@ -1,0 +1,7 @@
+package com.fenverio.ui.common.interface_;
+
+/**
+ * Declares no callbacks, so implementers have no methods to supply.
+ */
+public interface CartoonItemClickListener {
+}

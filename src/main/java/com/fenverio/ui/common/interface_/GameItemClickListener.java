@@ -1,0 +1,7 @@
+package com.fenverio.ui.common.interface_;
+
+/**
+ * No callbacks are declared, so implementers owe no methods.
+ */
+public interface GameItemClickListener {
+}

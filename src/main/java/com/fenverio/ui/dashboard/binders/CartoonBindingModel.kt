@@ -1,0 +1,45 @@
+package com.fenverio.ui.dashboard.binders
+
+import android.os.Build
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.fenverio.R
+import com.fenverio.data.model.CartoonItemModel
+import com.fenverio.databinding.ItemCartoonHomeLayoutBinding
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
+import com.fenverio.ui.common.interface_.AdsClickListener
+import com.fenverio.utils.loadFromUrlP
+
+class CartoonBindingModel(val category: CartoonItemModel?, var listener: AdsClickListener, val isFromCartoonList: Boolean) :
+    ViewBindingKotlinModel<ItemCartoonHomeLayoutBinding>(R.layout.item_cartoon_home_layout) {
+
+    override fun bind(binding: ItemCartoonHomeLayoutBinding) {
+
+        // View.foreground exists only from API 23 (M), so older devices show the cartoon without
+        // the blue stroke frame.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            binding.ivCartoon.foreground = ContextCompat.getDrawable(binding.root.context, R.drawable.bg_blue_stroke_rect)
+        }
+
+        category?.cartoon_photo?.let { binding.ivCartoon.loadFromUrlP(it) }
+        binding.cartoonTitle.text = category?.cartoon_caption ?: ""
+
+        // Both branches set visibility because a reused view keeps its last state. GONE drops the
+        // caption and divider from the layout outside the cartoon list.
+        if (isFromCartoonList) {
+            binding.div.visibility = View.VISIBLE
+            binding.cartoonTitle.visibility = View.VISIBLE
+        } else {
+            binding.div.visibility = View.GONE
+            binding.cartoonTitle.visibility = View.GONE
+        }
+
+        binding.ivCartoon.setOnClickListener {
+            // A null model or photo passes an empty string to the listener.
+            listener.onImageClicked(category?.cartoon_photo ?: "")
+        }
+    }
+
+    override fun unbind(binding: ItemCartoonHomeLayoutBinding) {
+    }
+}

@@ -1,0 +1,110 @@
+package com.fenverio.ui.dashboard.binders
+
+import android.os.Build
+import android.text.Html
+import android.view.View
+import com.airbnb.epoxy.EpoxyModel
+import com.fenverio.R
+import com.fenverio.data.model.News
+import com.fenverio.databinding.ItemFullImageTitleNewsLayoutBinding
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
+import com.fenverio.ui.common.interface_.NewsItemClickListener
+import com.fenverio.utils.loadFromUrlP
+
+class FullImageTitleNewsBindingModel(
+    val news: News,
+    val listener: NewsItemClickListener
+) :
+    ViewBindingKotlinModel<ItemFullImageTitleNewsLayoutBinding>(R.layout.item_full_image_title_news_layout) {
+
+    override fun bind(binding: ItemFullImageTitleNewsLayoutBinding) {
+
+        news.thumb_path?.let { binding.ivFmtNewsImage.loadFromUrlP(it) }
+        binding.tvFmtNewsDes.text = news.summary ?: ""
+        binding.tvFmtNewsTitle.text = news.title + " "
+        binding.tvItNewsType.text = news.category
+
+        binding.tvItNewsType.setOnClickListener {
+            listener.onNewsTagClicked(news.cat_slug ?: "", news.category ?: "", true)
+        }
+
+        // The flags overload of Html.fromHtml exists from API 24 (N); older versions use the
+        // one-argument form.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            binding.tvItNewsDate.text = Html.fromHtml(news.time_ago, Html.FROM_HTML_MODE_LEGACY)
+        } else {
+            binding.tvItNewsDate.text = Html.fromHtml((news.time_ago))
+        }
+
+        binding.root.setOnClickListener {
+            listener.onNewsItemClicked(news)
+        }
+
+        // Only the first author is shown and linked. INVISIBLE rather than GONE keeps the author
+        // slot's space.
+        if (!news.authors.isNullOrEmpty()) {
+            binding.tvItNewsAuthor.visibility = View.VISIBLE
+            binding.tvItNewsAuthor.text = news.authors?.get(0)?.name ?: ""
+            binding.tvItNewsAuthor.setOnClickListener { listener.onAuthorClicked(news.authors?.get(0)?.id ?: "") }
+        } else {
+            binding.tvItNewsAuthor.visibility = View.INVISIBLE
+        }
+
+        updateDynamicData(binding)
+
+        binding.bookmark.setOnClickListener {
+            // Without both id and newsDate the tap does nothing. The listener decides when to run
+            // the icon-swap callback.
+            if ((news.id != null) && (news.newsDate != null)) {
+                listener.onNewsSaveBookMarkClicked(news.id!!, news.newsDate!!, {
+                    binding.bookmark.visibility = View.GONE
+                    binding.bookmarkSaved.visibility = View.VISIBLE
+                }, news)
+            }
+        }
+        binding.bookmarkSaved.setOnClickListener {
+            if ((news.id != null) && (news.newsDate != null)) {
+                listener.onNewsRemovedBookMarkClicked(news.id!!, news.newsDate!!, {
+                    binding.bookmark.visibility = View.VISIBLE
+                    binding.bookmarkSaved.visibility = View.GONE
+                }, news)
+            }
+        }
+
+        binding.share.setOnClickListener {
+            listener.onNewsShareClicked(news.link ?: "")
+        }
+
+        // Only the exact string "1" shows the audio icon; INVISIBLE keeps its space.
+        if (news.hasAudio == "1") binding.sound.visibility = View.VISIBLE else binding.sound.visibility = View.INVISIBLE
+
+    }
+
+    private fun updateDynamicData(binding: ItemFullImageTitleNewsLayoutBinding) {
+        binding.bookmark.isEnabled = true
+        // Any value other than "1", including null, shows the unsaved icon.
+        if (news.isBookmarked == "1") {
+            binding.bookmark.visibility = View.GONE
+            binding.bookmarkSaved.visibility = View.VISIBLE
+        } else {
+            binding.bookmark.visibility = View.VISIBLE
+            binding.bookmarkSaved.visibility = View.GONE
+        }
+
+    }
+
+    /**
+     * When Epoxy rebinds with the previously bound model, only the bookmark state is refreshed.
+     * Other fields keep what the full bind set.
+     */
+    override fun bind(
+        binding: ItemFullImageTitleNewsLayoutBinding,
+        previouslyBoundModel: EpoxyModel<*>
+    ) {
+        updateDynamicData(binding)
+    }
+
+    override fun unbind(binding: ItemFullImageTitleNewsLayoutBinding) {
+
+    }
+}

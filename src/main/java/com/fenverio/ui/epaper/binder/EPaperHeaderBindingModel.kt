@@ -1,0 +1,57 @@
+package com.fenverio.ui.epaper.binder
+
+import android.annotation.SuppressLint
+import android.text.Html
+import android.view.View
+
+import androidx.core.content.ContextCompat
+
+import com.fenverio.R
+import com.fenverio.databinding.EpaperHeaderLayoutBinding
+import com.fenverio.ui.common.interface_.GameItemClickListener
+import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.utils.capitalizeFirst
+
+/**
+ * Header row for one e-paper page. The controller passes the issue date as seeAll.
+ */
+class EPaperHeaderBindingModel(
+    val headingTitle: String,
+    val seeAll: String?,
+    val index: Int,
+    val pageNumber: Int,
+) : ViewBindingKotlinModel<EpaperHeaderLayoutBinding>(R.layout.epaper_header_layout) {
+
+    val gameItemClickListener: GameItemClickListener? = null
+    val fromMedia: Boolean = false
+    val icIconAudioWhite: Int? = null
+
+    /**
+     * A null seeAll renders as "null". With seeAll "X", page 3 shows "X | ३" and page 12 shows "X
+     * | 12".
+     */
+    @SuppressLint("SetTextI18n")
+    override fun bind(binding: EpaperHeaderLayoutBinding) {
+        // The title is lowercased before capitalizeFirst so all-caps category names don't stay
+        // all-caps.
+        binding.tvHeader.text = (headingTitle.lowercase()).capitalizeFirst()
+        // Page numbers 1..10 are shown in Devanagari digits, others as plain numbers
+        binding.tvHeaderSeeALl.text = Html.fromHtml(
+            "$seeAll | ${
+                mapOf(
+                    1 to "१", 2 to "२", 3 to "३", 4 to "४", 5 to "५",
+                    6 to "६", 7 to "७", 8 to "८", 9 to "९", 10 to "१०"
+                )[pageNumber] ?: pageNumber.toString()
+            }", Html.FROM_HTML_MODE_LEGACY
+        )
+
+        // The icon, visibility and colour are reset on every bind because row views are recycled.
+        binding.iv.visibility = View.GONE
+        binding.tvHeader.visibility = View.VISIBLE
+        binding.tvHeader.setTextColor(ContextCompat.getColor(binding.root.context, R.color.black))
+    }
+
+    override fun unbind(binding: EpaperHeaderLayoutBinding) {
+
+    }
+}

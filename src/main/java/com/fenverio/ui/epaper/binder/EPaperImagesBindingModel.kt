@@ -1,0 +1,36 @@
+package com.fenverio.ui.epaper.binder
+
+import android.content.Context
+
+import com.google.android.material.tabs.TabLayoutMediator
+import com.fenverio.R
+import com.fenverio.databinding.EpaperImagesItemListBinding
+import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.epaper.paperImages.ImageAdapter
+
+/**
+ * Full-width slider of page images with a dot indicator.
+ */
+class EPaperImagesBindingModel(
+    val context: Context?,
+    images: ArrayList<String>
+) : ViewBindingKotlinModel<EpaperImagesItemListBinding>(R.layout.epaper_images_item_list) {
+
+    val images: List<String> = images
+
+    override fun bind(binding: EpaperImagesItemListBinding) {
+        binding.imageSlider.adapter = ImageAdapter(images)
+
+        binding.imageSlider.adapter = ImageAdapter(images)
+        // attach needs the pager's adapter set first. The empty tab callback leaves the dots
+        // without labels.
+        TabLayoutMediator(binding.dotsIndicator, binding.imageSlider) { tab, position ->
+        }.attach()
+    }
+
+    override fun unbind(binding: EpaperImagesItemListBinding) {
+
+    }
+
+
+}

@@ -1,0 +1,121 @@
+package com.fenverio.ui.home
+
+import android.util.Log
+
+import com.google.gson.Gson
+import com.fenverio.data.AppData
+import com.fenverio.data.error.NetworkNotAvailableException
+import com.fenverio.data.model.HomeModel
+import com.fenverio.utils.rx.Preconditions
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
+class HomeFragmentPresenter(val appData: AppData) : HomeFragmentContact.Presenter {
+
+    lateinit var view: HomeFragmentContact.View
+
+    private var disposable: Disposable? = null
+
+    private var disposable1: Disposable? = null
+
+    override fun setHomeView(view: HomeFragmentContact.View) {
+        this.view = view
+        this.view.setPresenter(this)
+    }
+
+    override fun start() {
+
+    }
+
+    override fun getHomeData() {
+        view.showProgressBar(true)
+
+        // This replaces any earlier handle, so stop() disposes only the latest home request if
+        // this runs twice.
+        disposable = appData.getHomeData()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                view.showProgressBar(false)
+
+                Log.d("json home H", Gson().toJson(it.categories))
+                Log.d("json home- H", Gson().toJson(it.mainnews))
+                Log.d("json home-- H", Gson().toJson(it.charchama))
+                view.onHomeNewsSuccess(true, it, "success")
+            }, {
+                view.showProgressBar(false)
+                // With no network and no cached copy, the view gets no callback, only the hidden
+                // progress bar.
+                if (it is NetworkNotAvailableException) {
+                    // offline: fall back to the cached home data, if any
+                    val homeCacheData = appData.cacheHomeData
+                    homeCacheData?.let { data ->
+                        view.onHomeNewsSuccess(true, data, "No internet connection ")
+                    }
+
+                } else {
+                    // Any other error reports failure with an empty model, so the view still
+                    // receives a result.
+                    view.onHomeNewsSuccess(
+                        false,
+                        HomeModel(),
+                        "Something went wrong, please refresh"
+                    )
+                }
+            })
+    }
+
+    override fun getUserName(): String? {
+        return appData.cacheUserName
+    }
+
+    override fun getUserEmail(): String? {
+        return appData.cacheUserEmail
+    }
+
+    override fun getUserImage(): String? {
+        return appData.cacheUserImage
+    }
+
+    override fun geFireBaseToken(): String? {
+        return appData.getFirebaseToken()
+    }
+
+    override fun setFirebaseToken(token: String?) {
+        appData.setFirebaseToken(token)
+    }
+
+    override fun registerDevice(
+        deviceName: String,
+        deviceId: String,
+        fireBaseToken: String,
+        versionCode: Int
+    ) {
+        // The empty error handler keeps RxJava from sending errors to its global error handler;
+        // registration errors are dropped.
+        disposable1 = appData.registerDevice(deviceName, deviceId, fireBaseToken, versionCode)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                // do nothing
+            }, {
+
+            })
+    }
+
+    override fun getHomeCacheData(): HomeModel? {
+        return appData.cacheHomeData
+    }
+
+    override fun getUserAuth(): String? {
+        return appData.cacheAuth
+    }
+
+    override fun stop() {
+        // This disposes both the home request and the device registration, so their callbacks stop
+        // reaching the view.
+        Preconditions.unsubscribe(disposable, disposable1)
+    }
+}

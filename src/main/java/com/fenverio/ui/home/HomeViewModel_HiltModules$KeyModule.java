@@ -1,0 +1,24 @@
+package com.fenverio.ui.home;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@Module
+@InstallIn(ActivityRetainedComponent.class)
+public final class HomeViewModel_HiltModules$KeyModule {
+  private HomeViewModel_HiltModules$KeyModule() {
+  }
+
+  @Provides
+  @IntoMap
+  @HiltViewModelMap.KeySet
+  @LazyClassKey(HomeViewModel.class)
+  public static boolean provide() {
+    return true;
+  }
+}

@@ -1,0 +1,61 @@
+package com.fenverio.ui.home.binder
+
+import android.content.Context
+import android.text.Html
+import androidx.core.view.isVisible
+import com.fenverio.R
+import com.fenverio.data.model.CartoonItemModel
+import com.fenverio.databinding.ItemAllCartoonLayoutBinding
+import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.utils.clearImage
+import com.fenverio.utils.setImage
+
+/**
+ * One cartoon in the full cartoon list. Taps reach DetailActivity only when context is one.
+ */
+class CartoonAllBindingModel(
+    val cartoonList: ArrayList<String>?,
+    val context: Context,
+    val news: CartoonItemModel?,
+    val index: Int,
+    val lastIndex: Int,
+) :
+    ViewBindingKotlinModel<ItemAllCartoonLayoutBinding>(R.layout.item_all_cartoon_layout) {
+
+    override fun ItemAllCartoonLayoutBinding.bind() {
+        news?.cartoon_photo?.let { ivFmtNewsImage.setImage(it) }
+        // With any other context the safe cast yields null and the tap does nothing. The whole
+        // list and index are passed so the viewer can open at this cartoon.
+        ivFmtNewsImage.setOnClickListener {
+            (context as? DetailActivity)?.onItemAllCartoonClicked(
+                cartoonList,
+                index,
+                news?.cartoon_caption,
+                news?.cartoon_by
+            )
+        }
+        // The last row drops mainDiv entirely (GONE), not just hides it.
+        if (lastIndex==index){
+            mainDiv.isVisible=false
+        }else{
+            mainDiv.isVisible=true
+        }
+        tvFmtNewsDes.text =
+            Html.fromHtml(news?.cartoon_caption ?: "", Html.FROM_HTML_MODE_COMPACT)
+        tvFmtNewsTitle.text =
+            Html.fromHtml(news?.cartoon_date ?: "", Html.FROM_HTML_MODE_COMPACT)
+        // The credit label and its title appear only for a non-blank artist.
+        if (news?.cartoon_by != null && !news.cartoon_by.isBlank()) {
+            tvPcCredit.isVisible = true
+            tvPcCreditTitle.isVisible = true
+            tvPcCredit.text = news.cartoon_by ?: ""
+        } else {
+            tvPcCredit.isVisible = false
+            tvPcCreditTitle.isVisible = false
+        }
+    }
+
+    override fun ItemAllCartoonLayoutBinding.unbind() {
+        ivFmtNewsImage.clearImage()
+    }
+}

@@ -1,0 +1,40 @@
+package com.fenverio.ui.home.binder
+
+import android.text.Html
+import com.fenverio.R
+import com.fenverio.data.model.News
+import com.fenverio.databinding.ItemDefultNewsLayoutBinding
+import com.fenverio.ui.common.interface_.NewsItemClickListener
+import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.utils.setImage
+
+/**
+ * Plain news card with title, summary, thumbnail, read time and category.
+ */
+class DefaultNewsItemBindingModel(
+    val news: News,
+    var listener: NewsItemClickListener,
+) : ViewBindingKotlinModel<ItemDefultNewsLayoutBinding>(R.layout.item_defult_news_layout) {
+
+    override fun ItemDefultNewsLayoutBinding.bind() {
+
+        tvFmtNewsTitle.text = Html.fromHtml(news.title?.trim() ?: "", Html.FROM_HTML_MODE_COMPACT)
+        tvFmtNewsDes.text = news.summary
+        news.thumb_path?.let { ivFmtNewsImage.setImage(it) }
+        // An empty read_time shows "6 min read". A null read_time is passed through as null text.
+        if (news.read_time?.isEmpty() == true) {
+            tvFmtNewsRead.text = "6 min read"
+        } else {
+            tvFmtNewsRead.text = news.read_time
+        }
+        tvAuthorName.text = news.category
+        // This model has no position, so it always reports index 0.
+        root.setOnClickListener {
+            listener.onNewsItemClicked(news,0)
+        }
+    }
+
+    override fun ItemDefultNewsLayoutBinding.unbind() {
+
+    }
+}

@@ -1,0 +1,89 @@
+package com.fenverio.ui.home.binder
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.fenverio.R
+import com.fenverio.data.model.News
+import com.fenverio.databinding.ItemLatestNewsLayoutBinding
+import com.fenverio.ui.common.interface_.NewsItemClickListener
+import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.utils.clearImage
+import com.fenverio.utils.loadImageWithPlaceholder
+
+/**
+ * Row for the latest-news list. lastIndex and index only decide whether the bottom divider shows.
+ */
+class LatestNewsBindingModel(
+    val lastIndex: Int,
+    val index: Int,
+    val news: News,
+    val newsItemClickListener: NewsItemClickListener
+) : ViewBindingKotlinModel<ItemLatestNewsLayoutBinding>(R.layout.item_latest_news_layout) {
+
+    override fun bind(binding: ItemLatestNewsLayoutBinding) {
+
+        val newsData = news
+        newsData.thumb_path?.let {
+            binding.latestImage.loadImageWithPlaceholder(it)
+        }
+        binding.tvTime.text = newsData.time?.trim()?.toString() ?: ""
+        binding.latestTitle.text = newsData.title?.trim()?.toString()
+
+        try {
+            // maxLines is set in a posted runnable, so it takes effect on a later UI-thread pass
+            // rather than during this bind.
+            binding.latestTitle.post {
+                binding.latestTitle.maxLines = 2
+
+            }
+        } catch (e: IllegalStateException) {
+            logLayoutError("IllegalStateException", e)
+        } catch (e: Exception) {
+            logLayoutError("UnexpectedException", e)
+        }
+
+        // INVISIBLE rather than GONE keeps the divider's space, so the last row keeps the same
+        // height as the others.
+        if (lastIndex == index)
+            binding.div.visibility = View.INVISIBLE
+        else
+            binding.div.visibility = View.VISIBLE
+
+        binding.root.setOnClickListener {
+            newsItemClickListener.onNewsItemClicked(
+                newsData,
+
+                )
+        }
+    }
+
+    override fun unbind(binding: ItemLatestNewsLayoutBinding) {
+        // Clears the image so a recycled row does not briefly show the previous story's picture.
+        binding.latestImage.clearImage()
+
+    }
+
+    /**
+     * Reports the exception to Firebase Analytics as a "layout_error" event. Any failure while
+     * reporting is swallowed so logging can never break binding.
+     */
+    private fun logLayoutError(errorType: String, e: Exception) {
+        try {
+            val analytics = Firebase.analytics
+
+            val bundle = Bundle().apply {
+                putString("error_type", errorType)
+                putString("error_message", e.message)
+                putString("stack_trace", Log.getStackTraceString(e))
+            }
+
+            analytics.logEvent("layout_error", bundle)
+
+        } catch (ignored: Exception) {
+        }
+    }
+}

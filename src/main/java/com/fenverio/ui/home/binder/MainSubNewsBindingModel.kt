@@ -1,0 +1,83 @@
+package com.fenverio.ui.home.binder
+
+import android.view.View
+
+import com.fenverio.R
+import com.fenverio.data.model.News
+import com.fenverio.databinding.ItemMainSubNewsLayoutBinding
+import com.fenverio.ui.common.interface_.EPaperItemClickListener
+import com.fenverio.ui.common.interface_.NewsItemClickListener
+import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.utils.clearImage
+import com.fenverio.utils.loadImageWithPlaceholder
+
+class MainSubNewsBindingModel(
+    val news: News,
+    val listener: NewsItemClickListener?,
+    val lastIndex: Int,
+    val index: Int,
+    val lang: String
+) : ViewBindingKotlinModel<ItemMainSubNewsLayoutBinding>(R.layout.item_main_sub_news_layout) {
+
+    private val fromEPaper: Boolean = false
+    val epaperListener: EPaperItemClickListener? = null
+
+    override fun bind(binding: ItemMainSubNewsLayoutBinding) {
+
+        val data = news
+        val title1 = data.title
+        binding.tvItNewsTitle.text = data.title?.trim()?.toString() ?: ""
+        // Image visibility depends first on whether a thumb_path exists.
+        if (data.thumb_path != null) {
+            binding.ivItNewsImage.visibility = View.VISIBLE
+        } else {
+            binding.ivItNewsImage.visibility = View.GONE
+        }
+        data.thumb_path?.let {
+            binding.ivItNewsImage.loadImageWithPlaceholder(it)
+        }
+        val l1 = title1!!.length
+
+        // Titles over 55 characters override the check above and hide both the image and the
+        // guideline. For example, a 60-character title shows text only even when there is a
+        // thumbnail.
+        if (l1 > 55) {
+            binding.ivItNewsImage.visibility = View.GONE
+            binding.guideline.visibility = View.GONE
+        } else {
+            binding.ivItNewsImage.visibility = View.VISIBLE
+            binding.guideline.visibility = View.VISIBLE
+        }
+
+        // Both empty and null read_time show "6 min read".
+        if (data.read_time?.isEmpty() == true) {
+            binding.tvItNewsDate.text = "6 min read"
+        } else {
+            binding.tvItNewsDate.text = data.read_time ?: "6 min read"
+        }
+
+
+
+        // INVISIBLE keeps the divider's space on the last row, so all rows stay the same height.
+        if (lastIndex == index)
+            binding.div.visibility = View.INVISIBLE
+        else
+            binding.div.visibility = View.VISIBLE
+
+        if (fromEPaper) {
+            binding.tvItNewsDate.visibility = View.INVISIBLE
+            binding.root.setOnClickListener {
+                epaperListener?.onNewsItemClicked(news)
+            }
+        } else {
+            binding.root.setOnClickListener {
+                listener?.onNewsItemClicked(news)
+            }
+        }
+    }
+
+    override fun unbind(binding: ItemMainSubNewsLayoutBinding) {
+        // Clears the image so a recycled row does not show the previous thumbnail.
+        binding.ivItNewsImage.clearImage()
+    }
+}

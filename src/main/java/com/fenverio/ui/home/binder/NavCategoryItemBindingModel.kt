@@ -1,0 +1,31 @@
+package com.fenverio.ui.home.binder
+
+import com.fenverio.R
+import com.fenverio.databinding.NavTextLayoutBinding
+import com.fenverio.ui.common.interface_.SideNavItemClickListener
+import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+
+class NavCategoryItemBindingModel(
+    val title: String?,
+    val listener: SideNavItemClickListener,
+    val title_np: String?,
+    val lang: String,
+    val slug: String?
+) :
+    ViewBindingKotlinModel<NavTextLayoutBinding>(R.layout.nav_text_layout) {
+    override fun bind(binding: NavTextLayoutBinding) {
+        binding.tvNavCatItem.text = title
+
+        // Only "en" shows the English title. Any other lang shows title_np, even when it is null.
+        if (lang == "en") {
+            binding.tvNavCatItem.text = title
+        } else {
+            binding.tvNavCatItem.text = title_np
+        }
+
+        // The click always passes the English title and slug, whatever lang is displayed.
+        binding.root.setOnClickListener { listener.onCategoryItemClicked(title, slug) }
+    }
+
+    override fun unbind(binding: NavTextLayoutBinding) {}
+}

@@ -1,0 +1,37 @@
+package com.fenverio.ui.home.binder
+
+import com.fenverio.R
+import com.fenverio.databinding.NavFooterLayoutBinding
+import com.fenverio.ui.common.interface_.SideNavItemClickListener
+import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+
+class NavFooterBindingModel(
+    val listener: SideNavItemClickListener
+) : ViewBindingKotlinModel<NavFooterLayoutBinding>(R.layout.nav_footer_layout) {
+    /**
+     * Each footer view forwards to a single listener callback. Listeners are reassigned on every
+     * bind, so a recycled view calls this model's listener.
+     */
+    override fun bind(binding: NavFooterLayoutBinding) {
+        binding.btnSubs.setOnClickListener {
+            listener.onFooterItemClicked()
+        }
+        binding.tvEPaper.setOnClickListener {
+            listener.onReadEPaper()
+        }
+        binding.phoneNumberOne.setOnClickListener {
+            listener.phoneNoOneClick()
+        }
+        binding.phoneNumberTwo.setOnClickListener {
+            listener.phoneNoTwoClick()
+        }
+
+    }
+
+    /**
+     * Nothing is held beyond click listeners, which the next bind overwrites.
+     */
+    override fun unbind(binding: NavFooterLayoutBinding) {
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.fenverio.ui.home.binder
+
+import android.view.inputmethod.EditorInfo
+
+import com.fenverio.R
+import com.fenverio.databinding.NavSearchBoxLayoutBinding
+import com.fenverio.ui.common.interface_.SideNavItemClickListener
+import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+
+class NavSearchBindingModel(
+    val listener: SideNavItemClickListener
+) : ViewBindingKotlinModel<NavSearchBoxLayoutBinding>(R.layout.nav_search_box_layout) {
+    override fun bind(binding: NavSearchBoxLayoutBinding) {
+        // Only IME_ACTION_DONE triggers a search. Returning true consumes every editor action, so
+        // other actions are swallowed as well.
+        binding.etSearch.setOnEditorActionListener { v, actionId, event ->
+            val query = binding.etSearch.text.toString()
+            if (actionId == EditorInfo.IME_ACTION_DONE)
+                listener.onSearchBoxItemClicked(query)
+            true
+        }
+        binding.btnSearch.setOnClickListener {
+            // Sends the current text as-is, so an empty query is passed to the listener unchecked.
+            listener.onSearchBoxItemClicked(binding.etSearch.text.toString())
+        }
+    }
+
+    override fun unbind(binding: NavSearchBoxLayoutBinding) {
+
+    }
+}

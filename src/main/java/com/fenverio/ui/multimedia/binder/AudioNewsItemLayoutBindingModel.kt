@@ -1,0 +1,101 @@
+package com.fenverio.ui.multimedia.binder
+
+import android.view.View
+import com.fenverio.R
+import com.fenverio.data.model.AudioInfo
+import com.fenverio.data.model.News
+import com.fenverio.databinding.ItemMediaViewpagerAudioNewsLayoutBinding
+import com.fenverio.ui.common.interface_.MultimediaItemClickListener
+import com.fenverio.ui.common.interface_.NewsItemClickListener
+import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.multimedia.PlaybackManager
+import com.fenverio.utils.clearImage
+import com.fenverio.utils.loadImageWithPlaceholder
+
+class AudioNewsItemLayoutBindingModel(
+
+    var newsListener: NewsItemClickListener,
+    var listener: MultimediaItemClickListener,
+    val news: News,
+    val playingAudio: AudioInfo?
+) : ViewBindingKotlinModel<ItemMediaViewpagerAudioNewsLayoutBinding>(R.layout.item_media_viewpager_audio_news_layout) {
+    override fun ItemMediaViewpagerAudioNewsLayoutBinding.bind() {
+
+        tvFmtNewsTitle.setText(news.title)
+        tvFmtNewsDes.setText(news.summary)
+
+
+
+        tvFmtNewsTitle.setOnClickListener {
+            newsListener.onNewsClicked(news)
+        }
+
+        // A null link falls back to the key "", so every item without a link shares one key. This
+        // callback replaces the previous one, while play/pause callbacks append on every bind.
+        PlaybackManager.instance.addAudioCallback(news.audioLink ?: "") {
+            iv.visibility = View.INVISIBLE
+            ivMute.visibility = View.VISIBLE
+            news.isPlaying = false
+        }
+
+        // These lambdas capture this row's views, so they update whatever row last bound them.
+        PlaybackManager.instance.addAudioPlayCallback(news.audioLink ?: "") {
+            iv.visibility = View.VISIBLE
+            ivMute.visibility = View.INVISIBLE
+            news.isPlaying = true
+        }
+
+        PlaybackManager.instance.addAudioPauseCallback(news.audioLink ?: "") {
+            iv.visibility = View.INVISIBLE
+            ivMute.visibility = View.VISIBLE
+            news.isPlaying = false
+        }
+
+
+        // String?.contentEquals is true when both sides are null. A null playingAudio with a null
+        // link still ends not playing because isPlaying is not true.
+        if (playingAudio?.audioUrl.contentEquals(news.audioLink)) {
+            if (playingAudio?.isPlaying == true) {
+                news.isPlaying = true
+            } else {
+                news.isPlaying = false
+            }
+        } else {
+            news.isPlaying = false
+        }
+
+        // iv (the pause control) is shown only while playing, and ivMute (the play control)
+        // otherwise.
+        if (!news.isPlaying) {
+            iv.visibility = View.INVISIBLE
+            ivMute.visibility = View.VISIBLE
+            news.isPlaying = false
+        } else {
+            iv.visibility = View.VISIBLE
+            ivMute.visibility = View.INVISIBLE
+            news.isPlaying = true
+        }
+
+        iv.setOnClickListener {
+            listener.onAudioPauseClicked(news, this)
+        }
+
+        ivMute.setOnClickListener {
+            listener.onAudioPlayClicked(news, this)
+        }
+
+        tvAuthorName.setText(news.author_names)
+        tvFmtNewsRead.setText(news.read_time)
+        vWebView.loadImageWithPlaceholder(news.thumb_path ?: "")
+
+
+    }
+
+    /**
+     * Only the image is cleared. The PlaybackManager callbacks stay registered with this row's
+     * views.
+     */
+    override fun ItemMediaViewpagerAudioNewsLayoutBinding.unbind() {
+        vWebView.clearImage()
+    }
+}

@@ -1,0 +1,117 @@
+package com.fenverio.ui.multimedia.binder
+
+import android.view.View
+import com.fenverio.R
+import com.fenverio.data.model.AudioInfo
+import com.fenverio.data.model.News
+import com.fenverio.databinding.ItemMediaAudioNewsLayoutBinding
+import com.fenverio.ui.common.interface_.NewsItemClickListener
+import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.multimedia.PlaybackManager
+import com.fenverio.utils.clearImage
+import com.fenverio.utils.loadImageWithPlaceholder
+
+class MultimediaAudioNewsBindingModel
+
+    (
+    val news: News,
+    val listener : NewsItemClickListener,
+    val lastIndex: Int,
+    val index: Int,
+    val playingAudio: AudioInfo?
+) : ViewBindingKotlinModel<ItemMediaAudioNewsLayoutBinding>(R.layout.item_media_audio_news_layout) {
+
+    override fun bind(binding: ItemMediaAudioNewsLayoutBinding) {
+
+        val audioLink = news.audioLink
+        // Callbacks are keyed by the audio link, and a null link registers under an empty key.
+        // Stop and pause show ivMute, play shows iv, and each keeps news.isPlaying in step with
+        // the icons.
+        PlaybackManager.instance.addAudioCallback(audioLink ?: "") {
+            binding.iv.visibility = View.INVISIBLE
+            binding.ivMute.visibility = View.VISIBLE
+            news.isPlaying = false
+        }
+
+        PlaybackManager.instance.addAudioPlayCallback(audioLink ?: "") {
+            binding.iv.visibility = View.VISIBLE
+            binding.ivMute.visibility = View.INVISIBLE
+            news.isPlaying = true
+        }
+        PlaybackManager.instance.addAudioPauseCallback(audioLink ?: "") {
+            binding.iv.visibility = View.INVISIBLE
+            binding.ivMute.visibility = View.VISIBLE
+            news.isPlaying = false
+        }
+
+        binding.tvItNewsTitle.text = "${news.title} "
+
+        // Only the last row hides its divider, and INVISIBLE keeps its space.
+        if (lastIndex == index)
+            binding.div.visibility = View.INVISIBLE
+        else binding.div.visibility = View.VISIBLE
+
+        news.thumb_path?.let {
+            loadImageWithPlaceholder(
+                binding.ivNewsImage,
+                it
+            )
+        }
+
+
+        binding.root.setOnClickListener {
+
+            listener.onNewsItemClick(it,index,news)
+        }
+
+        // Playing state comes from playingAudio only when its URL equals this item's link exactly,
+        // case included. Any other item is shown as stopped.
+        if (playingAudio?.audioUrl.equals(audioLink, ignoreCase = false)) {
+            if (playingAudio?.isPlaying!!) {
+                news.isPlaying = true
+            } else {
+                news.isPlaying = false
+            }
+        } else {
+            news.isPlaying = false
+        }
+
+        if (!news.isPlaying) {
+            binding.iv.visibility = View.INVISIBLE
+            binding.ivMute.visibility = View.VISIBLE
+            news.isPlaying = false
+        } else {
+            binding.iv.visibility = View.VISIBLE
+            binding.ivMute.visibility = View.INVISIBLE
+            news.isPlaying = true
+        }
+
+        binding.iv.setOnClickListener {
+
+            // Passes the flag as it is at tap time, which the playback callbacks may have changed
+            // since bind.
+            listener.onAudioToggleTap(binding,index,news.isPlaying,news)
+        }
+
+        binding.ivMute.setOnClickListener {
+
+            listener.onAudioToggleTap(binding,index,news.isPlaying,news)
+        }
+
+        // This runs after the toggle setup, so it overrides it. An item with a null or empty link
+        // shows neither icon.
+        if (audioLink == null) {
+            binding.iv.visibility = View.INVISIBLE
+            binding.ivMute.visibility = View.INVISIBLE
+        } else {
+            if (audioLink.isEmpty()) {
+                binding.iv.visibility = View.INVISIBLE
+                binding.ivMute.visibility = View.INVISIBLE
+            }
+        }
+    }
+
+    override fun unbind(binding: ItemMediaAudioNewsLayoutBinding) {
+        clearImage(binding.ivNewsImage)
+    }
+}

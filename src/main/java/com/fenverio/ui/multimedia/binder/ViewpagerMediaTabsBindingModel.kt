@@ -1,0 +1,108 @@
+package com.fenverio.ui.multimedia.binder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.google.android.material.tabs.TabLayout
+import com.fenverio.R
+import com.fenverio.data.model.KantipurSound
+import com.fenverio.databinding.ItemMediaViewpagerTabsLayoutBinding
+import com.fenverio.ui.common.interface_.NewsItemClickListener
+import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+
+/**
+ * Epoxy model for a strip of tabs, one per show in tagList. tabPosition picks the tab to select
+ * once the tabs are built.
+ */
+class ViewpagerMediaTabsBindingModel (
+    var listener: NewsItemClickListener,
+    val tagList: ArrayList<KantipurSound>?,
+    val tabPosition:Int
+) : ViewBindingKotlinModel<ItemMediaViewpagerTabsLayoutBinding>(R.layout.item_media_viewpager_tabs_layout) {
+    val title = "Riverside Audio"
+    override fun ItemMediaViewpagerTabsLayoutBinding.bind() {
+        //---bind data
+        tabLayout.l()
+
+        tvFeature.text = title
+
+        // A null or empty list hides the tab strip.
+        if (!tagList.isNullOrEmpty()) {
+            tabLayout.visibility = View.VISIBLE
+            tabLayout.tabTextColors = TabLayout.g(
+                ContextCompat.getColor(tabLayout.context, R.color.mTextRead),
+                ContextCompat.getColor(tabLayout.context, R.color.mTitleWhite)
+            )
+
+            for ((i, category) in tagList.withIndex()) {
+
+                val  inflateLayout = LayoutInflater.from(root.context)
+                    .inflate(R.layout.item_viewpager_tab_layout, null)
+                val tabTextView = inflateLayout.findViewById<TextView>(R.id.tab_text)
+                val lineView = inflateLayout.findViewById<View>(R.id.tab_line)
+                // Only the last tab hides its divider line, so dividers sit between tabs and never
+                // after the final one.
+                if (i == tagList.lastIndex){
+                    lineView.visibility = View.GONE
+                }else{
+                    tabTextView.visibility = View.VISIBLE
+                }
+                tabTextView.text = category.show_name
+                // The text view takes the show id as its view id.
+                tabTextView.id = category.show_id.toInt()
+                tabTextView.setTextColor(
+                    ContextCompat.getColor(
+                        root.context,
+                        R.color.mTitleWhite
+                    )
+                )
+
+                val tab: TabLayout.Tab = tabLayout.j().apply {
+                    e = inflateLayout
+                }
+                tab.b()
+                tabLayout.b(tab, tabLayout.n.isEmpty())
+            }
+            val tab: TabLayout.Tab? = tabLayout.i(tabPosition);
+            if (tab != null) {
+                tab.a();
+            }
+        } else {
+            tabLayout.visibility = View.GONE
+
+        }
+
+        // This listener is added on every bind. Both callbacks index tagList by the tab's
+        // position, so the tabs must stay in list order. The first callback reports the show id
+        // through onNewsComment. The second reports the show id and name through onNewsOpen.
+        tabLayout.a(object : TabLayout.OnTabSelectedListener {
+            override fun a(tab: TabLayout.Tab?) {
+                 tab?.let {
+                     val tabPosition = it.position
+                     tagList?.get(tabPosition)?.also {
+                         categoryTag ->
+                         listener?.onNewsComment(tabPosition, categoryTag.show_id, "")
+                    }
+                 }
+            }
+
+            override fun b(tab: TabLayout.Tab?) {
+                tab?.let {
+                    val tabPosition = it.position
+                    tagList?.get(tabPosition)?.also {
+                        categoryTag ->
+                        listener?.onNewsOpen(tabPosition, categoryTag.show_id,
+                            categoryTag.show_name
+                        )
+                    }
+                }
+            }
+        })
+
+    }
+
+    override fun ItemMediaViewpagerTabsLayoutBinding.unbind() {
+    }
+
+}

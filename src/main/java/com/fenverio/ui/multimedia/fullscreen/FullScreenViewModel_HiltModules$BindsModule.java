@@ -1,0 +1,15 @@
+package com.fenverio.ui.multimedia.fullscreen;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+
+/**
+ * Empty module installed in the view-model component; the private constructor blocks
+ * instantiation.
+ */
+@dagger.Module
+@InstallIn(ViewModelComponent.class)
+public abstract class FullScreenViewModel_HiltModules$BindsModule {
+  private FullScreenViewModel_HiltModules$BindsModule() {
+  }
+}

@@ -1,0 +1,22 @@
+package com.fenverio.ui.newsDetail;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Runs the activity's one-time injection when a context becomes available; later callbacks do
+ * nothing more.
+ */
+class Hilt_NewsDetailLiveActivity$1 implements OnContextAvailableListener {
+  public final Hilt_NewsDetailLiveActivity activity;
+
+  public Hilt_NewsDetailLiveActivity$1(Hilt_NewsDetailLiveActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onContextAvailable(Context context) {
+    activity.inject();
+  }
+}

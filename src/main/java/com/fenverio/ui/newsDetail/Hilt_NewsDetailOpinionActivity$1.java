@@ -1,0 +1,22 @@
+package com.fenverio.ui.newsDetail;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Runs the activity's one-time injection when a context becomes available; later callbacks do
+ * nothing more.
+ */
+class Hilt_NewsDetailOpinionActivity$1 implements OnContextAvailableListener {
+  public final Hilt_NewsDetailOpinionActivity activity;
+
+  public Hilt_NewsDetailOpinionActivity$1(Hilt_NewsDetailOpinionActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onContextAvailable(Context context) {
+    activity.inject();
+  }
+}

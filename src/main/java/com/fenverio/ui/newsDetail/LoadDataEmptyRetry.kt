@@ -1,0 +1,7 @@
+package com.fenverio.ui.newsDetail
+
+internal object LoadDataEmptyRetry : () -> Unit {
+    override fun invoke() {
+        // Do nothing
+    }
+}

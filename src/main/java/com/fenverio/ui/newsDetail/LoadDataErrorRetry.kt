@@ -1,0 +1,7 @@
+package com.fenverio.ui.newsDetail
+
+internal object LoadDataErrorRetry : () -> Unit {
+    override fun invoke() {
+        // Do nothing
+    }
+}

@@ -1,0 +1,58 @@
+package com.fenverio.ui.newsDetail
+
+import android.content.Intent
+import com.fenverio.data.model.News
+import com.fenverio.ui.author.LekhakDetailActivity
+import com.fenverio.ui.common.interface_.NewsItemClickListener
+
+internal class NewsDetailItemClickListener(private val activity: NewsDetailActivity) : NewsItemClickListener {
+    override fun onNewsSave(id: String?, img: String?, newsTitle: String?) {
+        throw NotImplementedError()
+    }
+
+    override fun onNewsOpen(position: Int, newsOpenedFrom: String?, listType: String?) {
+        // Do nothing
+    }
+
+    override fun onNewsShare(slug: String) {
+        // Do nothing
+    }
+
+    override fun onNewsBookmark(news: News) {
+        // A null layout compares unequal, so it is never treated as live. The match ignores case.
+        val isLive = news.layout?.lowercase() == "live"
+        if (isLive) {
+            val intent = Intent(activity, NewsDetailLiveActivity::class.java)
+            intent.putExtra("news_detail", news)
+            activity.startActivity(intent)
+        } else {
+            var intent = Intent(activity, NewsDetailActivity::class.java)
+            intent.putExtra("news_detail", news)
+            // Ending in "oped" for the layout, or "opinion" or "bibidha" for cat_slug, ignoring
+            // case, opens the opinion screen.
+            if(news.layout?.endsWith(other = "oped", ignoreCase = true) == true || news.cat_slug?.endsWith(other = "opinion", ignoreCase = true) == true || news.cat_slug?.endsWith(other = "bibidha", ignoreCase = true) == true) {
+                // This replaces the plain intent entirely, so the news extra has to be put again.
+                intent = Intent(activity, NewsDetailOpinionActivity::class.java)
+                intent.putExtra("news_detail", news)
+                intent.putExtra("isFromOpinion", true)
+            }
+            activity.startActivity(intent)
+        }
+    }
+
+    override fun onNewsCategory(id: String) {
+        //handle authors click here
+        val intent = Intent(activity, LekhakDetailActivity::class.java)
+        intent.putExtra("authorId", id)
+        activity.startActivity(intent)
+    }
+
+    override fun onNewsComment(position: Int, category_id: String?, id: String?) {
+        // Do nothing
+    }
+
+    override fun onNewsDetail(news: News) {
+        // Do nothing
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.fenverio.ui.newsDetail
+
+import android.content.Intent
+import com.fenverio.data.model.News
+import com.fenverio.ui.author.LekhakDetailActivity
+import com.fenverio.ui.common.interface_.NewsItemClickListener
+import java.io.Serializable
+
+class NewsDetailLiveOnCreateListener(
+    private val activity: NewsDetailLiveActivity
+) : NewsItemClickListener {
+
+    override fun onNewsDetail(news: News) {
+    }
+
+    override fun onNewsOpen(position: Int, slug: String, section: String) {
+    }
+
+    override fun onNewsComment(position: Int, slug: String, section: String) {
+    }
+
+    override fun onNewsShare(slug: String) {
+    }
+
+    override fun onNewsSave(event: String, section: String, type: String) {
+        TODO()
+    }
+
+    /**
+     * A bookmark tap opens the article. A "live" layout, in any case, reopens this live screen.
+     * Any other layout opens the standard detail screen unless the opinion test below matches.
+     */
+    override fun onNewsBookmark(news: News) {
+        if(news.layout?.lowercase() == "live") {
+            val intent = Intent(activity, NewsDetailLiveActivity::class.java)
+            intent.putExtra("news_detail", news as Serializable)
+            activity.startActivity(intent)
+        }else {
+            var intent = Intent(activity, NewsDetailActivity::class.java)
+            intent.putExtra("news_detail", news as Serializable)
+
+            // An "oped" layout or an "opinion" or "bibidha" category, all ignoring case, replaces
+            // the intent with the opinion screen, so the news extra is put again.
+            if (news.layout.equals("oped", true) || news.cat_slug.equals(
+                    "opinion",
+                    true
+                ) || news.cat_slug.equals("bibidha", true)
+            ) {
+                intent = Intent(activity, NewsDetailOpinionActivity::class.java)
+                intent.putExtra("news_detail", news as Serializable)
+                intent.putExtra("isFromOpinion", true)
+            }
+
+            activity.startActivity(intent)
+        }
+    }
+
+    /**
+     * The id is passed on as "authorId" to the author screen.
+     */
+    override fun onNewsCategory(id: String) {
+        val intent = Intent(activity, LekhakDetailActivity::class.java)
+        intent.putExtra("authorId", id)
+        activity.startActivity(intent)
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.fenverio.ui.newsDetail
+
+import android.view.View
+import android.widget.Toast
+import com.fenverio.data.model.vo.Resource
+import com.fenverio.ui.base.BaseControllerState
+
+/**
+ * Handles the save-bookmark result. Only SUCCESS changes the icons.
+ */
+class NewsDetailLiveSaveBookmarkListener(
+    private val activity: NewsDetailLiveActivity
+) : Function1<Resource, Unit> {
+
+    override fun invoke(p1: Resource) {
+        when (p1.status) {
+            // An error shows the message but leaves the controller state as it was, including any
+            // Loading.
+            Resource.Status.ERROR -> {
+                Toast.makeText(activity, p1.message, Toast.LENGTH_SHORT)
+                    .show()
+            }
+
+            Resource.Status.LOADING -> {
+                activity.newsDetailController.setState(BaseControllerState.Loading())
+            }
+
+            // Hides the unsaved icon and shows the saved one, then ends loading with Success.
+            Resource.Status.SUCCESS -> {
+                activity.binding.dBookmark.visibility = View.GONE
+                activity.binding.dBookmarkSaved.visibility = View.VISIBLE
+                Toast.makeText(
+                    activity,
+                    "Successfully Saved",
+                    Toast.LENGTH_SHORT
+                ).show()
+                activity.newsDetailController.setState(BaseControllerState.Success)
+
+                return
+            }
+
+            else -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenverio.ui.notification.di
+
+import com.fenverio.data.AppData
+import com.fenverio.ui.notification.NotificationActivityPresenter
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class NotificationActivityModule {
+    /**
+     * Has no scope annotation, so each injection gets a new presenter.
+     */
+    @Provides
+    fun providesMoreFragmentPresenter(appData: AppData): NotificationActivityPresenter {
+        return NotificationActivityPresenter(appData)
+    }
+}

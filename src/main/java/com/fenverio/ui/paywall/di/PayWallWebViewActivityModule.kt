@@ -1,0 +1,17 @@
+package com.fenverio.ui.paywall.di
+
+import com.fenverio.data.AppData
+import com.fenverio.ui.paywall.PayWallWebViewActivityPresenter
+import dagger.Module
+import dagger.Provides
+
+@Module
+class PayWallWebViewActivityModule {
+    /**
+     * A new presenter is built for each injection, wrapping the shared AppData.
+     */
+    @Provides
+    fun providesWebViewActivityPresenter(appData: AppData): PayWallWebViewActivityPresenter {
+        return PayWallWebViewActivityPresenter(appData)
+    }
+}

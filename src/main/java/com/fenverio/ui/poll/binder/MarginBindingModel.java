@@ -1,0 +1,46 @@
+package com.fenverio.ui.poll.binder;
+
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.fenverio.R;
+import com.fenverio.databinding.ItemNoViewLayoutBinding;
+import com.fenverio.ui.common.utils.ViewBindingKotlinModel;
+
+/**
+ * Spacer row over item_no_view_layout; darkMode decides whether bind paints its background.
+ */
+public final class MarginBindingModel extends ViewBindingKotlinModel<ItemNoViewLayoutBinding> {
+    public boolean darkMode;
+
+    public MarginBindingModel(boolean darkMode) {
+        super(R.layout.item_no_view_layout);
+        this.darkMode = darkMode;
+    }
+
+    @Override // com.fenverio.ui.common.utils.ViewBindingKotlinModel
+    public final void bind(ViewBinding viewBinding) {
+        ItemNoViewLayoutBinding itemNoViewLayoutBinding = (ItemNoViewLayoutBinding) viewBinding;
+        // With darkMode false bind leaves the view untouched, so the layout's own background
+        // shows.
+        if (this.darkMode) {
+            itemNoViewLayoutBinding.emptyView.setBackgroundColor(ContextCompat.getColor(itemNoViewLayoutBinding.emptyView.getContext(), R.color.mBackground));
+        }
+    }
+
+    @Override // com.fenverio.ui.common.utils.ViewBindingKotlinModel
+    public final void unbind(ViewBinding viewBinding) {
+        ItemNoViewLayoutBinding itemNoViewLayoutBinding = (ItemNoViewLayoutBinding) viewBinding;
+    }
+
+    public final boolean getDarkMode() {
+        return this.darkMode;
+    }
+
+    /**
+     * Takes effect only at the next bind; a view that is already bound keeps its colour.
+     */
+    public final void setDarkMode(boolean darkMode) {
+        this.darkMode = darkMode;
+    }
+}

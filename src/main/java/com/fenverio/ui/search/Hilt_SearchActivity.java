@@ -1,0 +1,27 @@
+package com.fenverio.ui.search;
+
+import com.fenverio.ui.base.BaseActivity;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_SearchActivity extends BaseActivity {
+  /**
+   * Set before the inject call, so repeat or re-entrant calls to inject do nothing.
+   */
+  public boolean injected;
+
+  /**
+   * Injects this activity's dependencies once, through the generated activity component.
+   */
+  @Override
+  public final void inject() {
+    // The casts assume this object is both a SearchActivity and a GeneratedComponentManagerHolder;
+    // otherwise ClassCastException.
+    if (!injected) {
+      injected = true;
+      ((SearchActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
+          .generatedComponent()).inject((SearchActivity) UnsafeCasts.unsafeCast(this));
+    }
+  }
+}

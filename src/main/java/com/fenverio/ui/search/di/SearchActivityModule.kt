@@ -1,0 +1,18 @@
+package com.fenverio.ui.search.di
+
+import com.fenverio.data.AppData
+import com.fenverio.ui.search.SearchActivityPresenter
+import dagger.Module
+import dagger.Provides
+
+@Module
+class SearchActivityModule {
+
+    /**
+     * Unscoped, so each injection creates a new presenter.
+     */
+    @Provides
+    fun providesMoreFragmentPresenter(appData: AppData): SearchActivityPresenter {
+        return SearchActivityPresenter(appData)
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenverio.ui.tag.di
+
+import com.fenverio.data.AppData
+import com.fenverio.ui.tag.TagActivityPresenter
+import dagger.Module
+import dagger.Provides
+
+@Module
+class TagActivityModule {
+
+    /**
+     * Unscoped, so each injection request builds a new presenter from AppData.
+     */
+    @Provides
+    fun providesCategoryFragmentPresenter(appData: AppData): TagActivityPresenter {
+        return TagActivityPresenter(appData)
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.fenverio.utils
+
+import android.util.Log
+
+import java.text.NumberFormat
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+fun getDaysBetweenDates(start: String): String {
+    // Locale.ENGLISH keeps parsing independent of the device locale.
+    val sdf = SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH)
+    var result = ""
+    try {
+        val date1 = sdf.parse(start)
+        val date2 = Calendar.getInstance().time
+        result = getUnitBetweenDates(date1.time, date2.time, TimeUnit.DAYS)
+    } catch (e: ParseException) {
+        e.printStackTrace()
+    }
+
+    return result
+}
+
+/**
+ * Unlike getDaysBetweenDates, a parse failure is thrown to the caller.
+ */
+@Throws(ParseException::class)
+fun getDaysDifference(fromDate: String): String {
+    var stringResult = fromDate
+    // Swapping "T" for a space lets timestamps with a T separator match DATE_FORMAT.
+    val date1 = SimpleDateFormat("$DATE_FORMAT", Locale.ENGLISH).parse(fromDate.replace("T", " "))
+
+    val date2 = Calendar.getInstance().time
+
+    // Integer division truncates: 90 minutes (5,400,000 ms) gives 0 days, 1 hour, 90 minutes.
+    val numberOfDays = ((date2.time - date1.time)/86400000).toInt()
+    val numberOfHours = ((date2.time - date1.time)/3600000).toInt()
+    val numberOfMins = ((date2.time - date1.time)/60000).toInt()
+    Log.d("days", "$numberOfDays")
+    Log.d("numberOfMins", "$numberOfMins")
+
+    // Branch order matters; the first branch takes every difference under one hour.
+    when {
+        numberOfDays == 0 && numberOfHours == 0 -> {
+            // NumberFormat follows the device locale, so digit shapes depend on it.
+            return "${NumberFormat.getInstance().format(numberOfMins)} मिनेट अगाडि"
+        }
+        numberOfMins == 0 -> {
+            return "भर्खरै"
+        }
+        numberOfDays == 0 -> {
+            stringResult = "${NumberFormat.getInstance().format(
+                numberOfHours
+            )} घण्टा अगाडि"
+        }
+        // A date at least a day ahead gives negative days, matches no branch and returns fromDate
+        // unchanged.
+        numberOfDays >= 1 -> {
+            stringResult = "${NumberFormat.getInstance().format(numberOfDays)} दिन  अगाडि"
+        }
+    }
+
+    return stringResult
+}
+
+
+fun getUnitBetweenDates(startDate: Long, currentDate: Long, unit: TimeUnit): String {
+    val diffInMillisec = currentDate - startDate
+    var convertedTime = ""
+    if (TimeUnit.HOURS.toMillis(diffInMillisec) > TimeUnit.HOURS.toMillis(24)) {
+        Log.d("time--->", "${TimeUnit.MILLISECONDS.toHours(diffInMillisec)} hours ago")
+        Log.d("time---1>", "${TimeUnit.MILLISECONDS.toDays(diffInMillisec)} days ago")
+        convertedTime = "${TimeUnit.DAYS.convert(diffInMillisec, TimeUnit.MILLISECONDS)} days ago"
+    } else {
+        Log.d("time--->", "${TimeUnit.MILLISECONDS.toHours(diffInMillisec)} hours ago")
+        Log.d("time---1>", "${TimeUnit.MILLISECONDS.toDays(diffInMillisec)} days ago")
+        convertedTime = "${TimeUnit.MILLISECONDS.toHours(diffInMillisec)} hours ago"
+    }
+    return convertedTime
+}
+
+const val DATE_FORMAT = "yyyy-MM-dd hh:mm:ss"

@@ -1,0 +1,34 @@
+package com.fenverio.utils;
+
+import androidx.lifecycle.LiveData;
+
+import com.fenverio.data.model.ApiResponse;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import retrofit2.Call;
+
+class LiveDataCallAdapter$1 extends LiveData<ApiResponse<Object>> {
+    public static final int DEFAULT_VALUE = 0;
+    public final Call call;
+    /**
+     * Keeps the Call from being enqueued twice; Retrofit throws if one Call is executed more than
+     * once.
+     */
+    public final AtomicBoolean enqueued;
+
+    public LiveDataCallAdapter$1(Call call) {
+        super();
+        this.enqueued = new AtomicBoolean(false);
+        this.call = call;
+    }
+
+    // Enqueues the call only the first time this is reached.
+    @Override
+    public final void f() {
+        // compareAndSet keeps the enqueue single even if f is reached from two threads at once.
+        if(this.enqueued.compareAndSet(false, true)) {
+            this.call.enqueue(new LiveDataCallAdapter$1$1(this));
+        }
+    }
+}

@@ -1,0 +1,320 @@
+@file:JvmName("MyExtensionKt")
+
+package com.fenverio.utils
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.provider.Settings
+import android.widget.ImageView
+
+import androidx.fragment.app.FragmentActivity
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
+import com.google.firebase.messaging.FirebaseMessaging
+import com.fenverio.R
+import com.fenverio.data.model.vo.Resource
+import com.fenverio.ui.base.BaseActivity
+
+import java.net.Inet4Address
+import java.net.NetworkInterface
+import java.net.SocketException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.regex.Pattern
+
+import org.json.JSONArray
+import org.json.JSONException
+
+import timber.log.Timber
+
+val conditions = arrayListOf<String>(
+    "Brand New", "Like New", "Used", "Not Working"
+)
+
+val sort = arrayListOf<String>(
+    "A to Z", "Z to A", "Price: Low to High", "Price: High to Low", "Recent", "Older"
+)
+
+/**
+ * Needs a digit, a lowercase letter, an uppercase letter and one of @#$%^&+=. It allows no
+ * whitespace and needs at least 4 characters.
+ */
+val PASSWORD_PATTERN =
+    "^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[@#\$%^&+=])(?=\\S+\$).{4,}\$"
+
+fun isNetworkAvailable(context: Context): Boolean {
+    val connectivityManager =
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val activeNetworkInfo = connectivityManager.activeNetworkInfo
+    // With no active network this is null, so the result is false.
+    return activeNetworkInfo != null && activeNetworkInfo.isConnected
+}
+
+/**
+ * Any JSON error returns an empty list, never a partial one. Non-string elements are converted to
+ * text by getString.
+ */
+fun parseJsonArray(jsonArrayString: String): List<String> {
+    return try {
+        val jsonArray = JSONArray(jsonArrayString)
+        val list = mutableListOf<String>()
+        for (i in 0 until jsonArray.length()) {
+            list.add(jsonArray.getString(i))
+        }
+        list
+    } catch (e: JSONException) {
+        emptyList()
+    }
+}
+
+/**
+ * "  ram bahadur " gives "RB". Blank input splits to one empty piece and gives "".
+ */
+fun toInitials(name: String): String {
+    return name.trim() // Remove whitespace from both ends
+        .split("\\s+".toRegex()) // Split by one or more whitespace characters
+        .joinToString("") { it.firstOrNull()?.uppercase() ?: "" }
+}
+
+/**
+ * A string of exactly 11 word characters or hyphens is returned as the ID unchanged.
+ */
+fun String.extractYoutubeId(): String? {
+    val regex = Regex("^[\\w-]{11}$") // Ensure it's exactly 11 characters
+
+    if (this.matches(regex)) {
+        return this
+    }
+
+    val pattern =
+        "^.*(?:(?:youtu\\.be\\/|v\\/|vi\\/|u\\/\\w\\/|embed\\/|shorts\\/)|(?:(?:watch)?\\?v(?:i)?=|\\&v(?:i)?=))([^#\\&\\?]*).*"
+    val compiledPattern = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE)
+    val matcher = compiledPattern.matcher(this)
+    return if (matcher.find()) {
+        matcher.group(1)
+    } else null
+}
+
+@SuppressLint("HardwareIds")
+fun getAndroidId(context: Context): String {
+    // A null ID becomes "".
+    return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+}
+
+/**
+ * Order of preference: a non-empty message, then the exception's message, then "Unknown Error".
+ */
+fun Resource.getErrorMessage(): String {
+    var finalMsg = "Unknown Error"
+    message.let {
+        if (it.isNullOrEmpty().not())
+            finalMsg = message.toString()
+        else {
+            exception?.let { ex ->
+                ex.message?.let { exMsg ->
+                    return exMsg
+                }
+            }
+        }
+    }
+    return finalMsg
+}
+
+fun ImageView.loadImage(url: String) {
+    Glide.with(this)
+        .load(url)
+        .fitCenter()
+        .into(this)
+}
+
+/**
+ * Glide rejects loads for a destroyed activity, so those loads are skipped. A context that is
+ * neither kind loads without a check.
+ */
+fun ImageView.loadImageWithPlaceholder(url: String) {
+    if (context != null) {
+        when (context) {
+            is Application -> {
+                // An application context has no lifecycle to check
+            }
+
+            is FragmentActivity -> {
+                if ((context as FragmentActivity).isDestroyed || (context as FragmentActivity).isFinishing) {
+                    return
+                }
+            }
+
+            is Activity -> {
+                if ((context as Activity).isDestroyed || (context as Activity).isFinishing) {
+                    return
+                }
+            }
+        }
+
+        Glide
+            .with(this.context)
+            .load(url)
+            .centerCrop()
+            .placeholder(R.drawable.placeholder)
+            .error(R.drawable.placeholder)
+            .into(this)
+    }
+
+}
+
+
+fun ImageView.loadProfileImage(url: String) {
+    Glide.with(this)
+        .load(url)
+        .placeholder(R.drawable.ic_icon_profile)
+        .error(R.drawable.ic_icon_profile)
+        .into(this)
+}
+
+fun RequestManager.preloadImage(imgUrl: String): RequestBuilder<Bitmap> {
+    val options = RequestOptions()
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .dontAnimate()
+        .signature(ObjectKey("${imgUrl}_preloading"))
+    return this.asBitmap()
+        .apply(options)
+        .load(imgUrl)
+        .centerCrop()
+}
+
+fun openUrl(context: BaseActivity, url: String) {
+    val i = Intent(Intent.ACTION_VIEW)
+    i.data = Uri.parse(url)
+    context.startActivity(i)
+}
+
+fun shareLink(context: BaseActivity, url: String) {
+    val shareIntent = Intent(Intent.ACTION_SEND).apply {
+        type = "text/plain"
+        putExtra(Intent.EXTRA_TEXT, url)
+    }
+    context.startActivity(Intent.createChooser(shareIntent, "Share Link"))
+}
+
+/**
+ * Runs asynchronously. The outcome is only logged, never returned.
+ */
+fun subscribeToTopic(topic: String) {
+    FirebaseMessaging.getInstance().subscribeToTopic(topic)
+        .addOnCompleteListener {
+            if (it.isSuccessful == false) {
+                Timber.tag("FirebaseSubscribe").e("Failed to subscribe to $topic topic.")
+            } else {
+                Timber.tag("FirebaseSubscribe").d("Subscribed to topic: $topic")
+            }
+        }
+}
+
+/**
+ * Upper-cases the first character in the default locale and leaves the rest unchanged. Empty input
+ * is returned as is.
+ */
+fun String.capitalizeFirst(): String {
+    if (this.isNotEmpty()) {
+        return StringBuilder().apply {
+            val firstChar = this@capitalizeFirst[0]
+            if (Character.isLowerCase(firstChar)) {
+                val uppercaseCheck = this@capitalizeFirst[0].toString().uppercase(Locale.ROOT)
+                val uppercaseFirstLetter = firstChar.toString().uppercase(Locale.getDefault())
+                // When uppercasing yields several characters, the first stays upper and the rest
+                // are lowered, except for one character kept whole.
+                if (uppercaseFirstLetter.length > 1) {
+                    if (firstChar != '\u0149') {
+                        append(
+                            uppercaseFirstLetter[0] + uppercaseFirstLetter.substring(1).lowercase(Locale.ROOT),
+                        )
+                    } else {
+                        append(uppercaseFirstLetter)
+                    }
+                } else if (uppercaseFirstLetter == uppercaseCheck) {
+                    append(Character.toTitleCase(firstChar))
+                } else {
+                    append(uppercaseFirstLetter)
+                }
+            } else {
+                append(firstChar)
+            }
+            append(this@capitalizeFirst, 1, this@capitalizeFirst.length)
+        }.toString()
+    } else {
+        return this
+    }
+}
+
+
+fun ImageView.clearImage() {
+    // The drawable is cleared first, so the view is emptied even if cancelling the Glide request
+    // throws; that error is only logged.
+    setImageDrawable(null)
+    try {
+        Glide.with(this).clear(this)
+    } catch (ex: Exception) {
+        Timber.d("exec", ex.message.toString())
+    }
+
+}
+
+fun getCurrentDate(): String {
+    // Pattern "dd MMM yyyy", with month names in the device locale.
+    val sdf = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
+    val c = Calendar.getInstance()
+    return sdf.format(c.time)
+}
+
+fun getGreetingsOfDay(): String {
+    val date = Date()
+    val calendar: Calendar = Calendar.getInstance()
+    calendar.time = date
+    val timeOfDay = calendar[Calendar.HOUR_OF_DAY]
+
+    // Hours 12–16 give afternoon, 17–20 evening, 21–23 night and 0–11 morning.
+    return if (timeOfDay >= 12 && timeOfDay < 17) {
+        "Good Afternoon"
+    } else if (timeOfDay >= 17 && timeOfDay < 21) {
+        "Good Evening"
+    } else if (timeOfDay >= 21 && timeOfDay < 24) {
+        "Good Night"
+    } else
+        "Good Morning"
+}
+
+/**
+ * Returns the first non-loopback IPv4 address in enumeration order. Returns null if there is none
+ * or a SocketException occurs.
+ */
+fun getLocalIpAddress(): String? {
+    try {
+        val networkInterfaces = NetworkInterface.getNetworkInterfaces()
+        while (networkInterfaces.hasMoreElements()) {
+            val networkInterface = networkInterfaces.nextElement()
+            val inetAddresses = networkInterface.inetAddresses
+            while (inetAddresses.hasMoreElements()) {
+                val inetAddress = inetAddresses.nextElement()
+                if (!inetAddress.isLoopbackAddress && inetAddress is Inet4Address) {
+                    return inetAddress.hostAddress
+                }
+            }
+        }
+    } catch (ex: SocketException) {
+        ex.printStackTrace()
+    }
+    return null
+}
