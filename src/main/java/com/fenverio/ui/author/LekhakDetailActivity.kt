@@ -13,7 +13,7 @@ import com.fenverio.utils.loadProfileImage
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LekhakDetailActivity : BaseActivity() {
+class LekhakDetailActivity : Hilt_LekhakDetailActivity() {
 
     private val viewModel: LekhekViewModel by viewModels()
     lateinit var adapter: ViewPagerAdapter

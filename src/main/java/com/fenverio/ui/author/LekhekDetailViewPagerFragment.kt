@@ -233,10 +233,10 @@ class LekhekDetailViewPagerFragment : BaseFragment(R.layout.epoxy_recycle_view_f
                                                 } else {
                                                     val articles = authorFragmentController.authorNewsList ?: ArrayList()
                                                     val responseData = it.data?.articles ?: arrayListOf()
-                                                    // The new page goes in front of the rows already
+                                                    // The new page goes after the rows already
                                                     // shown, so 10 existing rows plus a 5-item page give
-                                                    // 15 rows with the new five first.
-                                                    val arrayList: ArrayList<News?> = ArrayList(responseData + articles)
+                                                    // 15 rows with the new five last.
+                                                    val arrayList: ArrayList<News?> = ArrayList(articles + responseData)
                                                     authorFragmentController.authorNewsList = arrayList
                                                     if (fragType.contains("latest_news", true)) {
                                                         systemPrefManager.authorPaginatedRecentPage++

@@ -52,7 +52,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class CategoryNewsActivity : BaseActivity() {
+class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
 
     companion object {
         const val DEFAULT_INDEX: Int = 0
@@ -112,10 +112,10 @@ class CategoryNewsActivity : BaseActivity() {
                     } else {
                         val intent = Intent(this@CategoryNewsActivity, NewsDetailActivity::class.java)
                         intent.putExtra("news_detail", news)
-                        // "oped" layouts and category slugs containing "bididha" or "opinion" open
+                        // "oped" layouts and category slugs containing "bibidha" or "opinion" open
                         // the opinion screen, matched ignoring case. All other items open the
                         // standard detail screen.
-                        if (news.layout?.contains("oped", true) == true || news.cat_slug?.contains("bididha", true) == true || news.cat_slug?.contains("opinion", true) == true) {
+                        if (news.layout?.contains("oped", true) == true || news.cat_slug?.contains("bibidha", true) == true || news.cat_slug?.contains("opinion", true) == true) {
                             val intent2 = Intent(this@CategoryNewsActivity, NewsDetailOpinionActivity::class.java)
                             intent2.putExtra("news_detail", news)
                             intent2.putExtra("isFromOpinion", true)
@@ -414,9 +414,9 @@ class CategoryNewsActivity : BaseActivity() {
                         val newData =
                             (resource.data as CategoryDataResponseModel?)?.newslist
                                 ?: arrayListOf()
-                        // The loaded page goes in front of the items already shown, so with
-                        // current [a, b] and page [c, d] the list becomes [c, d, a, b].
-                        val data = ArrayList(newData + currentData)
+                        // The loaded page goes after the items already shown, so with
+                        // current [a, b] and page [c, d] the list becomes [a, b, c, d].
+                        val data = ArrayList(currentData + newData)
                         // copy() runs on the controller's current model, so if no first page has
                         // been set, models stays null and the page is dropped.
                         categoryNewsController.models =

@@ -23,7 +23,7 @@ import com.fenverio.ui.epaper.controller.EPaperController
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EPaperActivity : BaseActivity() {
+class EPaperActivity : Hilt_EPaperActivity() {
 
     lateinit var binding: EpoxyRecycleViewLayoutBinding
 

@@ -311,11 +311,11 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
                 }
             }
 
-            // Routes an item by its layout. "web", "video" and "games" are matched
+            // Routes an item by its layout. "epaper", "web", "video" and "games" are matched
             // case-sensitively, while "Category" and "tag" ignore case. Any other layout does
             // nothing.
             override fun onNewsSave(pageType: String?, layout: String?, tagName: String?) {
-                if (layout == "web") {
+                if (layout == "epaper") {
                     val intent = Intent(requireContext(), EPaperActivity::class.java)
                     intent.putExtra("newsSlug", pageType)
                     startActivity(intent)

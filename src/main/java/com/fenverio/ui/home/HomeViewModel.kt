@@ -40,9 +40,8 @@ class HomeViewModel @Inject constructor(
         questionId: String
     ): LiveData<Resource<UpdatePollDataResponse>> = liveData(Dispatchers.IO) {
         emit(loading(null))
-        // Arguments go in a different order from this method's parameters: question id, then
-        // platform, then answer id.
-        val resource = repository.updatePollAnswer(questionId, "android", answer_id)
+        // The service takes the platform as deviceSource and questionId (the device id) as deviceId.
+        val resource = repository.updatePollAnswer("android", questionId, answer_id)
         emit(resource)
     }
 

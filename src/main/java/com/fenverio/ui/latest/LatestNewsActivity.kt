@@ -43,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class LatestNewsActivity : BaseActivity() {
+class LatestNewsActivity : Hilt_LatestNewsActivity() {
     private val viewModel: CategoryNewsViewModel by viewModels()
     private lateinit var binding: EpoxyRecycleViewLayoutBinding
     private lateinit var categoryNewsController: LatestFragmentController

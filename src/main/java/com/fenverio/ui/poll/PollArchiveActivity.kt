@@ -44,7 +44,7 @@ import java.util.Locale
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PollArchiveActivity : BaseActivity() {
+class PollArchiveActivity : Hilt_PollArchiveActivity() {
     private val homeViewModel: HomeViewModel by viewModels()
     private lateinit var binding: EpoxyRecycleViewLayoutBinding
     lateinit var pollArchiveController: PollArchiveController

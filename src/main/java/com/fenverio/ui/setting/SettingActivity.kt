@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class SettingActivity : BaseActivity() {
+class SettingActivity : Hilt_SettingActivity() {
 
     lateinit var binding: ActivitySettingsBinding
     private val authViewModel: AuthViewModel by viewModels()
@@ -68,7 +68,7 @@ class SettingActivity : BaseActivity() {
 
     fun dpToPx(dp: Int): Int {
         val density: Float = Resources.getSystem().displayMetrics.density
-        return (10 * density).toInt()
+        return (dp * density).toInt()
     }
 
 

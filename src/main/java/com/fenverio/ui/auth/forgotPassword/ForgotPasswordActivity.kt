@@ -8,7 +8,7 @@ import com.fenverio.ui.auth.AuthViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ForgotPasswordActivity : BaseActivity() {
+class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
 
     /**
      * Public so ResetPasswordClickListener can read the email field and the progress bar.

@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class LoginActivity : BaseActivity() {
+class LoginActivity : Hilt_LoginActivity() {
     /**
      * Kept non-private so LoginClickListener and the result handlers can reach it.
      */

@@ -6,7 +6,7 @@ import com.fenverio.R
 import com.fenverio.data.model.News
 import com.fenverio.databinding.ItemAuthorNewsLayoutBinding
 import com.fenverio.ui.common.interface_.NewsItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 
 /**
  * One row of an author's article list. lastIndex and index let the row hide its own divider when

@@ -4,7 +4,7 @@ import android.view.inputmethod.EditorInfo
 import com.fenverio.R
 import com.fenverio.databinding.ListItemSearchBinding
 import com.fenverio.ui.common.interface_.SearchItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 
 class SearchBindingModel(val searchListener: SearchItemClickListener) :
     ViewBindingKotlinModel<ListItemSearchBinding>(R.layout.list_item_search) {

@@ -4,7 +4,7 @@ import androidx.annotation.LayoutRes
 
 import com.fenverio.databinding.ItemStateEmptyBinding
 import com.fenverio.ui.base.BaseControllerState
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 
 class BaseEmptyStateBindingModel(@LayoutRes layoutId: Int) :
     ViewBindingKotlinModel<ItemStateEmptyBinding>(layoutId) {

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import com.fenverio.R
 import com.fenverio.databinding.ItemStateErrorBinding
 import com.fenverio.ui.base.BaseControllerState
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 
 import java.net.UnknownHostException
 

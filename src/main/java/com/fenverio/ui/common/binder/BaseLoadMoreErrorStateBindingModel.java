@@ -1,7 +1,7 @@
 package com.fenverio.ui.common.binder;
 
 import com.fenverio.databinding.ItemStateLoadMoreErrorBinding;
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel;
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel;
 
 /**
  * Every subclass passes 0 to the parent as its layout resource.

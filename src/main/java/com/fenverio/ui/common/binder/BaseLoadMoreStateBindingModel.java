@@ -2,7 +2,7 @@ package com.fenverio.ui.common.binder;
 
 import com.fenverio.databinding.ItemStateLoadMoreBinding;
 import com.fenverio.ui.base.BaseControllerState;
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel;
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel;
 
 /**
  * Load-more row model. It is final, and the caller picks the layout resource when constructing it.

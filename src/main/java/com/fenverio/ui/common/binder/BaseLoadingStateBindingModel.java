@@ -2,7 +2,7 @@ package com.fenverio.ui.common.binder;
 
 import com.fenverio.databinding.ItemStateLoadingBinding;
 import com.fenverio.ui.base.BaseControllerState;
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel;
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel;
 
 /**
  * Loading-state row model. The state and full-screen flag are public fields and can also be

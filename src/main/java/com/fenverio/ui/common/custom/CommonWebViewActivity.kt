@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Shows the URL passed in the "WEB_VIEW_INTENT" extra.
  */
 @AndroidEntryPoint
-class CommonWebViewActivity : BaseActivity() {
+class CommonWebViewActivity : Hilt_CommonWebViewActivity() {
 
     private lateinit var binding: ActivityWebviewBinding
 

@@ -8,7 +8,7 @@ import com.fenverio.data.model.AudioInfo
 import com.fenverio.data.model.News
 import com.fenverio.databinding.EpaperItemListBinding
 import com.fenverio.ui.common.interface_.EPaperItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.loadImageWithPlaceholder
 
 class EPaperBindingModel(

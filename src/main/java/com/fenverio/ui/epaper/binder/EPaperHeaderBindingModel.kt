@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.fenverio.R
 import com.fenverio.databinding.EpaperHeaderLayoutBinding
 import com.fenverio.ui.common.interface_.GameItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.capitalizeFirst
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenverio.R
 import com.fenverio.databinding.EpaperImagesItemListBinding
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.ui.epaper.paperImages.ImageAdapter
 
 /**

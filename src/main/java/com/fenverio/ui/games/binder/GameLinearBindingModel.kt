@@ -4,7 +4,7 @@ import com.fenverio.R
 import com.fenverio.data.model.GameDataItemModel
 import com.fenverio.databinding.ItemGamesLinearLayoutBinding
 import com.fenverio.ui.common.interface_.GameItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.clearImage
 import com.fenverio.utils.loadProfileImage
 

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import com.fenverio.R
 import com.fenverio.data.model.CartoonItemModel
 import com.fenverio.databinding.ItemAllCartoonLayoutBinding
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.clearImage
 import com.fenverio.utils.setImage
 

@@ -5,7 +5,7 @@ import com.fenverio.R
 import com.fenverio.data.model.CartoonItemModel
 import com.fenverio.databinding.ItemCartoonLayoutBinding
 import com.fenverio.ui.common.interface_.CartoonItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.clearImage
 import com.fenverio.utils.setImage
 

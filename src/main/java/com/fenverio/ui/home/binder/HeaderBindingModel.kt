@@ -10,7 +10,7 @@ import com.fenverio.R
 import com.fenverio.databinding.ItemHeaderLayoutBinding
 import com.fenverio.ui.common.interface_.GameItemClickListener
 import com.fenverio.ui.common.interface_.NewsItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.capitalizeFirst
 import com.microsoft.clarity.A0.a
 

@@ -10,7 +10,7 @@ import com.fenverio.R
 import com.fenverio.data.model.News
 import com.fenverio.databinding.ItemLatestNewsLayoutBinding
 import com.fenverio.ui.common.interface_.NewsItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.clearImage
 import com.fenverio.utils.loadImageWithPlaceholder
 

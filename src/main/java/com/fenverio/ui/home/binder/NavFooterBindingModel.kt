@@ -3,7 +3,7 @@ package com.fenverio.ui.home.binder
 import com.fenverio.R
 import com.fenverio.databinding.NavFooterLayoutBinding
 import com.fenverio.ui.common.interface_.SideNavItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 
 class NavFooterBindingModel(
     val listener: SideNavItemClickListener

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.fenverio.R;
 import com.fenverio.databinding.NavHeaderLayoutBinding;
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel;
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel;
 
 /**
  * List item that shows a navigation section heading using nav_header_layout.

@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo
 import com.fenverio.R
 import com.fenverio.databinding.NavSearchBoxLayoutBinding
 import com.fenverio.ui.common.interface_.SideNavItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 
 class NavSearchBindingModel(
     val listener: SideNavItemClickListener

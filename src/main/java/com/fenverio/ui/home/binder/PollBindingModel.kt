@@ -9,7 +9,7 @@ import com.fenverio.R
 import com.fenverio.data.model.ActivePoll
 import com.fenverio.databinding.ItemPollLayoutBinding
 import com.fenverio.ui.common.interface_.PollClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.parseJsonArray
 
 /**

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.fenverio.R
 import com.fenverio.databinding.ItemSeeAllBinding
 import com.fenverio.ui.common.interface_.NewsItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 
 /**
  * The "see all" row, which reports its slug when tapped.

@@ -9,7 +9,7 @@ import com.fenverio.R
 import com.fenverio.data.model.CategoryListItem
 import com.fenverio.databinding.ItemViewpagerCategoryNewsLayoutBinding
 import com.fenverio.ui.common.interface_.NewsItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.capitalizeFirst
 import timber.log.Timber
 

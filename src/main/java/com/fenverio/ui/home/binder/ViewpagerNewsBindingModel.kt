@@ -8,7 +8,7 @@ import com.fenverio.R
 import com.fenverio.data.model.TagList
 import com.fenverio.databinding.ItemViewpagerNewsLayoutBinding
 import com.fenverio.ui.common.interface_.NewsItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 
 /**
  * Shows a title plus a tab row with one tab per tag that has news; picking a tag tab opens that

@@ -4,7 +4,7 @@ import com.fenverio.R
 import com.fenverio.data.model.News
 import com.fenverio.databinding.ItemViewpagerNewsItemLayoutBinding
 import com.fenverio.ui.common.interface_.NewsItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.loadImageWithPlaceholder
 
 class ViewpagerNewsItemBindingModel(

@@ -5,7 +5,7 @@ import android.view.View
 import com.fenverio.R
 import com.fenverio.data.model.ParticularDayNews
 import com.fenverio.databinding.LatestHeadingItemLayoutBinding
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 
 /**
  * Latest heading category binding model for default display

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenverio.R;
 import com.fenverio.databinding.ItemNoViewLayoutBinding;
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel;
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel;
 
 /**
  * Spacer row over item_no_view_layout; darkMode decides whether bind paints its background.
@@ -18,7 +18,7 @@ public final class MarginBindingModel extends ViewBindingKotlinModel<ItemNoViewL
         this.darkMode = darkMode;
     }
 
-    @Override // com.fenverio.ui.common.utils.ViewBindingKotlinModel
+    @Override // com.fenverio.ui.common.binders.ViewBindingKotlinModel
     public final void bind(ViewBinding viewBinding) {
         ItemNoViewLayoutBinding itemNoViewLayoutBinding = (ItemNoViewLayoutBinding) viewBinding;
         // With darkMode false bind leaves the view untouched, so the layout's own background
@@ -28,7 +28,7 @@ public final class MarginBindingModel extends ViewBindingKotlinModel<ItemNoViewL
         }
     }
 
-    @Override // com.fenverio.ui.common.utils.ViewBindingKotlinModel
+    @Override // com.fenverio.ui.common.binders.ViewBindingKotlinModel
     public final void unbind(ViewBinding viewBinding) {
         ItemNoViewLayoutBinding itemNoViewLayoutBinding = (ItemNoViewLayoutBinding) viewBinding;
     }

@@ -9,7 +9,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.fenverio.R
 import com.fenverio.data.model.ActivePoll
 import com.fenverio.databinding.ItemPollLayoutBinding
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.parseJsonArray
 import timber.log.Timber
 

@@ -3,7 +3,7 @@ package com.fenverio.ui.poll.binder
 import androidx.core.view.isVisible
 import com.fenverio.R
 import com.fenverio.databinding.ItemHeaderLayoutBinding
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.capitalizeFirst
 import java.util.Locale
 
