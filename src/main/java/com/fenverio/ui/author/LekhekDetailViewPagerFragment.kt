@@ -269,7 +269,7 @@ class LekhekDetailViewPagerFragment : BaseFragment(R.layout.epoxy_recycle_view_f
         }
         // This is set after the list and listeners are in place, so the controller builds with the
         // initial list.
-        authorFragmentController.state = BaseControllerState.Success
+        authorFragmentController.setState(BaseControllerState.Success)
     }
 
 

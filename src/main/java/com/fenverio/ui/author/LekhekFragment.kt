@@ -161,7 +161,7 @@ class LekhekFragment : Hilt_LekhekFragment(R.layout.epoxy_recycle_view_fragment_
         // otherwise it loads.
         if (viewModel.dataLoaded && systemPrefManager.authorScreenData != null) {
             binding.srlHome.isRefreshing = false
-            authorFragmentController.setModels(viewModel.recentAuthorData!!)
+            authorFragmentController.models = viewModel.recentAuthorData!!
             authorFragmentController.setState(BaseControllerState.Success)
             authorFragmentController.requestModelBuild()
         } else {
@@ -198,7 +198,7 @@ class LekhekFragment : Hilt_LekhekFragment(R.layout.epoxy_recycle_view_fragment_
                     viewModel.dataLoaded = true
                     binding.srlHome.isRefreshing = false
                     viewModel.preferenceLab.authorScreenData = it.data
-                    authorFragmentController.setModels(it.data)
+                    authorFragmentController.models = it.data
                     authorFragmentController.setState(BaseControllerState.Success)
                 }
                 // While loading, any data already present is shown as Success so the list is not
@@ -206,7 +206,7 @@ class LekhekFragment : Hilt_LekhekFragment(R.layout.epoxy_recycle_view_fragment_
                 // when there is nothing to show.
                 Resource.Status.LOADING -> {
                     if (it.data != null) {
-                        authorFragmentController.setModels(it.data)
+                        authorFragmentController.models = it.data
                         authorFragmentController.setState(BaseControllerState.Success)
                     } else {
                         authorFragmentController.setState(BaseControllerState.Loading())

@@ -331,7 +331,7 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
     private fun handleResult(resource: Resource<*>, slug: String) {
         when (resource.status) {
             Status.LOADING -> {
-                categoryNewsController.state = BaseControllerState.Loading()
+                categoryNewsController.setState(BaseControllerState.Loading())
             }
 
             Status.SUCCESS -> {
@@ -345,19 +345,19 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
                 categoryNewsController.models = resource.data as CategoryDataResponseModel?
                 viewModel.preferenceLab.paginationData =
                     (resource.data as CategoryDataResponseModel?)?.next
-                categoryNewsController.state = BaseControllerState.Success
+                categoryNewsController.setState(BaseControllerState.Success)
                 isLoading = false
             }
 
             Status.ERROR -> {
                 binding.srlHome.isRefreshing = false
-                categoryNewsController.state =
+                categoryNewsController.setState(
                     BaseControllerState.Error(
                         getString(R.string.error),
                         resource.getErrorMessage(),
                         {},
                         resource.exception
-                    )
+                    ))
             }
 
             else -> {
@@ -370,7 +370,7 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
     private fun handleTagResult(resource: Resource<*>) {
         when (resource.status) {
             Status.LOADING -> {
-                categoryNewsController.state = BaseControllerState.Loading()
+                categoryNewsController.setState(BaseControllerState.Loading())
             }
 
             Status.SUCCESS -> {
@@ -378,19 +378,19 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
                 viewModel.preferenceLab.paginationData =
                     (resource.data as CategoryDataResponseModel?)?.next
                 categoryNewsController.models = resource.data as CategoryDataResponseModel?
-                categoryNewsController.state = BaseControllerState.Success
+                categoryNewsController.setState(BaseControllerState.Success)
                 isLoading = false
             }
 
             Status.ERROR -> {
                 binding.srlHome.isRefreshing = false
-                categoryNewsController.state =
+                categoryNewsController.setState(
                     BaseControllerState.Error(
                         getString(R.string.error),
                         resource.getErrorMessage(),
                         {},
                         resource.exception
-                    )
+                    ))
             }
 
             else -> {
@@ -513,7 +513,7 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
                 // Registers a callback on the shared PlaybackManager that pauses this service's
                 // audio. It uses the !! operator, so it throws if the service reference has been
                 // cleared.
-                PlaybackManager.getInstance().stopAudioCallback = {
+                PlaybackManager.instance.stopAudioCallback = {
                     radioPlayerService!!.pauseAudio()
                 }
 

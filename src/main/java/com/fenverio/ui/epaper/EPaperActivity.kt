@@ -88,7 +88,7 @@ class EPaperActivity : Hilt_EPaperActivity() {
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
 
-                    ePaperController.setModels(resource.data)
+                    ePaperController.models = resource.data
 
                     resource.data?.let {
                         // The list is rebuilt from page_news on each success and left unchanged
@@ -125,7 +125,7 @@ class EPaperActivity : Hilt_EPaperActivity() {
                     // While loading, any data already held is shown as a success so the screen
                     // keeps its content. Only with no data at all does it show the loading state.
                     if (resource.data != null) {
-                        ePaperController.setModels(resource.data)
+                        ePaperController.models = resource.data
                         ePaperController.setState(BaseControllerState.Success)
 
                     } else {

@@ -64,7 +64,7 @@ class GamesFragment : Hilt_GamesFragment(R.layout.epoxy_recycle_view_fragment_la
             when (it.status) {
                 // Models are passed in before the state switches to success.
                 Resource.Status.SUCCESS -> {
-                    gameController.setModels(it.data)
+                    gameController.models = it.data
                     gameController.setState(BaseControllerState.Success)
                 }
 

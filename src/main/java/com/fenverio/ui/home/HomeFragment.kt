@@ -127,7 +127,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
                     true
                 )
             ) {
-                val recentHomeData = viewModel.recentHomeData
+                val recentHomeData = viewModel.getRecentHomeData()
                 // Only a complete response replaces the feed. If homeSection is null or any of the
                 // three lists is empty, the current models stay.
                 if (recentHomeData.homeSection?.isNotEmpty() == true && recentHomeData.categories.isNotEmpty() &&
@@ -239,6 +239,19 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
                         .show()
                 }
             }
+
+            override fun onCategoryItemClicked(title: String?, slug: String?) {
+                startActivity(
+                    Intent(requireContext(), CategoryNewsActivity::class.java).putExtra("newsSlug", slug)
+                )
+            }
+
+            override fun onReadEPaper() {
+                startActivity(Intent(requireContext(), EPaperActivity::class.java))
+            }
+
+            // The subscription row has no screen of its own in this app.
+            override fun onFooterItemClicked() {}
         }
 
         sideNavController = HomeSideNavFragmentController(
@@ -465,7 +478,9 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             }
         }
 
-        val cartoonListener = object : CartoonItemClickListener {}
+        val cartoonListener = object : CartoonItemClickListener {
+            override fun onAllCartoonItemClicked(categoryId: Int) {}
+        }
         val preferenceLab = viewModel.preferenceLab
         // Passes in the audio file currently loaded, or null when there is no service or no file.
         mainContentController = HomeMainContentFragmentController(
@@ -541,9 +556,9 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             if (viewModel.homeData != null && PlaybackManager.audioFrom.equals("home", true)) {
                 mainContentController.models = viewModel.homeData
             } else {
-                mainContentController.models = viewModel.recentHomeData
+                mainContentController.models = viewModel.getRecentHomeData()
             }
-            sideNavController.models = viewModel.recentHomeData
+            sideNavController.models = viewModel.getRecentHomeData()
             mainContentController.setState(BaseControllerState.Success)
             sideNavController.setState(BaseControllerState.Success)
         } else {

@@ -102,7 +102,7 @@ class LatestNewsActivity : Hilt_LatestNewsActivity() {
 
                 // The callback dereferences the service with !!, so it must not fire before a
                 // connection has set radioPlayerService.
-                PlaybackManager.getInstance().setStopAudioCallback {
+                PlaybackManager.instance.setStopAudioCallback {
                     radioPlayerService!!.stopAudio()
                 }
                 // Observers are tied to this activity's lifecycle, so they stop delivering once it

@@ -296,7 +296,7 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
             .observe(this@PollArchiveActivity) { resource ->
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
-                        pollArchiveController.setModels(resource.data)
+                        pollArchiveController.models = resource.data
                         pollArchiveController.setState(BaseControllerState.Success)
                     }
 

@@ -186,10 +186,10 @@ class SearchActivity : Hilt_SearchActivity() {
             }
         })
         binding.stickyPlayerInclude.play.setOnClickListener {
-            PlaybackManager.getInstance().resumeAudioCallback.invoke()
+            PlaybackManager.instance.resumeAudioCallback.invoke()
         }
         binding.stickyPlayerInclude.pause.setOnClickListener {
-            PlaybackManager.getInstance().pauseAudioCallback.invoke()
+            PlaybackManager.instance.pauseAudioCallback.invoke()
         }
         // The player starts invisible and is revealed by the audio observer once a titled item is
         // playing.
@@ -209,10 +209,10 @@ class SearchActivity : Hilt_SearchActivity() {
 
         binding.fabMenuActions.setOnClickListener {
             // Throws if playAudio has never been given a value.
-            if (PlaybackManager.getInstance().playAudio.value!!) {
-                PlaybackManager.getInstance().pauseAudioCallback.invoke()
+            if (PlaybackManager.instance.playAudio.value!!) {
+                PlaybackManager.instance.pauseAudioCallback.invoke()
             } else {
-                PlaybackManager.getInstance().resumeAudioCallback.invoke()
+                PlaybackManager.instance.resumeAudioCallback.invoke()
             }
         }
         binding.rvSearch.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -271,7 +271,7 @@ class SearchActivity : Hilt_SearchActivity() {
                 Resource.Status.SUCCESS -> {
                     val data = it.data as SearchResponseModel?
                     if (data?.newslist != null || data?.authorlist != null) {
-                        categoryNewsController.setModels(it.data)
+                        categoryNewsController.models = it.data
                         categoryNewsController.setState(BaseControllerState.Success)
                     } else {
                         categoryNewsController.setState(
@@ -309,7 +309,7 @@ class SearchActivity : Hilt_SearchActivity() {
 
                 // The stop callback is stored in the shared PlaybackManager, so it refers to this
                 // activity's service.
-                PlaybackManager.getInstance().stopAudioCallback = {
+                PlaybackManager.instance.stopAudioCallback = {
                     radioPlayerService!!.stopAudio()
                 }
                 // Observing with the activity as lifecycle owner delivers updates only while the

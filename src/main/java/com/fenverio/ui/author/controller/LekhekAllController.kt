@@ -21,7 +21,7 @@ class LekhekAllController(
     val newsListener: NewsItemClickListener,
     val searchListener: SearchItemClickListener,
     var darkMode: Boolean = false
-) : BaseEpoxyController(), StickyHeaderCallbacks {
+) : BaseEpoxyController<Any?>(), StickyHeaderCallbacks {
     var isAuthorDetail: Boolean = false
     var authorNewsList = ArrayList<News>()
     var authorList = ArrayList<Author>()
@@ -41,7 +41,7 @@ class LekhekAllController(
             .addIf(isAuthorDetail, this)
 
         // The nullable cast means a null result leaves only the margin and search bar.
-        val modList = getModels() as AuthorModelResponse?
+        val modList = models as AuthorModelResponse?
 
         modList?.authorlist.let { authors ->
             if (!authors.isNullOrEmpty()) {
@@ -64,7 +64,7 @@ class LekhekAllController(
 
     }
 
-    override fun updateItemsForFilter(items: List<*>) {
+    override fun updateItemsForFilter(items: List<Any?>) {
         TODO()
     }
 

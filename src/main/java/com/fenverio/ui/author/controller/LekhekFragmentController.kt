@@ -24,7 +24,7 @@ class LekhekFragmentController(
     val newsListener: NewsItemClickListener,
     val searchListener: SearchItemClickListener,
     var darkMode: Boolean = false
-) : BaseEpoxyController(), StickyHeaderCallbacks {
+) : BaseEpoxyController<Any?>(), StickyHeaderCallbacks {
     var isAuthorDetail: Boolean = false
     var authorNewsList = ArrayList<News>()
     var authorList = ArrayList<Author>()
@@ -46,7 +46,7 @@ class LekhekFragmentController(
         // A non-empty authorNewsList switches the whole screen to article rows. The section data
         // from getModels is then not read at all.
         if (authorNewsList.isNullOrEmpty()) {
-            val modList = getModels() as AuthorDataResponseModel?
+            val modList = models as AuthorDataResponseModel?
 
             //Latest Article
 
@@ -124,7 +124,7 @@ class LekhekFragmentController(
 
     }
 
-    override fun updateItemsForFilter(items: List<*>) {
+    override fun updateItemsForFilter(items: List<Any?>) {
     }
 
 

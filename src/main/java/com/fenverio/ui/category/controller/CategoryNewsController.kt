@@ -16,7 +16,7 @@ class CategoryNewsController(
     val newsListener: NewsItemClickListener,
     var darkMode: Boolean = false
 ) :
-    BaseEpoxyController() {
+    BaseEpoxyController<Any?>() {
     var catPosition = 0
     var tabPosition = 0
     var tagId: String = ""
@@ -26,9 +26,9 @@ class CategoryNewsController(
 
 
     /**
-     * Filtering is ignored; the models come only from getModels() in buildContentModel.
+     * Filtering is ignored; the models come only from models in buildContentModel.
      */
-    override fun updateItemsForFilter(items: List<*>) {
+    override fun updateItemsForFilter(items: List<Any?>) {
         //Do nothing here
     }
 
@@ -40,10 +40,10 @@ class CategoryNewsController(
             .id("empty_margin").addTo(this)
         // A null response or null layout falls through to the else branch. "cartoon" and "poll"
         // show only the margin.
-        when ((getModels() as CategoryDataResponseModel?)?.layout) {
+        when ((models as CategoryDataResponseModel?)?.layout) {
             "default" -> {
                 // A null list returns early, leaving only the margin.
-                val newslist = (getModels() as CategoryDataResponseModel?)?.newslist ?: return
+                val newslist = (models as CategoryDataResponseModel?)?.newslist ?: return
                 newslist.forEachIndexed { index, item ->
                     if (index == 0) {
                         // The model id is news_id, so two items with the same news_id get the same
@@ -56,7 +56,7 @@ class CategoryNewsController(
                         // Gets the last index and its own index. With 5 items, lastIndex is 4 and
                         // indexes 1 to 4 land here.
                         DefaultSubNewsItemBindingModel(
-                            (getModels() as CategoryDataResponseModel?)?.newslist?.lastIndex ?: 0,
+                            (models as CategoryDataResponseModel?)?.newslist?.lastIndex ?: 0,
                             index,
                             item,
                             newsListener,
@@ -68,12 +68,12 @@ class CategoryNewsController(
                 }
             }
             "oped" -> {
-                val dataList = (getModels() as CategoryDataResponseModel?)?.newslist ?: return
+                val dataList = (models as CategoryDataResponseModel?)?.newslist ?: return
                 // Every item uses the oped row, including the first, and each gets the last index
                 // and its own index.
                 dataList.forEachIndexed { index, item ->
                     OpedNewsBindingModel(
-                        (getModels() as CategoryDataResponseModel?)?.newslist?.lastIndex ?: 0,
+                        (models as CategoryDataResponseModel?)?.newslist?.lastIndex ?: 0,
                         index,
                         item,
                         newsListener
@@ -90,7 +90,7 @@ class CategoryNewsController(
 
             }
             "editorspick" -> {
-                val dataList = (getModels() as CategoryDataResponseModel?)?.newslist ?: return
+                val dataList = (models as CategoryDataResponseModel?)?.newslist ?: return
                 // All items use the same editor's pick row, with no special first row.
                 dataList.forEachIndexed { index, item ->
                     EditorPickNewsBindingModel(item, newsListener)
@@ -100,7 +100,7 @@ class CategoryNewsController(
                 }
             }
             "audio" -> {
-                val newslist = (getModels() as CategoryDataResponseModel?)?.newslist ?: return
+                val newslist = (models as CategoryDataResponseModel?)?.newslist ?: return
                 // Audio uses the same first-row/sub-row split as "default".
                 newslist.forEachIndexed { index, item ->
                     if (index == 0) {
@@ -110,7 +110,7 @@ class CategoryNewsController(
                             .addTo(this)
                     } else {
                         DefaultSubNewsItemBindingModel(
-                            (getModels() as CategoryDataResponseModel?)?.newslist?.lastIndex ?: 0,
+                            (models as CategoryDataResponseModel?)?.newslist?.lastIndex ?: 0,
                             index,
                             item,
                             newsListener,
@@ -123,7 +123,7 @@ class CategoryNewsController(
             }
             else -> {
                 // Unknown layout names, and a null layout, are built like "default".
-                val newslist = (getModels() as CategoryDataResponseModel?)?.newslist ?: return
+                val newslist = (models as CategoryDataResponseModel?)?.newslist ?: return
                 newslist.forEachIndexed { index, item ->
                     if (index == 0) {
                         DefaultNewsItemBindingModel(item, newsListener)
@@ -132,7 +132,7 @@ class CategoryNewsController(
                             .addTo(this)
                     } else {
                         DefaultSubNewsItemBindingModel(
-                            (getModels() as CategoryDataResponseModel?)?.newslist?.lastIndex ?: 0,
+                            (models as CategoryDataResponseModel?)?.newslist?.lastIndex ?: 0,
                             index,
                             item,
                             newsListener,

@@ -17,15 +17,14 @@ public final class BaseLoadMoreStateBindingModel extends ViewBindingKotlinModel<
     }
 
     @Override
-    public final void bindView(ItemStateLoadMoreBinding binding) {
+    public final void bind(ItemStateLoadMoreBinding binding) {
     }
 
-    @Override
     public final void recycleView(ItemStateLoadMoreBinding binding) {
     }
 
     @Override
-    public final void releaseView(ItemStateLoadMoreBinding binding) {
+    public final void unbind(ItemStateLoadMoreBinding binding) {
     }
 
     public final BaseControllerState.LoadMore getState() {

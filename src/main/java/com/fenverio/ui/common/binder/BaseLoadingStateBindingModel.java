@@ -23,11 +23,11 @@ public final class BaseLoadingStateBindingModel extends ViewBindingKotlinModel<I
     }
 
     @Override
-    public final void bindView(ItemStateLoadingBinding binding) {
+    public final void bind(ItemStateLoadingBinding binding) {
     }
 
     @Override
-    public final void releaseView(ItemStateLoadingBinding binding) {
+    public final void unbind(ItemStateLoadingBinding binding) {
     }
 
     public final boolean getFullScreen() {

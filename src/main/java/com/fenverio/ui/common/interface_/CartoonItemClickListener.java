@@ -1,7 +1,8 @@
 package com.fenverio.ui.common.interface_;
 
 /**
- * Declares no callbacks, so implementers have no methods to supply.
+ * Tap on the home cartoon or its "see all"; see all passes 1, the image its category id.
  */
 public interface CartoonItemClickListener {
+    void onAllCartoonItemClicked(int categoryId);
 }

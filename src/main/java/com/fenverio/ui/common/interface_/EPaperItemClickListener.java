@@ -1,8 +1,10 @@
 package com.fenverio.ui.common.interface_;
 
+import com.fenverio.data.model.News;
+
 /**
- * Declares no callbacks, so implementing it requires no methods.
+ * Tap on a story of the e-paper.
  */
 public interface EPaperItemClickListener {
-
+    void onNewsClick(News news);
 }

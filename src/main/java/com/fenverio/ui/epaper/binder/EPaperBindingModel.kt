@@ -20,7 +20,7 @@ class EPaperBindingModel(
 
     val playingAudio: AudioInfo? = null
 
-    override fun bind(binding: EpaperItemListBinding) {
+    override fun EpaperItemListBinding.bind() { val binding = this
         binding.tvItNewsTitle.text = news.title
         // The title is rendered as HTML after trimming, and a null title becomes empty text.
         binding.tvItNewsTitle.text = Html.fromHtml(news.title?.trim() ?: "", 63)
@@ -48,11 +48,11 @@ class EPaperBindingModel(
 
         // The index passed is the position within this page's news list, not the adapter position.
         binding.root.setOnClickListener {
-            epaperListener.onEpaperItemClick(news, index)
+            epaperListener.onNewsClick(news)
         }
     }
 
-    override fun unbind(binding: EpaperItemListBinding) {
+    override fun EpaperItemListBinding.unbind() { val binding = this
 
     }
 

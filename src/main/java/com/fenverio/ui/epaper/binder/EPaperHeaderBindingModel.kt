@@ -31,7 +31,7 @@ class EPaperHeaderBindingModel(
      * | 12".
      */
     @SuppressLint("SetTextI18n")
-    override fun bind(binding: EpaperHeaderLayoutBinding) {
+    override fun EpaperHeaderLayoutBinding.bind() { val binding = this
         // The title is lowercased before capitalizeFirst so all-caps category names don't stay
         // all-caps.
         binding.tvHeader.text = (headingTitle.lowercase()).capitalizeFirst()
@@ -51,7 +51,7 @@ class EPaperHeaderBindingModel(
         binding.tvHeader.setTextColor(ContextCompat.getColor(binding.root.context, R.color.black))
     }
 
-    override fun unbind(binding: EpaperHeaderLayoutBinding) {
+    override fun EpaperHeaderLayoutBinding.unbind() { val binding = this
 
     }
 }

@@ -18,7 +18,7 @@ class EPaperImagesBindingModel(
 
     val images: List<String> = images
 
-    override fun bind(binding: EpaperImagesItemListBinding) {
+    override fun EpaperImagesItemListBinding.bind() { val binding = this
         binding.imageSlider.adapter = ImageAdapter(images)
 
         binding.imageSlider.adapter = ImageAdapter(images)
@@ -28,7 +28,7 @@ class EPaperImagesBindingModel(
         }.attach()
     }
 
-    override fun unbind(binding: EpaperImagesItemListBinding) {
+    override fun EpaperImagesItemListBinding.unbind() { val binding = this
 
     }
 

@@ -21,7 +21,7 @@ class EPaperController(
     val newsListener: EPaperItemClickListener,
     var darkMode: Boolean = false,
     val playingAudio: AudioInfo? = null,
-) : BaseEpoxyController() {
+) : BaseEpoxyController<Any?>() {
 
     var imageList: ArrayList<String> = arrayListOf()
     override fun buildContentModel() {
@@ -87,7 +87,7 @@ class EPaperController(
         }
     }
 
-    override fun updateItemsForFilter(items: List<*>) {
+    override fun updateItemsForFilter(items: List<Any?>) {
         throw NotImplementedError()
     }
 }

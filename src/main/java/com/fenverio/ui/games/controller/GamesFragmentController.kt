@@ -18,7 +18,7 @@ class GamesFragmentController(
     val context: Context,
     val gameListener: GameItemClickListener
 
-) : BaseEpoxyController() {
+) : BaseEpoxyController<Any?>() {
 
 
     override fun updateItemsForFilter(items: List<Any?>) {
@@ -26,10 +26,10 @@ class GamesFragmentController(
     }
 
     /**
-     * Adds nothing when getModels() returns null or games is null.
+     * Adds nothing when models returns null or games is null.
      */
     override fun buildContentModel() {
-        (getModels() as GamesDataResponseModel?)?.let { model ->
+        (models as GamesDataResponseModel?)?.let { model ->
 
             model.games?.forEach { d ->
                 if (d.layout == "quiz") {

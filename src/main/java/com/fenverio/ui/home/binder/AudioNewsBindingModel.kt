@@ -30,20 +30,20 @@ class AudioNewsBindingModel(
     override fun ItemAudioNewsLayoutBinding.bind() {
 
         // Keep the play/mute icons in sync with playback state changes of this item's audio
-        PlaybackManager.getInstance().addAudioCallback(news.audioLink ?: ""){
+        PlaybackManager.instance.addAudioCallback(news.audioLink ?: ""){
         iv.isInvisible = true
         ivMute.isVisible = true
             news.isPlaying=false
     }
 // Across these callbacks, iv visible with ivMute hidden means playing. The reverse means stopped
 // or paused.
-PlaybackManager.getInstance().addAudioPlayCallback(news.audioLink ?: ""){
+PlaybackManager.instance.addAudioPlayCallback(news.audioLink ?: ""){
 iv.isVisible = true
 ivMute.isInvisible = true
     news.isPlaying = true
 }
 
-PlaybackManager.getInstance().addAudioPauseCallback(news.audioLink ?: ""){
+PlaybackManager.instance.addAudioPauseCallback(news.audioLink ?: ""){
     iv.isInvisible = true
     ivMute.isVisible = true
     news.isPlaying=false
@@ -113,8 +113,8 @@ PlaybackManager.getInstance().addAudioPauseCallback(news.audioLink ?: ""){
         tvNewsDesc.text = news.summary?.trim()
         tvFmtNewsFeature.text = news.cat_detail.category_en ?: news.category
         tvFmtNewsFeature.setOnClickListener {
-            listener.onAudioNewsFeatureClicked(
-                news
+            listener.onNewsShare(
+                news.cat_slug ?: ""
             )
 
         }
@@ -147,7 +147,7 @@ PlaybackManager.getInstance().addAudioPauseCallback(news.audioLink ?: ""){
             div.isVisible = true
         }
         root.setOnClickListener {
-            listener.onAudioClicked(news,index)
+            listener.onNewsBookmark(news)
 
         }
 
@@ -155,7 +155,7 @@ PlaybackManager.getInstance().addAudioPauseCallback(news.audioLink ?: ""){
         // Both icons call the same listener method. Only the icon state they switch to differs,
         // and it changes at once without waiting for a playback callback.
         iv.setOnClickListener {
-            listener.onAudioPlayClicked(news,index)
+            listener.onNewsDetail(news)
             iv.isInvisible = true
             ivMute.isVisible = true
             news.isPlaying = false
@@ -166,7 +166,7 @@ PlaybackManager.getInstance().addAudioPauseCallback(news.audioLink ?: ""){
 
         // Mirror of the iv tap: this switches the row to the playing state.
         ivMute.setOnClickListener {
-            listener.onAudioPlayClicked(news,index)
+            listener.onNewsDetail(news)
             iv.isVisible = true
             ivMute.isInvisible = true
             news.isPlaying = true

@@ -8,7 +8,7 @@ import com.fenverio.data.model.CartoonItemModel
 import com.fenverio.databinding.ItemAllCartoonLayoutBinding
 import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.clearImage
-import com.fenverio.utils.setImage
+import com.fenverio.utils.loadImage
 
 /**
  * One cartoon in the full cartoon list. Taps reach DetailActivity only when context is one.
@@ -23,7 +23,7 @@ class CartoonAllBindingModel(
     ViewBindingKotlinModel<ItemAllCartoonLayoutBinding>(R.layout.item_all_cartoon_layout) {
 
     override fun ItemAllCartoonLayoutBinding.bind() {
-        news?.cartoon_photo?.let { ivFmtNewsImage.setImage(it) }
+        news?.cartoon_photo?.let { ivFmtNewsImage.loadImage(it) }
         // With any other context the safe cast yields null and the tap does nothing. The whole
         // list and index are passed so the viewer can open at this cartoon.
         ivFmtNewsImage.setOnClickListener {

@@ -7,7 +7,7 @@ import com.fenverio.databinding.ItemCartoonLayoutBinding
 import com.fenverio.ui.common.interface_.CartoonItemClickListener
 import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.clearImage
-import com.fenverio.utils.setImage
+import com.fenverio.utils.loadImage
 
 /**
  * Header card for the cartoon section, with a "see all" link and an artist line.
@@ -24,7 +24,7 @@ class CartoonBindingModel(
     private val titleVisible = true
 
     override fun ItemCartoonLayoutBinding.bind() {
-        category?.cartoon_photo?.let { ivCartoon.setImage(it) }
+        category?.cartoon_photo?.let { ivCartoon.loadImage(it) }
         if (titleVisible) {
             div.isVisible = true
             cartoonTitle.isVisible = true

@@ -6,7 +6,7 @@ import com.fenverio.data.model.News
 import com.fenverio.databinding.ItemDefultNewsLayoutBinding
 import com.fenverio.ui.common.interface_.NewsItemClickListener
 import com.fenverio.ui.common.binders.ViewBindingKotlinModel
-import com.fenverio.utils.setImage
+import com.fenverio.utils.loadImage
 
 /**
  * Plain news card with title, summary, thumbnail, read time and category.
@@ -20,7 +20,7 @@ class DefaultNewsItemBindingModel(
 
         tvFmtNewsTitle.text = Html.fromHtml(news.title?.trim() ?: "", Html.FROM_HTML_MODE_COMPACT)
         tvFmtNewsDes.text = news.summary
-        news.thumb_path?.let { ivFmtNewsImage.setImage(it) }
+        news.thumb_path?.let { ivFmtNewsImage.loadImage(it) }
         // An empty read_time shows "6 min read". A null read_time is passed through as null text.
         if (news.read_time?.isEmpty() == true) {
             tvFmtNewsRead.text = "6 min read"
@@ -28,9 +28,8 @@ class DefaultNewsItemBindingModel(
             tvFmtNewsRead.text = news.read_time
         }
         tvAuthorName.text = news.category
-        // This model has no position, so it always reports index 0.
         root.setOnClickListener {
-            listener.onNewsItemClicked(news,0)
+            listener.onNewsBookmark(news)
         }
     }
 

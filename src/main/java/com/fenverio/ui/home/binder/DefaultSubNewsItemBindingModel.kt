@@ -10,7 +10,7 @@ import com.fenverio.databinding.ItemDefaultSubNewsLayoutBinding
 import com.fenverio.ui.common.interface_.NewsItemClickListener
 import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.clearImage
-import com.fenverio.utils.setImage
+import com.fenverio.utils.loadImage
 
 /**
  * Row in a sub-news list. Divider, thumbnail and theme depend on index, title length and darkMode.
@@ -28,7 +28,7 @@ class DefaultSubNewsItemBindingModel(
         tvItNewsTitle.text =
             Html.fromHtml(news.title?.trim() ?: "", Html.FROM_HTML_MODE_COMPACT)
         tvNewsDesc.text = Html.fromHtml(news.summary?.trim() ?: "", Html.FROM_HTML_MODE_COMPACT)
-        news.thumb_path?.let { ivItNewsImage.setImage(it) }
+        news.thumb_path?.let { ivItNewsImage.loadImage(it) }
 
         // The index check below overrides this one. For index = lastIndex = 3 the divider ends
         // visible, so only index 0 hides it.
@@ -90,9 +90,8 @@ class DefaultSubNewsItemBindingModel(
             )
             div.setBackgroundColor(ContextCompat.getColor(root.context, R.color.mTitleDescWhite))
         }
-        // The row's own index is passed, unlike DefaultNewsItemBindingModel.
         root.setOnClickListener {
-            listener.onSubNewsItemClick(news,index)
+            listener.onNewsBookmark(news)
         }
     }
 

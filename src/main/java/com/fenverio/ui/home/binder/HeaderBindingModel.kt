@@ -12,7 +12,6 @@ import com.fenverio.ui.common.interface_.GameItemClickListener
 import com.fenverio.ui.common.interface_.NewsItemClickListener
 import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.capitalizeFirst
-import com.microsoft.clarity.A0.a
 
 /**
  * Section header row. The slug picks which views are shown and their colours. Any slug not listed
@@ -35,10 +34,10 @@ class HeaderBindingModel(
     override fun ItemHeaderLayoutBinding.bind() {
         // Lowercased before capitalizeFirst so the casing of the incoming title does not carry
         // through.
-        tvHeader.text = capitalizeFirst(headingTitle.lowercase())
+        tvHeader.text = headingTitle.lowercase().capitalizeFirst()
         // listener is a nullable var read at click time, so a later reassignment takes effect
         // without rebinding. While it is null, the click does nothing.
-        tvHeaderSeeALl.setOnClickListener { listener?.onSeeAllClick(slug, headingTitle) }
+        tvHeaderSeeALl.setOnClickListener { listener?.onNewsShare(slug) }
         tvHeaderSeeALl.text = seeAll
         // Rows are recycled, so each branch sets visibility explicitly. Any view a branch does not
         // touch keeps its state from the last bind. "author-search" sets only see-all and mainDiv,
@@ -49,7 +48,7 @@ class HeaderBindingModel(
                 iv.visibility = View.GONE
                 mainDiv.visibility = View.GONE
                 tvHeader.visibility = View.VISIBLE
-                a.u(tvHeader, R.color.black)
+                tvHeader.setTextColor(ContextCompat.getColor(tvHeader.context, R.color.black))
                 mainDiv.setBackgroundColor(ContextCompat.getColor(root.context, R.color.black))
                 tvHeaderSeeALl.setTextColor(
                     ContextCompat.getColor(
@@ -64,7 +63,7 @@ class HeaderBindingModel(
                 mainDiv.visibility = View.VISIBLE
                 iv.visibility = View.GONE
                 tvHeader.visibility = View.VISIBLE
-                a.u(tvHeader, R.color.black)
+                tvHeader.setTextColor(ContextCompat.getColor(tvHeader.context, R.color.black))
                 mainDiv.setBackgroundColor(ContextCompat.getColor(root.context, R.color.black))
             }
 
@@ -73,7 +72,7 @@ class HeaderBindingModel(
                 mainDiv.visibility = View.GONE
                 iv.visibility = View.GONE
                 tvHeader.visibility = View.VISIBLE
-                a.u(tvHeader, R.color.black)
+                tvHeader.setTextColor(ContextCompat.getColor(tvHeader.context, R.color.black))
                 mainDiv.setBackgroundColor(ContextCompat.getColor(root.context, R.color.black))
             }
 
@@ -81,7 +80,7 @@ class HeaderBindingModel(
                 mainDiv.visibility = View.GONE
                 iv.visibility = View.GONE
                 tvHeader.visibility = View.VISIBLE
-                a.u(tvHeader, R.color.black)
+                tvHeader.setTextColor(ContextCompat.getColor(tvHeader.context, R.color.black))
                 mainDiv.setBackgroundColor(ContextCompat.getColor(root.context, R.color.black))
                 tvHeaderSeeALl.setTextColor(
                     ContextCompat.getColor(
@@ -104,7 +103,7 @@ class HeaderBindingModel(
                         R.color.purple_200
                     )
                 )
-                a.u(tvHeader, R.color.black)
+                tvHeader.setTextColor(ContextCompat.getColor(tvHeader.context, R.color.black))
                 mainDiv.setBackgroundColor(ContextCompat.getColor(root.context, R.color.black))
             }
 
@@ -113,7 +112,7 @@ class HeaderBindingModel(
                 mainDiv.visibility = View.VISIBLE
                 iv.visibility = View.GONE
                 tvHeader.visibility = View.VISIBLE
-                a.u(tvHeader, R.color.purple_200)
+                tvHeader.setTextColor(ContextCompat.getColor(tvHeader.context, R.color.purple_200))
                 mainDiv.setBackgroundColor(ContextCompat.getColor(root.context, R.color.black))
                 tvHeaderSeeALl.setTextColor(
                     ContextCompat.getColor(
@@ -128,7 +127,7 @@ class HeaderBindingModel(
                 mainDiv.visibility = View.VISIBLE
                 iv.visibility = View.VISIBLE
                 tvHeader.visibility = View.VISIBLE
-                a.u(tvHeader, R.color.black)
+                tvHeader.setTextColor(ContextCompat.getColor(tvHeader.context, R.color.black))
                 mainDiv.setBackgroundColor(ContextCompat.getColor(root.context, R.color.black))
                 tvHeaderSeeALl.setTextColor(
                     ContextCompat.getColor(
@@ -143,8 +142,8 @@ class HeaderBindingModel(
                 tvHeader.visibility = View.VISIBLE
                 mainDiv.visibility = View.VISIBLE
                 iv.visibility = View.VISIBLE
-                a.u(tvHeader, R.color.mTitleWhite)
-                a.u(tvHeaderSeeALl, R.color.mTextSeeAll)
+                tvHeader.setTextColor(ContextCompat.getColor(tvHeader.context, R.color.mTitleWhite))
+                tvHeaderSeeALl.setTextColor(ContextCompat.getColor(tvHeaderSeeALl.context, R.color.mTextSeeAll))
                 mainDiv.setBackgroundColor(ContextCompat.getColor(mainDiv.context, R.color.mTitleWhite))
                 // SRC_IN replaces the icon's own colours with the tint, keeping only its shape.
                 iv.setColorFilter(
@@ -160,7 +159,7 @@ class HeaderBindingModel(
                 iv.visibility = View.GONE
                 mainDiv.visibility = View.VISIBLE
                 tvHeader.visibility = View.VISIBLE
-                a.u(tvHeader, R.color.black)
+                tvHeader.setTextColor(ContextCompat.getColor(tvHeader.context, R.color.black))
                 mainDiv.setBackgroundColor(ContextCompat.getColor(root.context, R.color.black))
                 tvHeaderSeeALl.setTextColor(
                     ContextCompat.getColor(
@@ -176,7 +175,7 @@ class HeaderBindingModel(
                 iv.visibility = View.GONE
                 mainDiv.visibility = View.VISIBLE
                 tvHeader.visibility = View.VISIBLE
-                a.u(tvHeader, R.color.black)
+                tvHeader.setTextColor(ContextCompat.getColor(tvHeader.context, R.color.black))
                 mainDiv.setBackgroundColor(ContextCompat.getColor(root.context, R.color.black))
                 tvHeaderSeeALl.setTextColor(
                     ContextCompat.getColor(
@@ -193,8 +192,8 @@ class HeaderBindingModel(
                 tvHeader.visibility = View.GONE
                 mainDiv.visibility = View.VISIBLE
                 iv.visibility = View.GONE
-                a.u(tvHeader, R.color.mTitleWhite)
-                a.u(tvHeaderSeeALl, R.color.mTextSeeAll)
+                tvHeader.setTextColor(ContextCompat.getColor(tvHeader.context, R.color.mTitleWhite))
+                tvHeaderSeeALl.setTextColor(ContextCompat.getColor(tvHeaderSeeALl.context, R.color.mTextSeeAll))
                 mainDiv.setBackgroundColor(ContextCompat.getColor(mainDiv.context, R.color.mTitleWhite))
                 iv.setColorFilter(
                     ContextCompat.getColor(iv.context, R.color.mTitleWhite),
@@ -207,8 +206,8 @@ class HeaderBindingModel(
                 tvHeader.visibility = View.GONE
                 mainDiv.visibility = View.GONE
                 iv.visibility = View.GONE
-                a.u(tvHeader, R.color.mTitleWhite)
-                a.u(tvHeaderSeeALl, R.color.mTextSeeAll)
+                tvHeader.setTextColor(ContextCompat.getColor(tvHeader.context, R.color.mTitleWhite))
+                tvHeaderSeeALl.setTextColor(ContextCompat.getColor(tvHeaderSeeALl.context, R.color.mTextSeeAll))
                 mainDiv.setBackgroundColor(ContextCompat.getColor(mainDiv.context, R.color.mTitleWhite))
                 iv.setColorFilter(
                     ContextCompat.getColor(iv.context, R.color.mTitleWhite),
@@ -227,7 +226,7 @@ class HeaderBindingModel(
                         R.color.purple_200
                     )
                 )
-                a.u(tvHeader, R.color.black)
+                tvHeader.setTextColor(ContextCompat.getColor(tvHeader.context, R.color.black))
                 mainDiv.setBackgroundColor(ContextCompat.getColor(root.context, R.color.black))
             }
 
@@ -251,7 +250,7 @@ class HeaderBindingModel(
                 mainDiv.visibility = View.VISIBLE
                 iv.visibility = View.GONE
                 tvHeader.visibility = View.VISIBLE
-                a.u(tvHeader, R.color.black)
+                tvHeader.setTextColor(ContextCompat.getColor(tvHeader.context, R.color.black))
                 tvHeaderSeeALl.setTextColor(
                     ContextCompat.getColor(
                         tvHeader.context,
@@ -265,14 +264,14 @@ class HeaderBindingModel(
         // chose for tvHeader, mainDiv and tvHeaderSeeALl. Moving it above the when would let the
         // branch colours win.
         if (fromMedia) {
-            a.u(tvHeader, R.color.mTitleDescWhite)
+            tvHeader.setTextColor(ContextCompat.getColor(tvHeader.context, R.color.mTitleDescWhite))
             mainDiv.setBackgroundColor(
                 ContextCompat.getColor(
                     root.context,
                     R.color.mTitleDescWhite
                 )
             )
-            a.u(tvHeaderSeeALl, R.color.mTextSeeAll)
+            tvHeaderSeeALl.setTextColor(ContextCompat.getColor(tvHeaderSeeALl.context, R.color.mTextSeeAll))
         }
 
         // Placed after the when so either flag hides mainDiv even for slugs that made it visible.

@@ -58,7 +58,7 @@ class HomeTopItemBindingModel(
             div.visibility = View.VISIBLE
         }
         root.setOnClickListener {
-            listener.onItemClickExtra(extraTop)
+            listener.onNewsSave(extraTop.link, extraTop.type, extraTop.title)
         }
     }
 

@@ -24,7 +24,7 @@ class LatestNewsBindingModel(
     val newsItemClickListener: NewsItemClickListener
 ) : ViewBindingKotlinModel<ItemLatestNewsLayoutBinding>(R.layout.item_latest_news_layout) {
 
-    override fun bind(binding: ItemLatestNewsLayoutBinding) {
+    override fun ItemLatestNewsLayoutBinding.bind() { val binding = this
 
         val newsData = news
         newsData.thumb_path?.let {
@@ -54,14 +54,14 @@ class LatestNewsBindingModel(
             binding.div.visibility = View.VISIBLE
 
         binding.root.setOnClickListener {
-            newsItemClickListener.onNewsItemClicked(
+            newsItemClickListener.onNewsBookmark(
                 newsData,
 
                 )
         }
     }
 
-    override fun unbind(binding: ItemLatestNewsLayoutBinding) {
+    override fun ItemLatestNewsLayoutBinding.unbind() { val binding = this
         // Clears the image so a recycled row does not briefly show the previous story's picture.
         binding.latestImage.clearImage()
 

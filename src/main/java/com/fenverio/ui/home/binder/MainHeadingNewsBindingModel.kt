@@ -26,7 +26,7 @@ class MainHeadingNewsBindingModel(
     val hideBottomDiv: Boolean,
 ) : ViewBindingKotlinModel<ItemMainHeadingNewsLayoutBinding>(R.layout.item_main_heading_news_layout) {
     private val newsList = arrayListOf<News>()
-    override fun bind(binding: ItemMainHeadingNewsLayoutBinding) {
+    override fun ItemMainHeadingNewsLayoutBinding.bind() { val binding = this
         // Reset to GONE first because the view is recycled. A story without a live event must not
         // keep the previous row's banner.
         binding.tvFmtLayoutTitle.visibility = View.GONE
@@ -94,7 +94,7 @@ class MainHeadingNewsBindingModel(
 
             // E-paper rows report clicks to epaperListener. If it is null, the click does nothing.
             binding.root.setOnClickListener {
-                epaperListener?.onNewsItemClicked(news)
+                epaperListener?.onNewsClick(news)
             }
             // Applies only in e-paper mode, and only hides the divider.
             if (hideBottomDiv) {
@@ -104,13 +104,13 @@ class MainHeadingNewsBindingModel(
         } else {
             // With a null listener, the row ignores clicks.
             binding.root.setOnClickListener {
-                listener?.onNewsItemClicked(news)
+                listener?.onNewsBookmark(news)
             }
         }
 
     }
 
-    override fun unbind(binding: ItemMainHeadingNewsLayoutBinding) {
+    override fun ItemMainHeadingNewsLayoutBinding.unbind() { val binding = this
         binding.ivFmtNewsImage.clearImage()
 
     }

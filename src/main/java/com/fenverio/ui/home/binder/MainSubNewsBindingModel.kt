@@ -22,7 +22,7 @@ class MainSubNewsBindingModel(
     private val fromEPaper: Boolean = false
     val epaperListener: EPaperItemClickListener? = null
 
-    override fun bind(binding: ItemMainSubNewsLayoutBinding) {
+    override fun ItemMainSubNewsLayoutBinding.bind() { val binding = this
 
         val data = news
         val title1 = data.title
@@ -67,16 +67,16 @@ class MainSubNewsBindingModel(
         if (fromEPaper) {
             binding.tvItNewsDate.visibility = View.INVISIBLE
             binding.root.setOnClickListener {
-                epaperListener?.onNewsItemClicked(news)
+                epaperListener?.onNewsClick(news)
             }
         } else {
             binding.root.setOnClickListener {
-                listener?.onNewsItemClicked(news)
+                listener?.onNewsBookmark(news)
             }
         }
     }
 
-    override fun unbind(binding: ItemMainSubNewsLayoutBinding) {
+    override fun ItemMainSubNewsLayoutBinding.unbind() { val binding = this
         // Clears the image so a recycled row does not show the previous thumbnail.
         binding.ivItNewsImage.clearImage()
     }

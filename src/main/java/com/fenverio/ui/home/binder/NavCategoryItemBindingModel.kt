@@ -13,7 +13,7 @@ class NavCategoryItemBindingModel(
     val slug: String?
 ) :
     ViewBindingKotlinModel<NavTextLayoutBinding>(R.layout.nav_text_layout) {
-    override fun bind(binding: NavTextLayoutBinding) {
+    override fun NavTextLayoutBinding.bind() { val binding = this
         binding.tvNavCatItem.text = title
 
         // Only "en" shows the English title. Any other lang shows title_np, even when it is null.
@@ -27,5 +27,5 @@ class NavCategoryItemBindingModel(
         binding.root.setOnClickListener { listener.onCategoryItemClicked(title, slug) }
     }
 
-    override fun unbind(binding: NavTextLayoutBinding) {}
+    override fun NavTextLayoutBinding.unbind() {}
 }

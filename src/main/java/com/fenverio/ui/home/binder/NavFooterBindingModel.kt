@@ -12,7 +12,7 @@ class NavFooterBindingModel(
      * Each footer view forwards to a single listener callback. Listeners are reassigned on every
      * bind, so a recycled view calls this model's listener.
      */
-    override fun bind(binding: NavFooterLayoutBinding) {
+    override fun NavFooterLayoutBinding.bind() { val binding = this
         binding.btnSubs.setOnClickListener {
             listener.onFooterItemClicked()
         }
@@ -20,10 +20,10 @@ class NavFooterBindingModel(
             listener.onReadEPaper()
         }
         binding.phoneNumberOne.setOnClickListener {
-            listener.phoneNoOneClick()
+            listener.onPhoneClick(binding.phoneNumberOne.text.toString())
         }
         binding.phoneNumberTwo.setOnClickListener {
-            listener.phoneNoTwoClick()
+            listener.onPhoneClick(binding.phoneNumberTwo.text.toString())
         }
 
     }
@@ -31,7 +31,7 @@ class NavFooterBindingModel(
     /**
      * Nothing is held beyond click listeners, which the next bind overwrites.
      */
-    override fun unbind(binding: NavFooterLayoutBinding) {
+    override fun NavFooterLayoutBinding.unbind() { val binding = this
 
     }
 }

@@ -10,22 +10,22 @@ import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 class NavSearchBindingModel(
     val listener: SideNavItemClickListener
 ) : ViewBindingKotlinModel<NavSearchBoxLayoutBinding>(R.layout.nav_search_box_layout) {
-    override fun bind(binding: NavSearchBoxLayoutBinding) {
+    override fun NavSearchBoxLayoutBinding.bind() { val binding = this
         // Only IME_ACTION_DONE triggers a search. Returning true consumes every editor action, so
         // other actions are swallowed as well.
         binding.etSearch.setOnEditorActionListener { v, actionId, event ->
             val query = binding.etSearch.text.toString()
             if (actionId == EditorInfo.IME_ACTION_DONE)
-                listener.onSearchBoxItemClicked(query)
+                listener.onSearch(query)
             true
         }
         binding.btnSearch.setOnClickListener {
             // Sends the current text as-is, so an empty query is passed to the listener unchecked.
-            listener.onSearchBoxItemClicked(binding.etSearch.text.toString())
+            listener.onSearch(binding.etSearch.text.toString())
         }
     }
 
-    override fun unbind(binding: NavSearchBoxLayoutBinding) {
+    override fun NavSearchBoxLayoutBinding.unbind() { val binding = this
 
     }
 }

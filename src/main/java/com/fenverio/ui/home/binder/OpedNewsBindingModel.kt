@@ -31,7 +31,7 @@ class OpedNewsBindingModel (
 
 
 
-    override fun bind(holder: ViewBinding) {
+    override fun ItemOpedNewsLayoutBinding.bind() { val holder = this
 
         with(holder as ItemOpedNewsLayoutBinding) {
 
@@ -108,7 +108,7 @@ class OpedNewsBindingModel (
 
             root.setOnClickListener {
 
-                listener.onNewsClick(news)
+                listener.onNewsBookmark(news)
             }
 
             // Each comma-separated name becomes its own tappable segment.
@@ -187,7 +187,7 @@ class OpedNewsBindingModel (
         }
     }
 
-    override fun unbind(holder: ViewBinding) {
+    override fun ItemOpedNewsLayoutBinding.unbind() { val holder = this
         with(holder as ItemOpedNewsLayoutBinding) {
               // Clears the photo so a recycled row does not briefly show the previous reporter.
               ivItNewsImage.clearImage()

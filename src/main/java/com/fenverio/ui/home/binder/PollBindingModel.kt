@@ -24,7 +24,7 @@ class PollBindingModel(
     val showResult = -1
     var answerIndex = -1
 
-    override fun bind(holder: ViewBinding) {
+    override fun ItemPollLayoutBinding.bind() { val holder = this
 
         with(holder as ItemPollLayoutBinding){
 
@@ -71,7 +71,7 @@ class PollBindingModel(
 
     }
 
-    override fun unbind(holder: ViewBinding) {
+    override fun ItemPollLayoutBinding.unbind() { val holder = this
         with(holder as ItemPollLayoutBinding){
 
         }

@@ -16,7 +16,7 @@ class SeeAllBindingModel (
     val showWhiteTitle: Boolean
 ):ViewBindingKotlinModel<ItemSeeAllBinding>(R.layout.item_see_all){
 
-    override fun bind(holder: ViewBinding) {
+    override fun ItemSeeAllBinding.bind() { val holder = this
         with(holder as ItemSeeAllBinding){
 
             // Both views are coloured in each branch so a recycled view never keeps the other
@@ -34,12 +34,12 @@ class SeeAllBindingModel (
 
             seeAll.setOnClickListener {
 
-                listener.onSeeAllClick(slug)
+                listener.onNewsShare(slug)
             }
         }
     }
 
-    override fun unbind(holder: ViewBinding) {
+    override fun ItemSeeAllBinding.unbind() { val holder = this
         with(holder as ItemSeeAllBinding){
 
         }

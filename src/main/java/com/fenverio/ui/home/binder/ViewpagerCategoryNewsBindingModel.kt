@@ -25,7 +25,7 @@ class ViewpagerCategoryNewsBindingModel(
 
 
 
-    override fun bind(holder: ViewBinding) {
+    override fun ItemViewpagerCategoryNewsLayoutBinding.bind() { val holder = this
 
         with(holder as ItemViewpagerCategoryNewsLayoutBinding) {
 
@@ -34,7 +34,7 @@ class ViewpagerCategoryNewsBindingModel(
             tvFeature.text=title
             tvFeature.setOnClickListener {
 
-                listener.onFeatureTitle()
+                listener.onNewsComment(-1, "", title)
             }
             if (tagList!=null && tagList.isNotEmpty()) {
                 tabLayout.visibility = View.VISIBLE
@@ -125,7 +125,7 @@ class ViewpagerCategoryNewsBindingModel(
 
     }
 
-    override fun unbind(holder: ViewBinding) {
+    override fun ItemViewpagerCategoryNewsLayoutBinding.unbind() { val holder = this
         with(holder as ItemViewpagerCategoryNewsLayoutBinding) {
 
         }

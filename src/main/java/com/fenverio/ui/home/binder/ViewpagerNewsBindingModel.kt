@@ -27,7 +27,7 @@ class ViewpagerNewsBindingModel(
 
     override fun ItemViewpagerNewsLayoutBinding.bind() {
         val model = this@ViewpagerNewsBindingModel
-        tabLayout.l()
+        tabLayout.removeAllTabs()
         // tagItem is rebuilt on every bind, so it is cleared first; otherwise tags from earlier
         // binds would pile up.
         tagItem.clear()
@@ -51,8 +51,8 @@ class ViewpagerNewsBindingModel(
         if (tagItem.isNotEmpty()) {
             tabLayout.visibility = View.VISIBLE
             // Blank leading tab; the tag tabs follow it, so tab position - 1 indexes tagItem
-            val blankTab = tabLayout.j()
-            tabLayout.b(blankTab, tabLayout.n.isEmpty())
+            val blankTab = tabLayout.newTab()
+            tabLayout.addTab(blankTab, tabLayout.tabCount == 0)
             tagItem.forEachIndexed { index, t ->
                 val tabView: View = LayoutInflater.from(root.context)
                     .inflate(R.layout.item_viewpager_tab_layout, null)
@@ -67,12 +67,11 @@ class ViewpagerNewsBindingModel(
                 tabTextView.text = t.tag_name
                 // A null tag_id gives id 0; a non-numeric tag_id makes toInt throw.
                 tabTextView.id = t.tag_id?.toInt() ?: 0
-                val tab = tabLayout.j()
-                tab.e = tabView
-                tab.b()
-                tabLayout.b(tab, tabLayout.n.isEmpty())
+                val tab = tabLayout.newTab()
+                tab.customView = tabView
+                tabLayout.addTab(tab, tabLayout.tabCount == 0)
             }
-            tabLayout.m(null, true)
+            tabLayout.selectTab(null, true)
         } else {
             tabLayout.visibility = View.GONE
         }
@@ -81,8 +80,8 @@ class ViewpagerNewsBindingModel(
         // when an event fires, so it sees the latest list.
         if (!tabListenerAttached) {
             tabListenerAttached = true
-            tabLayout.a(object : TabLayout.OnTabSelectedListener {
-                override fun a(tab: TabLayout.Tab?) {
+            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.let {
                         // Position 0 is the blank tab and opens nothing; getOrNull ignores
                         // positions past the end of tagItem.
@@ -94,10 +93,12 @@ class ViewpagerNewsBindingModel(
                     }
                 }
 
-                override fun b(tab: TabLayout.Tab?) {
+                override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+                override fun onTabReselected(tab: TabLayout.Tab?) {
                     tab?.let {
                         if (it.position == 0) {
-                            tabLayout.m(null, true)
+                            tabLayout.selectTab(null, true)
                         } else {
                             model.tagItem.getOrNull(it.position - 1)?.run {
                                 listener.onNewsOpen(it.position - 1, tag_id, tag_name)

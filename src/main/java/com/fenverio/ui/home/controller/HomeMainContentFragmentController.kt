@@ -42,7 +42,7 @@ class HomeMainContentFragmentController(
     val cartoonListener: CartoonItemClickListener,
     val preferenceLab: PreferenceLab,
     val playingAudio: AudioInfo? = null,
-) : BaseEpoxyController(), StickyHeaderCallbacks {
+) : BaseEpoxyController<Any?>(), StickyHeaderCallbacks {
 
     /**
      * An empty tagId or catId means no tag or category is selected. Setting either one switches
@@ -66,7 +66,7 @@ class HomeMainContentFragmentController(
      */
     var activeUpdatedPoll: ActivePoll? = ActivePoll()
 
-    override fun updateItemsForFilter(items: List<String>) {
+    override fun updateItemsForFilter(items: List<Any?>) {
     }
 
     override fun buildContentModel() {

@@ -17,7 +17,7 @@ class HomeSideNavFragmentController(
     val context: Context,
     val sideNavListener: SideNavItemClickListener,
     val lang: String,
-) : BaseEpoxyController() {
+) : BaseEpoxyController<Any?>() {
 
     /**
      * Order is search header, then a heading and carousels for each category, then the footer.
@@ -32,7 +32,7 @@ class HomeSideNavFragmentController(
             .addTo(this)
 
         // CATEGORIES FROM DATA
-        val data: HomeDataResponseModel? = getModels() as HomeDataResponseModel?
+        val data: HomeDataResponseModel? = models as HomeDataResponseModel?
         data?.categories?.forEach { category ->
             // Category heading
             NavHeadingBindingModel(category.title_en?.lowercase(Locale.ROOT)?.capitalizeFirst() ?: "Categories")
@@ -72,6 +72,6 @@ class HomeSideNavFragmentController(
             .addTo(this)
     }
 
-    override fun updateItemsForFilter(items: List<*>) {
+    override fun updateItemsForFilter(items: List<Any?>) {
     }
 }

@@ -14,7 +14,7 @@ class LatestHeadingBinderModel(
     val particularDayNews: ParticularDayNews,
 ) : ViewBindingKotlinModel<LatestHeadingItemLayoutBinding>(R.layout.latest_heading_item_layout) {
 
-    override fun bind(binding: LatestHeadingItemLayoutBinding) {
+    override fun LatestHeadingItemLayoutBinding.bind() { val binding = this
         binding.time.apply {
             // The date can carry HTML; it is parsed, then flattened to plain text by the string
             // template, so no markup shows.
@@ -24,6 +24,6 @@ class LatestHeadingBinderModel(
         binding.refresh.visibility = View.GONE
     }
 
-    override fun unbind(binding: LatestHeadingItemLayoutBinding) {
+    override fun LatestHeadingItemLayoutBinding.unbind() { val binding = this
     }
 }

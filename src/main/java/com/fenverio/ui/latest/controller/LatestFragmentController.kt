@@ -15,7 +15,7 @@ import com.fenverio.ui.latest.binder.LatestHeadingBinderModel
 class LatestFragmentController(
     val context: Context,
     val listener: NewsItemClickListener,
-) : BaseEpoxyController(), StickyHeaderCallbacks {
+) : BaseEpoxyController<Any?>(), StickyHeaderCallbacks {
 
     /**
      * Must be set before a model build runs, or buildContentModel throws
@@ -37,7 +37,7 @@ class LatestFragmentController(
     /**
      * Filtering has no effect here; the rows come from today and particularDayNews.
      */
-    override fun updateItemsForFilter(items: List<Any>) {
+    override fun updateItemsForFilter(items: List<Any?>) {
         // override and does nothing
     }
 

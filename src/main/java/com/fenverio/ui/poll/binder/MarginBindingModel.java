@@ -19,8 +19,8 @@ public final class MarginBindingModel extends ViewBindingKotlinModel<ItemNoViewL
     }
 
     @Override // com.fenverio.ui.common.binders.ViewBindingKotlinModel
-    public final void bind(ViewBinding viewBinding) {
-        ItemNoViewLayoutBinding itemNoViewLayoutBinding = (ItemNoViewLayoutBinding) viewBinding;
+    public final void bind(ItemNoViewLayoutBinding viewBinding) {
+        ItemNoViewLayoutBinding itemNoViewLayoutBinding = viewBinding;
         // With darkMode false bind leaves the view untouched, so the layout's own background
         // shows.
         if (this.darkMode) {
@@ -29,8 +29,8 @@ public final class MarginBindingModel extends ViewBindingKotlinModel<ItemNoViewL
     }
 
     @Override // com.fenverio.ui.common.binders.ViewBindingKotlinModel
-    public final void unbind(ViewBinding viewBinding) {
-        ItemNoViewLayoutBinding itemNoViewLayoutBinding = (ItemNoViewLayoutBinding) viewBinding;
+    public final void unbind(ItemNoViewLayoutBinding viewBinding) {
+        ItemNoViewLayoutBinding itemNoViewLayoutBinding = viewBinding;
     }
 
     public final boolean getDarkMode() {

@@ -17,7 +17,7 @@ class PollArchiveController(
     val context: Context,
     val pollListener: PollClickListener,
     val preferenceLab: PreferenceLab
-) : BaseEpoxyController(), StickyHeaderCallbacks {
+) : BaseEpoxyController<Any?>(), StickyHeaderCallbacks {
 
     /**
      * This starts as an empty ActivePoll rather than null, so the let below always runs, but its
@@ -31,14 +31,14 @@ class PollArchiveController(
     var isPollUpdated = false
     var updatedPollAnswerIndex = -1
 
-    override fun updateItemsForFilter(items: List<Any>) {
+    override fun updateItemsForFilter(items: List<Any?>) {
     }
 
     override fun buildContentModel() {
         // Every model here spans all columns, so each row fills the full width.
         MarginBindingModel(preferenceLab.darkMode).spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }.id("empty_view").addTo(this)
         // The active poll counts as answered when it is the poll stored as voted
-        val activePoll = (getModels() as GetPollDataResponse?)?.activePoll
+        val activePoll = (models as GetPollDataResponse?)?.activePoll
         if (activePoll != null) {
             if(preferenceLab.votePoll != null){
                 if(preferenceLab.votePoll == activePoll.id){
@@ -50,7 +50,7 @@ class PollArchiveController(
                 }
             }
         }
-        (getModels() as GetPollDataResponse?)?.activePoll?.let { activePollHome ->
+        (models as GetPollDataResponse?)?.activePoll?.let { activePollHome ->
             PollBindingModel(
                 activePollHome,
                 pollListener
@@ -69,11 +69,11 @@ class PollArchiveController(
 
 
         // The header is added only when the archive has at least one entry.
-        val isArchivedExist = !(getModels() as GetPollDataResponse?)?.archive.isNullOrEmpty()
+        val isArchivedExist = !(models as GetPollDataResponse?)?.archive.isNullOrEmpty()
         PollHeaderBindingModel().spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
              .id("archived-poll")
              .addIf( isArchivedExist, this)
-        (getModels() as GetPollDataResponse?)?.archive?.forEach {
+        (models as GetPollDataResponse?)?.archive?.forEach {
                 PollArchiveBindingModel(it)
                     .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                     .id("poll archive")

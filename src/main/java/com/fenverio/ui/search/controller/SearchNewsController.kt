@@ -8,7 +8,7 @@ import com.fenverio.ui.common.interface_.NewsItemClickListener
 import com.fenverio.ui.home.binder.DefaultSubNewsItemBindingModel
 import com.fenverio.ui.home.binder.HeaderBindingModel
 
-class SearchNewsController(val context: Context, val newsListener: NewsItemClickListener) : BaseEpoxyController() {
+class SearchNewsController(val context: Context, val newsListener: NewsItemClickListener) : BaseEpoxyController<Any?>() {
 
     var catPosition: Int = 0
     var tabPosition: Int = 0
