@@ -59,6 +59,10 @@ data class News(
     val layout: String? = "",
     val share_count: String? = "",
     val authors: List<Author>? = listOf(),
-    val cat_detail: CategoryListItem = CategoryListItem()
+    val cat_detail: CategoryListItem = CategoryListItem(),
+    val tag_id: String? = "",
+    val shot_description: String? = "",
+    val author_2_name: String? = "",
+    val subtitle_1: String? = ""
 
 ) : Parcelable

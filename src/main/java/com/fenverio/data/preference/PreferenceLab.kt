@@ -21,7 +21,7 @@ import com.fenverio.data.model.vo.notification.Category
  */
 class PreferenceLab(val context: Context) {
 
-    private val preferences: SharedPreferences =
+    val preferences: SharedPreferences =
         context.getSharedPreferences("Ekantipur_sharedPreference", Context.MODE_PRIVATE)
     private val newNotification: MutableLiveData<Boolean> = MutableLiveData()
 

@@ -48,7 +48,7 @@ class LekhekFragment : Hilt_LekhekFragment(R.layout.epoxy_recycle_view_fragment_
     override fun onResume() {
         super.onResume()
         applyLightSystemBars()
-        (requireActivity() as MainActivity).setStatusBarColor(R.color.white)
+        (requireActivity() as? MainActivity)?.setStatusBarColor(R.color.white)
     }
 
 

@@ -99,7 +99,7 @@ class EPaperActivity : Hilt_EPaperActivity() {
                         }
                     }
                     // The fetched e-paper is stored in preferences after every successful load.
-                    audioViewModel.getPreferenceLab().setEPaperData(resource.data)
+                    audioViewModel.preferenceLab.ePaperData = resource.data
                     binding.srlHome.isRefreshing = false
                     ePaperController.setState(BaseControllerState.Success)
                 }
@@ -112,9 +112,9 @@ class EPaperActivity : Hilt_EPaperActivity() {
                     ePaperController.setState(
                         BaseControllerState.Error(
                             title = getString(R.string.error),
-                            message = resource.exception?.localizedMessage ?: "An error occurred",
-                            action = {},
-                            error = resource.exception
+                            body = resource.exception?.localizedMessage ?: "An error occurred",
+                            retryListener = {},
+                            exception = resource.exception
                         )
                     )
                 }
@@ -175,7 +175,7 @@ class EPaperActivity : Hilt_EPaperActivity() {
             // The local list shadows the field of the same name, so "this" is needed to store it
             // on the activity.
             this.imageList = imageList
-            ePaperController.setImageList(imageList)
+            ePaperController.imageList = imageList
 
 
             ePaperController.setState(BaseControllerState.Success)
@@ -188,7 +188,7 @@ class EPaperActivity : Hilt_EPaperActivity() {
             loadEPaper()
 
 
-            val params = Toolbar.LayoutParams().apply {
+            val params = Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT).apply {
                 // Pins the icon container to the end side of the toolbar.
                 gravity = Gravity.END
                 // optional small margin from edge

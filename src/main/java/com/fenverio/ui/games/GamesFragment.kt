@@ -1,14 +1,17 @@
 package com.fenverio.ui.games
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.Gson
 import com.fenverio.R
+import com.fenverio.data.model.GameDataItemModel
 import com.fenverio.data.model.vo.Resource
 import com.fenverio.databinding.EpoxyRecycleViewFragmentLayoutBinding
 import com.fenverio.ui.base.BaseControllerState
+import com.fenverio.ui.common.custom.CommonWebViewActivity
 import com.fenverio.ui.common.interface_.GameItemClickListener
 import com.fenverio.ui.common.utils.FragmentViewBindingDelegate
 import com.fenverio.ui.games.controller.GamesFragmentController
@@ -33,15 +36,19 @@ class GamesFragment : Hilt_GamesFragment(R.layout.epoxy_recycle_view_fragment_la
         // Runs on every resume, so the light bars and white status bar come back whenever this
         // screen returns to the front.
         applyLightSystemBars()
-        (requireActivity() as MainActivity).setStatusBarColor(R.color.white)
+        (requireActivity() as? MainActivity)?.setStatusBarColor(R.color.white)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.appBar.tb.title = getString(R.string.title_games)
         gameController = GamesFragmentController(requireContext(), object : GameItemClickListener {
-            override fun onItemClick(idx: Int, path: String, filename: String, url: String) {
+            override fun onGameItemClick(game: GameDataItemModel) {
+                openGame(game)
+            }
 
+            override fun onOthersGameItemClick(game: GameDataItemModel) {
+                openGame(game)
             }
         })
         // A span count of 1 lays the grid out as a single column.
@@ -87,5 +94,12 @@ class GamesFragment : Hilt_GamesFragment(R.layout.epoxy_recycle_view_fragment_la
                 }
             }
         }
+    }
+
+    // A game is played on its web page.
+    private fun openGame(game: GameDataItemModel) {
+        startActivity(
+            Intent(requireContext(), CommonWebViewActivity::class.java).putExtra("WEB_VIEW_INTENT", game.link)
+        )
     }
 }

@@ -32,7 +32,7 @@ import com.fenverio.data.model.News
 import com.fenverio.data.model.vo.Resource
 import com.fenverio.databinding.FragmentHomeBinding
 import com.fenverio.ui.audioAll.AudioAllActivity
-import com.fenverio.ui.auth.AuthActivity
+import com.fenverio.ui.setting.SettingActivity
 import com.fenverio.ui.author.LekhakDetailActivity
 import com.fenverio.ui.base.BaseControllerState
 import com.fenverio.ui.category.CategoryNewsActivity
@@ -103,7 +103,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
 
     override fun onResume() {
         super.onResume()
-        onFragmentResumed()
+        applyLightSystemBars()
 
         // Align the drawer below the app bar once its height is known
         viewLifecycleOwner.lifecycleScope.launch {
@@ -257,7 +257,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         sideNavController = HomeSideNavFragmentController(
             requireContext(),
             sideNavListener,
-            systemPrefManager.getPreference("Eng").toString()
+            systemPrefManager.getStringPreference("Eng").toString()
         )
 
         val listener = object : NewsItemClickListener {
@@ -450,7 +450,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
                 result.observe(viewLifecycleOwner) {
                     when (it.status) {
                         Resource.Status.SUCCESS -> {
-                            mainContentController.pollUpdated = true
+                            mainContentController.isPollUpdated = true
                             mainContentController.updatedPollAnswerIndex = pollAnswerIndex
                             mainContentController.activeUpdatedPoll =
                                 (it.data as UpdatePollDataResponse?)?.data
@@ -458,19 +458,19 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
                             // The chosen index is stored under the poll id as key, e.g. poll "p1"
                             // answered with option 2 stores "p1" → 2. votePoll names the last poll
                             // voted.
-                            viewModel.preferenceLab.sharedPreferences.edit()
+                            viewModel.preferenceLab.preferences.edit()
                                 .putInt(this@HomeFragment.pollId, pollAnswerIndex)
                                 .apply()
                             mainContentController.requestModelBuild()
                             mainContentController.setState(BaseControllerState.Success)
                         }
                         Resource.Status.ERROR -> {
-                            Timber.a(
+                            Timber.d(
                                 "data error",
-                                Gson().f((it.data as UpdatePollDataResponse?)?.data)
+                                Gson().toJson((it.data as UpdatePollDataResponse?)?.data)
                             )
                             // Marks the vote as not applied. The feed is not rebuilt.
-                            mainContentController.pollUpdated = false
+                            mainContentController.isPollUpdated = false
                         }
                         Resource.Status.LOADING -> {}
                     }
@@ -484,7 +484,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         val preferenceLab = viewModel.preferenceLab
         // Passes in the audio file currently loaded, or null when there is no service or no file.
         mainContentController = HomeMainContentFragmentController(
-            requireContext(), listener, systemPrefManager.getPreference(
+            requireContext(), listener, systemPrefManager.getStringPreference(
                 "Eng"
             ).toString(),
             pollListener,
@@ -588,11 +588,11 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         }
 
         binding.appBarMain.ivProfile.setOnClickListener {
-            startActivity(Intent(requireContext(), AuthActivity::class.java))
+            startActivity(Intent(requireContext(), SettingActivity::class.java))
         }
 
         binding.srlHome.setOnRefreshListener {
-            viewModel.getHomeData(false)
+            loadHomeData()
         }
 
         // Back closes the drawer first, then scrolls the feed to the top, then pops the nav stack,
@@ -614,12 +614,12 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             })
 
         // Sets the initial badge state; the observer below keeps it in sync afterwards.
-        if (systemPrefManager.newNotification.value == true) {
+        if (systemPrefManager.getNewNotification().value == true) {
             binding.appBarMain.notificationIndicator.visibility = View.VISIBLE
         } else {
             binding.appBarMain.notificationIndicator.visibility = View.GONE
         }
-        viewModel.preferenceLab.newNotification.observe(viewLifecycleOwner) {
+        viewModel.preferenceLab.getNewNotification().observe(viewLifecycleOwner) {
             if (it) {
                 binding.appBarMain.notificationIndicator.visibility = View.VISIBLE
             } else {
@@ -670,14 +670,14 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
      */
     private fun updateProfile() {
         if (systemPrefManager.userDetailsModel != null) {
-            userImage = systemPrefManager.getPreference("prefs_userimage").toString()
-            userName = systemPrefManager.getPreference("prefs_username").toString()
+            userImage = systemPrefManager.getStringPreference("prefs_userimage").toString()
+            userName = systemPrefManager.getStringPreference("prefs_username").toString()
 
             if (userName != "") {
                 if (!userImage.isNullOrEmpty()) {
                     binding.appBarMain.imageViewProfile.visibility = View.VISIBLE
                     binding.appBarMain.imageViewProfile.run {
-                        loadProfileImage(this, userImage)
+                        loadProfileImage(userImage)
                     }
                 } else {
                     binding.appBarMain.imageViewProfile.visibility = View.GONE

@@ -65,11 +65,11 @@ class HomeViewModel @Inject constructor(
 
     var featureTagName = ""
 
-    private val mutableTagId = MutableLiveData<Pair<String, Int>>()
+    val mutableTagId = MutableLiveData<Pair<String, Int>>()
     val tagId: LiveData<Pair<String, Int>> get() = mutableTagId
 
 
-    private val mutableCatId = MutableLiveData<Pair<String, Int>>()
+    val mutableCatId = MutableLiveData<Pair<String, Int>>()
     val catId: LiveData<Pair<String, Int>> get() = mutableCatId
 
 

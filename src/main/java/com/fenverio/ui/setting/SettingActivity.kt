@@ -293,7 +293,7 @@ class SettingActivity : Hilt_SettingActivity() {
                         // clear() removes every key in this preferences file, including the access
                         // token and username, so the next screen starts signed out. apply() writes
                         // to disk in the background.
-                        activity.systemPrefManager.sharedPreferences.edit().clear().apply()
+                        activity.systemPrefManager.preferences.edit().clear().apply()
                         // redirect user to start activity
                         withContext(Dispatchers.Main) {
                             activity.startActivity(
@@ -342,7 +342,7 @@ class SettingActivity : Hilt_SettingActivity() {
                         dialog.dismiss()
                         activity.signOutOfGoogle()
                         LoginManager.getInstance().logOut()
-                        activity.systemPrefManager.sharedPreferences.edit().clear().apply()
+                        activity.systemPrefManager.preferences.edit().clear().apply()
                         // redirect user to start activity
                         withContext(Dispatchers.Main) {
                             activity.startActivity(
