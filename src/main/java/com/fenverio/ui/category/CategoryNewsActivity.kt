@@ -180,7 +180,7 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
             navView = null
             // Dropping the bubble on the cross zone toggles playback and cancels the notification
             // with id 1.
-            listener = {
+            setListener {
                 radioPlayerService?.togglePlayPause()
                 val notificationManager =
                     getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

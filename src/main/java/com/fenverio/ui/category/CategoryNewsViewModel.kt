@@ -3,6 +3,7 @@ package com.fenverio.ui.category
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import com.fenverio.data.model.CategoryDataResponseModel
 import com.fenverio.data.model.LatestNewsModel
 import com.fenverio.data.model.vo.Resource
 import com.fenverio.data.preference.PreferenceLab
@@ -30,4 +31,12 @@ class CategoryNewsViewModel @Inject constructor(
 
     }
 
+    fun getCategoryData(categoryKey: String): LiveData<Resource<CategoryDataResponseModel>> =
+        liveData(Dispatchers.IO) { getCategoryDataBlock(this@CategoryNewsViewModel, categoryKey) }
+
+    fun getPaginatedData(categoryKey: String): LiveData<Resource<CategoryDataResponseModel>> =
+        liveData(Dispatchers.IO) { getPaginatedDataBlock(this@CategoryNewsViewModel, categoryKey) }
+
+    fun getTagData(categoryKey: String): LiveData<Resource<CategoryDataResponseModel>> =
+        liveData(Dispatchers.IO) { getTagDataBlock(this@CategoryNewsViewModel, categoryKey) }
 }

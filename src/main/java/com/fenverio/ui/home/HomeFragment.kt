@@ -147,7 +147,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         super.onStop()
         // Snapshot of what the feed shows. It is restored on return while audio started here is
         // still the current source.
-        viewModel.homeData = mainContentController.models
+        viewModel.homeData = mainContentController.models as HomeDataResponseModel?
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -669,7 +669,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
      * a circle background.
      */
     private fun updateProfile() {
-        if (systemPrefManager.userDetailsModel != null) {
+        if (systemPrefManager.getUserDetailsModel() != null) {
             userImage = systemPrefManager.getStringPreference("prefs_userimage").toString()
             userName = systemPrefManager.getStringPreference("prefs_username").toString()
 

@@ -121,7 +121,7 @@ class LatestNewsActivity : Hilt_LatestNewsActivity() {
                             binding.stickyPlayerInclude.stickyTitleDescription.text =
                                 it.subTitle
                             if (it.image.isNotEmpty()) {
-                                loadImage(binding.stickyPlayerInclude.musicIcon, it.image)
+                                binding.stickyPlayerInclude.musicIcon.loadImage(it.image)
                             }
 
                             if (it.isPlaying) {
@@ -198,16 +198,16 @@ class LatestNewsActivity : Hilt_LatestNewsActivity() {
     }
 
     private fun loadCategoryData() {
-        viewModel.latestNewsData.observe(this) {
+        viewModel.getLatestNewsData().observe(this) {
             when (it.status) {
                 Status.ERROR -> {
                     binding.srlHome.isRefreshing = false
                     categoryNewsController.setState(
                         BaseControllerState.Error(
-                            string = getString(R.string.error),
-                            error = getErrorMessage(it),
-                            response = it.exception,
-                            onErrorClick = {}
+                            title = getString(R.string.error),
+                            body = it.getErrorMessage(),
+                            exception = it.exception,
+                            retryListener = {}
                         )
                     )
                 }
@@ -235,18 +235,18 @@ class LatestNewsActivity : Hilt_LatestNewsActivity() {
         setupToolbar(binding.appBar.tb, getString(R.string.latest))
         categoryNewsController = LatestFragmentController(
             this,
-            clickListener = object : NewsItemClickListener {
-                override fun onItemClick(position: Int, title: String?, slug: String?) {
+            listener = object : NewsItemClickListener {
+                override fun onNewsOpen(position: Int, title: String?, slug: String?) {
                     TODO()
                 }
 
-                override fun onSlugClick(slug: String) {}
+                override fun onNewsShare(slug: String) {}
 
-                override fun onDetailClick(title: String?, slug: String?, type: String?) {
+                override fun onNewsSave(title: String?, slug: String?, type: String?) {
                     TODO()
                 }
 
-                override fun onPositionClick(position: Int, title: String?, slug: String?) {}
+                override fun onNewsComment(position: Int, title: String?, slug: String?) {}
 
                 override fun onNewsCategory(id: String) {
                     startActivity(Intent(this@LatestNewsActivity,LekhakDetailActivity::class.java).putExtra("authorId", id))
@@ -272,7 +272,7 @@ class LatestNewsActivity : Hilt_LatestNewsActivity() {
                     }
                 }
 
-                override fun onNewsShare(news: News) {}
+                override fun onNewsDetail(news: News) {}
             }
         )
         binding.erView.apply {
@@ -307,8 +307,8 @@ class LatestNewsActivity : Hilt_LatestNewsActivity() {
 
         // The floating player stays hidden until the service reports a track with a title.
         binding.draggableFrameLayout.visibility = View.INVISIBLE
-        binding.draggableFrameLayout.dropZone = binding.crossDropZone
-        binding.draggableFrameLayout.secondaryDropZone = null
+        binding.draggableFrameLayout.draggedZone = binding.crossDropZone
+        binding.draggableFrameLayout.navView = null
 
         // Closing the player also cancels notification id 1.
         binding.draggableFrameLayout.setListener {

@@ -80,13 +80,13 @@ class SettingActivity : Hilt_SettingActivity() {
         binding.moreAppBar.ivProfile.root.visibility = GONE
         binding.moreAppBar.abNoti.visibility = GONE
         // initializing Local Information
-        userName = systemPrefManager.getString("prefs_username").toString()
+        userName = systemPrefManager.getStringPreference("prefs_username").toString()
         // Without stored user details, email, image and type keep their previous values ("" on
         // first load). A null email or type becomes the text "null" through toString().
-        if (systemPrefManager.userDetailsModel != null) {
-            userEmail = systemPrefManager.userDetailsModel?.email.toString()
-            userImage = systemPrefManager.getString("prefs_userimage").toString()
-            loginType = systemPrefManager.userDetailsModel?.type.toString()
+        if (systemPrefManager.getUserDetailsModel() != null) {
+            userEmail = systemPrefManager.getUserDetailsModel()?.email.toString()
+            userImage = systemPrefManager.getStringPreference("prefs_userimage").toString()
+            loginType = systemPrefManager.getUserDetailsModel()?.type.toString()
         }
         accessToken = systemPrefManager.userAccessToken
         // Account deletion is offered only when an access token is stored.
@@ -99,9 +99,9 @@ class SettingActivity : Hilt_SettingActivity() {
         }
 
         // horoscope preference is read but not used
-        systemPrefManager.getString("PREF_HOROSCOPE")
+        systemPrefManager.getStringPreference("PREF_HOROSCOPE")
 
-        language = systemPrefManager.getString("Eng").toString()
+        language = systemPrefManager.getStringPreference("Eng").toString()
 
         refreshUserViews()
         binding.btnSignUp.setOnClickListener(com.microsoft.clarity.r2.a(this, 0))
@@ -133,11 +133,11 @@ class SettingActivity : Hilt_SettingActivity() {
     override fun onResume() {
         super.onResume()
         // initializing Local Information
-        userName = systemPrefManager.getString("prefs_username").toString()
-        if (systemPrefManager.userDetailsModel != null) {
-            userEmail = systemPrefManager.userDetailsModel?.email.toString()
-            userImage = systemPrefManager.getString("prefs_userimage").toString()
-            loginType = systemPrefManager.userDetailsModel?.type.toString()
+        userName = systemPrefManager.getStringPreference("prefs_username").toString()
+        if (systemPrefManager.getUserDetailsModel() != null) {
+            userEmail = systemPrefManager.getUserDetailsModel()?.email.toString()
+            userImage = systemPrefManager.getStringPreference("prefs_userimage").toString()
+            loginType = systemPrefManager.getUserDetailsModel()?.type.toString()
         }
         accessToken = systemPrefManager.userAccessToken
         if (accessToken.isEmpty()){
@@ -150,15 +150,15 @@ class SettingActivity : Hilt_SettingActivity() {
                 }
 
         // horoscope preference is read but not used
-        systemPrefManager.getString("PREF_HOROSCOPE")
+        systemPrefManager.getStringPreference("PREF_HOROSCOPE")
 
-        language = systemPrefManager.getString("Eng").toString()
+        language = systemPrefManager.getStringPreference("Eng").toString()
 
         refreshUserViews()
 
         // A new observer is registered on every resume. true shows the icon with a dot, false the
         // plain one.
-        systemPrefManager.newNotification.observe(this@SettingActivity) {
+        systemPrefManager.getNewNotification().observe(this@SettingActivity) {
             if (it) {
                 binding.notificationIcon.setImageDrawable(
                     ContextCompat.getDrawable(

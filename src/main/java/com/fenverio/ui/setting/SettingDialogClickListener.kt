@@ -43,7 +43,7 @@ class SettingDialogClickListener(
                 activity.binding.tvLogInContainer.visibility = View.VISIBLE
 
                 // Observed again after clearing, so the indicator follows the reset preferences.
-                activity.systemPrefManager.newNotification.observe(activity,UpdateNotificationIndicator(activity))
+                activity.systemPrefManager.getNewNotification().observe(activity,UpdateNotificationIndicator(activity))
             }
             else -> {
                 activity.startActivity(Intent(activity, LoginActivity::class.java))

@@ -27,7 +27,7 @@ internal class LoginResultHandler(private val activity: LoginActivity) : ((Any?)
                     "KEY_USER_DETAILS",
                     Gson().f(responseModel?.user_details)
                 )
-                activity.systemPrefManager.setUserAccessToken(responseModel?.token.toString())
+                activity.systemPrefManager.userAccessToken = responseModel?.token.toString()
                 // Closing the screen returns to whatever opened login once the session is stored.
                 activity.onBackPressed()
             }

@@ -30,7 +30,7 @@ internal class RegisterResultHandler(
                     "KEY_USER_DETAILS",
                     Gson().f(registerModel?.user_details)
                 )
-                activity.systemPrefManager.setUserAccessToken(registerModel?.token.toString())
+                activity.systemPrefManager.userAccessToken = registerModel?.token.toString()
                 Toast.makeText(activity, "Login Successful", Toast.LENGTH_SHORT).show()
                 activity.onBackPressed()
             }

@@ -94,7 +94,7 @@ class SignUpActivity : Hilt_SignUpActivity() {
                         val userDataToSave =
                             Gson().toJson(userModel?.user_details)
                         systemPrefManager.saveString("KEY_USER_DETAILS", userDataToSave)
-                        systemPrefManager.setUserAccessToken(userModel?.token.toString())
+                        systemPrefManager.userAccessToken = userModel?.token.toString()
                         this@SignUpActivity.onBackPressed()
                     }
                 }

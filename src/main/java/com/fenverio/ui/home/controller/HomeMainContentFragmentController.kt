@@ -89,7 +89,7 @@ class HomeMainContentFragmentController(
             // The position comes from indexOf, so an item equal to an earlier one reports the
             // earlier position.
             extras?.map { item ->
-                HomeTopItemBindingModel(item, newsListener, extras.indexOf(item), extras.lastIndex, lang)
+                HomeTopItemBindingModel(item, this@HomeMainContentFragmentController.newsListener, extras.indexOf(item), extras.lastIndex, this@HomeMainContentFragmentController.lang)
                     .id(item.title_en)
                     .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             }?.let { models(it) }
@@ -127,7 +127,7 @@ class HomeMainContentFragmentController(
                                         // hinting that the row scrolls.
                                         numViewsToShowOnScreen(1.1f)
                                         catList.newslist?.mapIndexed { index, feedData ->
-                                            ViewpagerNewsItemBindingModel(index, catList.newslist.lastIndex, feedData, newsListener)
+                                            ViewpagerNewsItemBindingModel(index, catList.newslist.lastIndex, feedData, this@HomeMainContentFragmentController.newsListener)
                                                 .id(feedData.news_id)
                                                 .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                                         }?.toMutableList()?.also {
@@ -148,7 +148,7 @@ class HomeMainContentFragmentController(
                                 // -1 is passed as the last index here, while the category branch
                                 // passes the real lastIndex.
                                 section.newslist?.mapIndexed { index, feedData ->
-                                    ViewpagerNewsItemBindingModel(index, -1, feedData, newsListener)
+                                    ViewpagerNewsItemBindingModel(index, -1, feedData, this@HomeMainContentFragmentController.newsListener)
                                         .id(feedData.news_id)
                                         .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                                 }?.toMutableList()?.also {
@@ -184,7 +184,7 @@ class HomeMainContentFragmentController(
                                             hasFixedSize(false)
                                             numViewsToShowOnScreen(1.1f)
                                             tagList.newslist?.mapIndexed { index, feedData ->
-                                                ViewpagerNewsItemBindingModel(index, tagList.newslist?.lastIndex!!, feedData, newsListener)
+                                                ViewpagerNewsItemBindingModel(index, tagList.newslist?.lastIndex!!, feedData, this@HomeMainContentFragmentController.newsListener)
                                                     .id(feedData.news_id)
                                                     .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                                             }?.toMutableList()?.also {
@@ -211,7 +211,7 @@ class HomeMainContentFragmentController(
                                         // The slug here is the fixed "feature", not featureSlug,
                                         // so changing featureSlug does not affect this tile.
                                         it.add(SeeAllBindingModel(newsListener, "feature", false).id("see_all_item-feature"))
-                                    }
+                                    }!!
                                 }
                                 else{
                                     // This branch is reached when section.newslist is null or
@@ -432,7 +432,7 @@ class HomeMainContentFragmentController(
 
 
                     section.newslist?.forEachIndexed { index , feedData ->
-                        AudioNewsBindingModel(feedData, newsListener, section.newslist?.lastIndex!!, index, playingAudio)
+                        AudioNewsBindingModel(feedData, newsListener, section.newslist?.lastIndex!!, index, playingAudio = playingAudio)
                             .spanSizeOverride{totalSpanCount, _, _ -> totalSpanCount}
                             .id(feedData.news_id + feedData.isPlaying)
                             .addTo(this)
