@@ -236,7 +236,7 @@ class LekhekDetailViewPagerFragment : BaseFragment(R.layout.epoxy_recycle_view_f
                                                     // The new page goes after the rows already
                                                     // shown, so 10 existing rows plus a 5-item page give
                                                     // 15 rows with the new five last.
-                                                    val arrayList: ArrayList<News?> = ArrayList(articles + responseData)
+                                                    val arrayList: ArrayList<News> = ArrayList(articles + responseData)
                                                     authorFragmentController.authorNewsList = arrayList
                                                     if (fragType.contains("latest_news", true)) {
                                                         systemPrefManager.authorPaginatedRecentPage++

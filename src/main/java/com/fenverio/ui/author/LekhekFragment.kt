@@ -129,7 +129,7 @@ class LekhekFragment : Hilt_LekhekFragment(R.layout.epoxy_recycle_view_fragment_
                 }
             }
         })
-        authorFragmentController.setAuthorDetail(true)
+        authorFragmentController.isAuthorDetail = true
 
         val linearLayoutManager = LinearLayoutManager(requireContext())
         binding.erView.apply {
@@ -188,7 +188,7 @@ class LekhekFragment : Hilt_LekhekFragment(R.layout.epoxy_recycle_view_fragment_
 
     private fun loadAuthorData() {
         // Tied to the view lifecycle, so updates stop once this view is destroyed.
-        viewModel.authorData.observe(viewLifecycleOwner) { it ->
+        viewModel.getAuthorData().observe(viewLifecycleOwner) { it ->
             Timber.d("Author", Gson().toJson(it))
             when (it.status) {
                 Resource.Status.SUCCESS -> {

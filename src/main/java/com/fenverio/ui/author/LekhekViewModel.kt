@@ -61,4 +61,10 @@ class LekhekViewModel @Inject constructor(
     val recentAuthorData: AuthorDataResponseModel?
         get() = preferenceLab.authorScreenData
     var dataLoaded = false
+
+    fun getAuthorDetailData(slug: String) =
+        liveData(Dispatchers.IO) { emitAuthorDetailData(this@LekhekViewModel, slug) }
+
+    fun getAuthorDetailPaginated(authorId: Int, keyword: String, pageSize: Int) =
+        liveData(Dispatchers.IO) { emitAuthorDetailPaginated(this@LekhekViewModel, authorId, keyword, pageSize) }
 }

@@ -8,7 +8,7 @@ import com.fenverio.data.model.vo.Resource
 /**
  * Emits an empty loading state, then the repository page for these arguments, passed unchanged.
  */
-internal suspend fun LiveDataScope<Resource<AuthorDetailPaginatedResponse?>?>.emitAuthorDetailPaginated(viewModel: LekhekViewModel, authorId : Int, keyword : String, pageSize : Int) {
+internal suspend fun LiveDataScope<Resource<AuthorDetailPaginatedResponse>>.emitAuthorDetailPaginated(viewModel: LekhekViewModel, authorId : Int, keyword : String, pageSize : Int) {
     emit(Resource.loading(null))
     emit(viewModel.authorRepository.getAuthorDetailPaginated(authorId, keyword, pageSize))
 }

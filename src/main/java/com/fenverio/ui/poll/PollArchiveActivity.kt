@@ -173,7 +173,7 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
         setupToolbar(binding.appBar.tb, getString(R.string.poll_tilte))
         pollArchiveController = PollArchiveController(
             context = this,
-            pollClickListener = object : PollClickListener {
+            pollListener = object : PollClickListener {
                 override fun onPollClick(pollAnswerIndex: Int, pollId: String) {
                     // Kept in fields so the success branch stores the vote under this poll id and
                     // answer.
@@ -181,11 +181,11 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
                     selectedAnswerIndex = pollAnswerIndex
                     // The request carries only the answer index and the device id; the poll id
                     // stays local.
-                    homeViewModel.updatePollAnswer(pollAnswerIndex, getAndroidId())
+                    homeViewModel.updatePollAnswer(pollAnswerIndex, getAndroidId(this@PollArchiveActivity))
                         .observe(this@PollArchiveActivity) { resource ->
                             when (resource.status) {
                                 Resource.Status.SUCCESS -> {
-                                    pollArchiveController.pollUpdated = true
+                                    pollArchiveController.isPollUpdated = true
                                     pollArchiveController.updatedPollAnswerIndex =
                                         selectedAnswerIndex
                                     pollArchiveController.activeUpdatedPoll = resource.data?.data
@@ -202,8 +202,8 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
                                 }
 
                                 Resource.Status.ERROR -> {
-                                    Timber.a("data error", Gson().f(resource.data?.data))
-                                    pollArchiveController.pollUpdated = false
+                                    Timber.d("data error", Gson().toJson(resource.data?.data))
+                                    pollArchiveController.isPollUpdated = false
                                 }
 
                                 Resource.Status.LOADING -> {}
@@ -290,34 +290,9 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
                 }
             }
         })
-        // The device id is passed along with the archive request, and LOADING shows the
-        // controller's loading state until SUCCESS or ERROR arrives.
-        homeViewModel.getPollArchiveData(getAndroidId())
-            .observe(this@PollArchiveActivity) { resource ->
-                when (resource.status) {
-                    Resource.Status.SUCCESS -> {
-                        pollArchiveController.models = resource.data
-                        pollArchiveController.setState(BaseControllerState.Success)
-                    }
-
-                    Resource.Status.ERROR -> {
-                        pollArchiveController.setState(
-                            BaseControllerState.Error(
-                                getString(
-                                    R.string.error
-                                ),
-                                getErrorMessage(resource),
-                                {},
-                                resource.exception,
-                            ),
-                        )
-                    }
-
-                    Resource.Status.LOADING -> {
-                        pollArchiveController.setState(BaseControllerState.Loading())
-                    }
-                }
-            }
+        // The device id is passed along with the archive request.
+        homeViewModel.getPollArchiveData(getAndroidId(this))
+            .observe(this@PollArchiveActivity, PollArchiveObserver(PollArchiveDataObserver(this)))
         binding.srlHome.setOnRefreshListener(PollArchiveRefreshListener(this))
         // Bind to the RadioPlayService
         bindRadioService()
@@ -329,7 +304,7 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
 
     override fun onResume() {
         super.onResume()
-        refreshPlayer()
+        bindRadioService()
     }
 
     override fun onStop() {

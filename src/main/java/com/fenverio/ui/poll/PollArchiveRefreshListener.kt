@@ -4,7 +4,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.fenverio.utils.getAndroidId
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal._UtilJvmKt
 
 /**
  * delegate must be a PollArchiveActivity for onRefresh and an EventListener for create, because
@@ -17,14 +16,14 @@ class PollArchiveRefreshListener(
 
     // Used as an event listener factory when the delegate is an EventListener
     override fun create(call: Call): EventListener {
-        return _UtilJvmKt.b(delegate as EventListener, call)
+        return delegate as EventListener
     }
 
     override fun onRefresh() {
        (delegate as PollArchiveActivity).apply {
            // The spinner is cleared at once, before the new data arrives.
            binding.srlHome.isRefreshing = false
-           homeViewModel.getPollArchiveData(getAndroidId()).observe(
+           homeViewModel.getPollArchiveData(getAndroidId(this)).observe(
                this,
                PollArchiveObserver(
                    PollArchiveDataObserver(

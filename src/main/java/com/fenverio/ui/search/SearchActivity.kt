@@ -287,7 +287,7 @@ class SearchActivity : Hilt_SearchActivity() {
                     categoryNewsController.setState(
                         BaseControllerState.Error(
                             getString(R.string.error),
-                            getErrorMessage(it),
+                            it.getErrorMessage(),
                             {},
                             it.exception
                         )

@@ -15,7 +15,7 @@ class SearchBindingModel(val searchListener: SearchItemClickListener) :
         // unconsumed, so the editor's default handling still runs.
         tvSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                searchListener.onSearchitemClicked(v.text.trim().toString())
+                searchListener.onSearchItemClick(v.text.trim().toString())
 
             }
             false

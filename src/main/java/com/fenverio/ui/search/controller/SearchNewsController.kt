@@ -42,7 +42,7 @@ class SearchNewsController(val context: Context, val newsListener: NewsItemClick
 
 
         // The news header is styled as the first item when no authors are listed
-        HeaderBindingModel("News", newsListener, "", "", null, false, null, isFirstItem =
+        HeaderBindingModel("News", newsListener, "", "", null, false, null, hideMainDiv =
             (models as SearchResponseModel?)?.authorlist == null || (models as SearchResponseModel?)?.authorlist?.size == 0)
             .spanSizeOverride { totalSpanCount, position, itemCount ->
                 totalSpanCount
