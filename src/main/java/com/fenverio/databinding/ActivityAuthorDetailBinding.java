@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -65,12 +68,43 @@ public final class ActivityAuthorDetailBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPagerProfile;
 
+  @NonNull
+  public final ImageView IvAuthorProfile;
+
+  @NonNull
+  public final AppBarWithUserPicBinding authorDetailToolBar;
+
+  @NonNull
+  public final EpoxyRecyclerView ervAuthorProfile;
+
+  @NonNull
+  public final LatestHeadingItemLayoutBinding layoutHRV;
+
+  @NonNull
+  public final ProgressBar pbAuthDetail;
+
+  @NonNull
+  public final TextView tvAuthorName;
+
+  @NonNull
+  public final TextView tvAuthorDesc;
+
+  @NonNull
+  public final TextView tvFollow;
+
+  @NonNull
+  public final TextView tvFollowing;
+
   private ActivityAuthorDetailBinding(@NonNull FrameLayout rootView, @NonNull View divBar,
       @NonNull View divBottom, @NonNull View divTop, @NonNull AppBarLayout htabAppbar,
       @NonNull CollapsingToolbarLayout htabCollapseToolbar, @NonNull CircleImageView ivProfile,
       @NonNull CoordinatorLayout main, @NonNull TabLayout tabLayout, @NonNull Toolbar tb,
       @NonNull TextView tvAuthDescription, @NonNull TextView tvAuthName,
-      @NonNull ViewPager viewPagerProfile) {
+      @NonNull ViewPager viewPagerProfile, @NonNull ImageView IvAuthorProfile,
+      @NonNull AppBarWithUserPicBinding authorDetailToolBar,
+      @NonNull EpoxyRecyclerView ervAuthorProfile, @NonNull LatestHeadingItemLayoutBinding layoutHRV,
+      @NonNull ProgressBar pbAuthDetail, @NonNull TextView tvAuthorName,
+      @NonNull TextView tvAuthorDesc, @NonNull TextView tvFollow, @NonNull TextView tvFollowing) {
     this.rootView = rootView;
     this.divBar = divBar;
     this.divBottom = divBottom;
@@ -84,6 +118,15 @@ public final class ActivityAuthorDetailBinding implements ViewBinding {
     this.tvAuthDescription = tvAuthDescription;
     this.tvAuthName = tvAuthName;
     this.viewPagerProfile = viewPagerProfile;
+    this.IvAuthorProfile = IvAuthorProfile;
+    this.authorDetailToolBar = authorDetailToolBar;
+    this.ervAuthorProfile = ervAuthorProfile;
+    this.layoutHRV = layoutHRV;
+    this.pbAuthDetail = pbAuthDetail;
+    this.tvAuthorName = tvAuthorName;
+    this.tvAuthorDesc = tvAuthorDesc;
+    this.tvFollow = tvFollow;
+    this.tvFollowing = tvFollowing;
   }
 
   @Override
@@ -190,11 +233,69 @@ public final class ActivityAuthorDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.IvAuthorProfile;
+      ImageView IvAuthorProfile = ViewBindings.findChildViewById(rootView, id);
+      if (IvAuthorProfile == null) {
+        break missingId;
+      }
+
+      id = R.id.authorDetailToolBar;
+      View authorDetailToolBar = ViewBindings.findChildViewById(rootView, id);
+      if (authorDetailToolBar == null) {
+        break missingId;
+      }
+      AppBarWithUserPicBinding binding_authorDetailToolBar = AppBarWithUserPicBinding.bind(authorDetailToolBar);
+
+      id = R.id.ervAuthorProfile;
+      EpoxyRecyclerView ervAuthorProfile = ViewBindings.findChildViewById(rootView, id);
+      if (ervAuthorProfile == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutHRV;
+      View layoutHRV = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHRV == null) {
+        break missingId;
+      }
+      LatestHeadingItemLayoutBinding binding_layoutHRV = LatestHeadingItemLayoutBinding.bind(layoutHRV);
+
+      id = R.id.pbAuthDetail;
+      ProgressBar pbAuthDetail = ViewBindings.findChildViewById(rootView, id);
+      if (pbAuthDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAuthorName;
+      TextView tvAuthorName = ViewBindings.findChildViewById(rootView, id);
+      if (tvAuthorName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAuthorDesc;
+      TextView tvAuthorDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvAuthorDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFollow;
+      TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
+      if (tvFollow == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFollowing;
+      TextView tvFollowing = ViewBindings.findChildViewById(rootView, id);
+      if (tvFollowing == null) {
+        break missingId;
+      }
+
       // The cast assumes the layout's top-level element is a FrameLayout. Any other root type
       // throws ClassCastException here.
       return new ActivityAuthorDetailBinding((FrameLayout) rootView, divBar, divBottom, divTop,
           htabAppbar, htabCollapseToolbar, ivProfile, main, tabLayout, tb, tvAuthDescription,
-          tvAuthName, viewPagerProfile);
+          tvAuthName, viewPagerProfile, IvAuthorProfile, binding_authorDetailToolBar,
+          ervAuthorProfile, binding_layoutHRV, pbAuthDetail, tvAuthorName, tvAuthorDesc, tvFollow,
+          tvFollowing);
     }
     // getResourceName turns the numeric id into its package:type/name form so the exception names
     // the absent view.

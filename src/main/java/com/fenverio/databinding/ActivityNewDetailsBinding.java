@@ -152,6 +152,30 @@ public final class ActivityNewDetailsBinding implements ViewBinding {
   @NonNull
   public final YouTubePlayerView youtubePlayerView;
 
+  @NonNull
+  public final ImageView dComment;
+
+  @NonNull
+  public final ImageView dLangDefault;
+
+  @NonNull
+  public final ImageView dLangEng;
+
+  @NonNull
+  public final View divRelated;
+
+  @NonNull
+  public final EpoxyRecyclerView ervDashboard;
+
+  @NonNull
+  public final ProgressBar pbDetail;
+
+  @NonNull
+  public final TextView relatedNews;
+
+  @NonNull
+  public final TextView tvAndNewsType;
+
   /**
    * Private, so bind is the only way to get an instance, and bind passes in only references it has
    * already checked.
@@ -175,7 +199,11 @@ public final class ActivityNewDetailsBinding implements ViewBinding {
       @NonNull AudioPlayerBinding stickyPlayerInclude, @NonNull LinearLayoutCompat titleContainer,
       @NonNull FlexboxLayout tvAndNewsDate, @NonNull LinearLayoutCompat tvAndNewsDateContainer,
       @NonNull TextView tvAndNewsTitle, @NonNull WebView wbNewsDescription,
-      @NonNull WebView wbYoutube, @NonNull YouTubePlayerView youtubePlayerView) {
+      @NonNull WebView wbYoutube, @NonNull YouTubePlayerView youtubePlayerView,
+      @NonNull ImageView dComment, @NonNull ImageView dLangDefault, @NonNull ImageView dLangEng,
+      @NonNull View divRelated, @NonNull EpoxyRecyclerView ervDashboard,
+      @NonNull ProgressBar pbDetail, @NonNull TextView relatedNews,
+      @NonNull TextView tvAndNewsType) {
     this.rootView = rootView;
     this.circularProgressBar = circularProgressBar;
     this.crossDropZone = crossDropZone;
@@ -216,6 +244,14 @@ public final class ActivityNewDetailsBinding implements ViewBinding {
     this.wbNewsDescription = wbNewsDescription;
     this.wbYoutube = wbYoutube;
     this.youtubePlayerView = youtubePlayerView;
+    this.dComment = dComment;
+    this.dLangDefault = dLangDefault;
+    this.dLangEng = dLangEng;
+    this.divRelated = divRelated;
+    this.ervDashboard = ervDashboard;
+    this.pbDetail = pbDetail;
+    this.relatedNews = relatedNews;
+    this.tvAndNewsType = tvAndNewsType;
   }
 
   @Override
@@ -498,6 +534,54 @@ public final class ActivityNewDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.dComment;
+      ImageView dComment = ViewBindings.findChildViewById(rootView, id);
+      if (dComment == null) {
+        break missingId;
+      }
+
+      id = R.id.dLangDefault;
+      ImageView dLangDefault = ViewBindings.findChildViewById(rootView, id);
+      if (dLangDefault == null) {
+        break missingId;
+      }
+
+      id = R.id.dLangEng;
+      ImageView dLangEng = ViewBindings.findChildViewById(rootView, id);
+      if (dLangEng == null) {
+        break missingId;
+      }
+
+      id = R.id.divRelated;
+      View divRelated = ViewBindings.findChildViewById(rootView, id);
+      if (divRelated == null) {
+        break missingId;
+      }
+
+      id = R.id.ervDashboard;
+      EpoxyRecyclerView ervDashboard = ViewBindings.findChildViewById(rootView, id);
+      if (ervDashboard == null) {
+        break missingId;
+      }
+
+      id = R.id.pbDetail;
+      ProgressBar pbDetail = ViewBindings.findChildViewById(rootView, id);
+      if (pbDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.relatedNews;
+      TextView relatedNews = ViewBindings.findChildViewById(rootView, id);
+      if (relatedNews == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAndNewsType;
+      TextView tvAndNewsType = ViewBindings.findChildViewById(rootView, id);
+      if (tvAndNewsType == null) {
+        break missingId;
+      }
+
       // rootView is cast again here, so getRoot() and layoutFull return the same object.
       return new ActivityNewDetailsBinding((RelativeLayout) rootView, circularProgressBar,
           crossDropZone, crossIcon, dBookmark, dBookmarkSaved, dEnglish, dFontSize, dNepali,
@@ -507,7 +591,8 @@ public final class ActivityNewDetailsBinding implements ViewBinding {
           binding_newDetailsToolbar, newsAudioPlayerContainer, newsMusicIconPause, newsMusicIconPlay,
           newsStickyTitle, newsStickyTitleDescription, progressLinearScroll,
           binding_stickyPlayerInclude, titleContainer, tvAndNewsDate, tvAndNewsDateContainer,
-          tvAndNewsTitle, wbNewsDescription, wbYoutube, youtubePlayerView);
+          tvAndNewsTitle, wbNewsDescription, wbYoutube, youtubePlayerView, dComment, dLangDefault,
+          dLangEng, divRelated, ervDashboard, pbDetail, relatedNews, tvAndNewsType);
     }
     // id still holds the last lookup tried, which is the first missing one in the order above.
     // Reordering the lookups changes which view gets reported when several are absent.

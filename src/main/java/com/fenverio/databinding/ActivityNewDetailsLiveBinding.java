@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -169,6 +170,15 @@ public final class ActivityNewDetailsLiveBinding implements ViewBinding {
   @NonNull
   public final WebView wbYoutube;
 
+  @NonNull
+  public final View dSwitch;
+
+  @NonNull
+  public final Guideline dSwitchL;
+
+  @NonNull
+  public final ImageView fabLiveplayer;
+
   /**
    * This is private so that bind() is the only way in. The arguments are positional and many share
    * a type, so reordering them here or at the call in bind() would swap views without any compile
@@ -195,7 +205,8 @@ public final class ActivityNewDetailsLiveBinding implements ViewBinding {
       @NonNull LinearLayoutCompat tvAndNewsDateContainer,
       @NonNull TextView tvAndNewsDescription, @NonNull TextView tvAndNewsTitle,
       @NonNull TextView tvFmtLayoutTitle, @NonNull TextView tvFmtNewsTimeAgo,
-      @NonNull WebView wbNewsDescription, @NonNull WebView wbYoutube) {
+      @NonNull WebView wbNewsDescription, @NonNull WebView wbYoutube, @NonNull View dSwitch,
+      @NonNull Guideline dSwitchL, @NonNull ImageView fabLiveplayer) {
     this.rootView = rootView;
     this.circularProgressBar = circularProgressBar;
     this.crossDropZone = crossDropZone;
@@ -238,6 +249,9 @@ public final class ActivityNewDetailsLiveBinding implements ViewBinding {
     this.tvFmtNewsTimeAgo = tvFmtNewsTimeAgo;
     this.wbNewsDescription = wbNewsDescription;
     this.wbYoutube = wbYoutube;
+    this.dSwitch = dSwitch;
+    this.dSwitchL = dSwitchL;
+    this.fabLiveplayer = fabLiveplayer;
   }
 
   @Override
@@ -531,6 +545,24 @@ public final class ActivityNewDetailsLiveBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.dSwitch;
+      View dSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (dSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.dSwitchL;
+      Guideline dSwitchL = ViewBindings.findChildViewById(rootView, id);
+      if (dSwitchL == null) {
+        break missingId;
+      }
+
+      id = R.id.fabLiveplayer;
+      ImageView fabLiveplayer = ViewBindings.findChildViewById(rootView, id);
+      if (fabLiveplayer == null) {
+        break missingId;
+      }
+
       // This passes rootView once as the root and once as layoutFull, so both references point to
       // one object.
       return new ActivityNewDetailsLiveBinding((RelativeLayout) rootView, circularProgressBar,
@@ -542,7 +574,7 @@ public final class ActivityNewDetailsLiveBinding implements ViewBinding {
           newsStickyTitle, newsStickyTitleDescription, progressLinearScroll,
           binding_stickyPlayerInclude, titleContainer, tvAndNewsDate, tvAndNewsDateContainer,
           tvAndNewsDescription, tvAndNewsTitle, tvFmtLayoutTitle, tvFmtNewsTimeAgo, wbNewsDescription,
-          wbYoutube);
+          wbYoutube, dSwitch, dSwitchL, fabLiveplayer);
     }
     // getResourceName gives the full "package:type/entry" form. For example, a missing wb_youtube
     // yields "com.fenverio:id/wb_youtube".

@@ -178,6 +178,9 @@ public final class ActivityNewDetailsOpinionBinding implements ViewBinding {
   @NonNull
   public final YouTubePlayerView youtubePlayerView;
 
+  @NonNull
+  public final ImageView musicIconPlayImage;
+
   /**
    * Stores the views bind() has already found and checked; it does no lookups or checks of its
    * own.
@@ -206,7 +209,7 @@ public final class ActivityNewDetailsOpinionBinding implements ViewBinding {
       @NonNull TextView tvAndNewsDate, @NonNull LinearLayoutCompat tvAndNewsDateContainer,
       @NonNull View viewBelowOpinionAuthor, @NonNull WebView wbNewsDescription,
       @NonNull WebView wbYoutube, @NonNull FrameLayout webViewImageContainer,
-      @NonNull YouTubePlayerView youtubePlayerView) {
+      @NonNull YouTubePlayerView youtubePlayerView, @NonNull ImageView musicIconPlayImage) {
     this.rootView = rootView;
     this.authorContainer = authorContainer;
     this.authorImage = authorImage;
@@ -255,6 +258,7 @@ public final class ActivityNewDetailsOpinionBinding implements ViewBinding {
     this.wbYoutube = wbYoutube;
     this.webViewImageContainer = webViewImageContainer;
     this.youtubePlayerView = youtubePlayerView;
+    this.musicIconPlayImage = musicIconPlayImage;
   }
 
   /**
@@ -594,6 +598,12 @@ public final class ActivityNewDetailsOpinionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.musicIconPlayImage;
+      ImageView musicIconPlayImage = ViewBindings.findChildViewById(rootView, id);
+      if (musicIconPlayImage == null) {
+        break missingId;
+      }
+
       // The root is cast again rather than reusing layoutFull; both refer to the same object.
       return new ActivityNewDetailsOpinionBinding((RelativeLayout) rootView, authorContainer,
           authorImage, circularProgressBar, crossDropZone, crossIcon, dBookmark, dBookmarkSaved,
@@ -605,7 +615,8 @@ public final class ActivityNewDetailsOpinionBinding implements ViewBinding {
           opAuthorDescription, opAuthorTitle, opinionAuthorContainer, opinionAuthorMainContainer,
           opinionTvAndNewsTitle, progressLinearScroll, binding_stickyPlayerInclude,
           titleContainer, tvAndNewsDate, tvAndNewsDateContainer, viewBelowOpinionAuthor,
-          wbNewsDescription, wbYoutube, webViewImageContainer, youtubePlayerView);
+          wbNewsDescription, wbYoutube, webViewImageContainer, youtubePlayerView,
+          musicIconPlayImage);
     }
     // Turns the numeric id into its full resource name, e.g. "com.fenverio:id/dShare", so the
     // message shows which view the layout lacks.

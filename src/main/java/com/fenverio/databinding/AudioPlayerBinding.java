@@ -62,6 +62,9 @@ public final class AudioPlayerBinding implements ViewBinding {
     @NonNull
     public final TextView tvAudioTotalTime;
 
+    @NonNull
+    public final ConstraintLayout audioPlayContainer;
+
     /**
      * Private, so instances come only from bind, which has already checked every view for null.
      */
@@ -71,7 +74,8 @@ public final class AudioPlayerBinding implements ViewBinding {
                                @NonNull SeekBar seekBar, @NonNull LinearLayoutCompat seekBarContainer,
                                @NonNull TextView stickyTitle, @NonNull TextView stickyTitleDescription,
                                @NonNull LinearLayoutCompat titleContainer, @NonNull TextView tvAudioTime,
-                               @NonNull TextView tvAudioTotalTime) {
+                               @NonNull TextView tvAudioTotalTime,
+                               @NonNull ConstraintLayout audioPlayContainer) {
         this.rootView = rootView;
         this.musicIcon = musicIcon;
         this.musicIconContainer = musicIconContainer;
@@ -85,6 +89,7 @@ public final class AudioPlayerBinding implements ViewBinding {
         this.titleContainer = titleContainer;
         this.tvAudioTime = tvAudioTime;
         this.tvAudioTotalTime = tvAudioTotalTime;
+        this.audioPlayContainer = audioPlayContainer;
     }
 
     @Override
@@ -194,10 +199,13 @@ public final class AudioPlayerBinding implements ViewBinding {
                 break missingId;
             }
 
+            ConstraintLayout audioPlayContainer = (ConstraintLayout) rootView;
+
             // Throws ClassCastException if the given root is not a ConstraintLayout.
             return new AudioPlayerBinding((ConstraintLayout) rootView, musicIcon, musicIconContainer,
                     pause, play, playPauseContainer, seekBar, seekBarContainer, stickyTitle,
-                    stickyTitleDescription, titleContainer, tvAudioTime, tvAudioTotalTime);
+                    stickyTitleDescription, titleContainer, tvAudioTime, tvAudioTotalTime,
+                    audioPlayContainer);
         }
         // The id is turned into its resource name so the message names the view rather than a raw
         // integer.

@@ -99,25 +99,25 @@ public final class FragmentMultimediaBinding implements ViewBinding {
         // absent view is reported.
         missingId: {
             id = R.id.abl;
-            AppBarLayout abl = ViewBindings.a(rootView, id);
+            AppBarLayout abl = ViewBindings.findChildViewById(rootView, id);
             if (abl == null) {
                 break missingId;
             }
 
             id = R.id.erView;
-            EpoxyRecyclerView erView = ViewBindings.a(rootView, id);
+            EpoxyRecyclerView erView = ViewBindings.findChildViewById(rootView, id);
             if (erView == null) {
                 break missingId;
             }
 
             id = R.id.main_content;
-            RelativeLayout mainContent = ViewBindings.a(rootView, id);
+            RelativeLayout mainContent = ViewBindings.findChildViewById(rootView, id);
             if (mainContent == null) {
                 break missingId;
             }
 
             id = R.id.scroll;
-            NestedScrollView scroll = ViewBindings.a(rootView, id);
+            NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
             if (scroll == null) {
                 break missingId;
             }
@@ -127,7 +127,7 @@ public final class FragmentMultimediaBinding implements ViewBinding {
             SwipeRefreshLayout srlHome = (SwipeRefreshLayout) rootView;
 
             id = R.id.tabContainer;
-            View tabContainer = ViewBindings.a(rootView, id);
+            View tabContainer = ViewBindings.findChildViewById(rootView, id);
             if (tabContainer == null) {
                 break missingId;
             }
@@ -136,7 +136,7 @@ public final class FragmentMultimediaBinding implements ViewBinding {
             ItemMultimediaTopBinding bindingTabContainer = ItemMultimediaTopBinding.bind(tabContainer);
 
             id = R.id.tb;
-            Toolbar tb = ViewBindings.a(rootView, id);
+            Toolbar tb = ViewBindings.findChildViewById(rootView, id);
             if (tb == null) {
                 break missingId;
             }

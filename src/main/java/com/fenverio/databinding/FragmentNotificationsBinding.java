@@ -60,7 +60,7 @@ public final class FragmentNotificationsBinding implements ViewBinding {
         // There is only one lookup, so a failure here always names text_notifications.
         missingId: {
             id = R.id.text_notifications;
-            TextView textNotifications = ViewBindings.a(rootView, id);
+            TextView textNotifications = ViewBindings.findChildViewById(rootView, id);
             if (textNotifications == null) {
                 break missingId;
             }

@@ -88,37 +88,37 @@ public final class ItemAllCartoonLayoutBinding implements ViewBinding {
         // checked.
         missingId: {
             id = R.id.iv_fmt_news_image;
-            ImageView ivFmtNewsImage = ViewBindings.a(rootView, id);
+            ImageView ivFmtNewsImage = ViewBindings.findChildViewById(rootView, id);
             if (ivFmtNewsImage == null) {
                 break missingId;
             }
 
             id = R.id.mainDiv;
-            View mainDiv = ViewBindings.a(rootView, id);
+            View mainDiv = ViewBindings.findChildViewById(rootView, id);
             if (mainDiv == null) {
                 break missingId;
             }
 
             id = R.id.tv_fmt_news_des;
-            TextView tvFmtNewsDes = ViewBindings.a(rootView, id);
+            TextView tvFmtNewsDes = ViewBindings.findChildViewById(rootView, id);
             if (tvFmtNewsDes == null) {
                 break missingId;
             }
 
             id = R.id.tv_fmt_news_title;
-            TextView tvFmtNewsTitle = ViewBindings.a(rootView, id);
+            TextView tvFmtNewsTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvFmtNewsTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvPcCredit;
-            TextView tvPcCredit = ViewBindings.a(rootView, id);
+            TextView tvPcCredit = ViewBindings.findChildViewById(rootView, id);
             if (tvPcCredit == null) {
                 break missingId;
             }
 
             id = R.id.tvPcCreditTitle;
-            TextView tvPcCreditTitle = ViewBindings.a(rootView, id);
+            TextView tvPcCreditTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvPcCreditTitle == null) {
                 break missingId;
             }

@@ -99,49 +99,49 @@ public final class ItemAudioNewsLayoutBinding implements ViewBinding {
         // reaches the message.
         missingId: {
             id = R.id.div;
-            View div = ViewBindings.a(rootView, id);
+            View div = ViewBindings.findChildViewById(rootView, id);
             if (div == null) {
                 break missingId;
             }
 
             id = R.id.divTop;
-            View divTop = ViewBindings.a(rootView, id);
+            View divTop = ViewBindings.findChildViewById(rootView, id);
             if (divTop == null) {
                 break missingId;
             }
 
             id = R.id.iv;
-            ImageView iv = ViewBindings.a(rootView, id);
+            ImageView iv = ViewBindings.findChildViewById(rootView, id);
             if (iv == null) {
                 break missingId;
             }
 
             id = R.id.ivMute;
-            ImageView ivMute = ViewBindings.a(rootView, id);
+            ImageView ivMute = ViewBindings.findChildViewById(rootView, id);
             if (ivMute == null) {
                 break missingId;
             }
 
             id = R.id.tv_fmt_news_feature;
-            TextView tvFmtNewsFeature = ViewBindings.a(rootView, id);
+            TextView tvFmtNewsFeature = ViewBindings.findChildViewById(rootView, id);
             if (tvFmtNewsFeature == null) {
                 break missingId;
             }
 
             id = R.id.tv_fmt_news_read;
-            TextView tvFmtNewsRead = ViewBindings.a(rootView, id);
+            TextView tvFmtNewsRead = ViewBindings.findChildViewById(rootView, id);
             if (tvFmtNewsRead == null) {
                 break missingId;
             }
 
             id = R.id.tv_it_news_title;
-            TextView tvItNewsTitle = ViewBindings.a(rootView, id);
+            TextView tvItNewsTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvItNewsTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvNewsDesc;
-            TextView tvNewsDesc = ViewBindings.a(rootView, id);
+            TextView tvNewsDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvNewsDesc == null) {
                 break missingId;
             }

@@ -88,13 +88,13 @@ public final class ItemAuthorNewsLayoutBinding implements ViewBinding {
         // unchecked.
         missingId: {
             id = R.id.container;
-            LinearLayoutCompat container = ViewBindings.a(rootView, id);
+            LinearLayoutCompat container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.div;
-            View div = ViewBindings.a(rootView, id);
+            View div = ViewBindings.findChildViewById(rootView, id);
             if (div == null) {
                 break missingId;
             }
@@ -104,19 +104,19 @@ public final class ItemAuthorNewsLayoutBinding implements ViewBinding {
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
             id = R.id.tvDate;
-            TextView tvDate = ViewBindings.a(rootView, id);
+            TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_it_news_title;
-            TextView tvItNewsTitle = ViewBindings.a(rootView, id);
+            TextView tvItNewsTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvItNewsTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvRead;
-            TextView tvRead = ViewBindings.a(rootView, id);
+            TextView tvRead = ViewBindings.findChildViewById(rootView, id);
             if (tvRead == null) {
                 break missingId;
             }

@@ -79,31 +79,31 @@ public final class ItemCartoonLayoutBinding implements ViewBinding {
         // missing view is reported.
         missingId: {
             id = R.id.author;
-            TextView author = ViewBindings.a(rootView, id);
+            TextView author = ViewBindings.findChildViewById(rootView, id);
             if (author == null) {
                 break missingId;
             }
 
             id = R.id.cartoonTitle;
-            TextView cartoonTitle = ViewBindings.a(rootView, id);
+            TextView cartoonTitle = ViewBindings.findChildViewById(rootView, id);
             if (cartoonTitle == null) {
                 break missingId;
             }
 
             id = R.id.div;
-            View div = ViewBindings.a(rootView, id);
+            View div = ViewBindings.findChildViewById(rootView, id);
             if (div == null) {
                 break missingId;
             }
 
             id = R.id.ivCartoon;
-            ImageView ivCartoon = ViewBindings.a(rootView, id);
+            ImageView ivCartoon = ViewBindings.findChildViewById(rootView, id);
             if (ivCartoon == null) {
                 break missingId;
             }
 
             id = R.id.tvSeeALl;
-            TextView tvSeeALl = ViewBindings.a(rootView, id);
+            TextView tvSeeALl = ViewBindings.findChildViewById(rootView, id);
             if (tvSeeALl == null) {
                 break missingId;
             }

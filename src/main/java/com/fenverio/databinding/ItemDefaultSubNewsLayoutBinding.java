@@ -92,37 +92,37 @@ public final class ItemDefaultSubNewsLayoutBinding implements ViewBinding {
         // The first null lookup skips to the throw with its id kept. Later views are not checked.
         missingId: {
             id = R.id.div;
-            View div = ViewBindings.a(rootView, id);
+            View div = ViewBindings.findChildViewById(rootView, id);
             if (div == null) {
                 break missingId;
             }
 
             id = R.id.guideline;
-            Guideline guideline = ViewBindings.a(rootView, id);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.iv_it_news_image;
-            ImageView ivItNewsImage = ViewBindings.a(rootView, id);
+            ImageView ivItNewsImage = ViewBindings.findChildViewById(rootView, id);
             if (ivItNewsImage == null) {
                 break missingId;
             }
 
             id = R.id.tv_it_news_date;
-            TextView tvItNewsDate = ViewBindings.a(rootView, id);
+            TextView tvItNewsDate = ViewBindings.findChildViewById(rootView, id);
             if (tvItNewsDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_it_news_title;
-            TextView tvItNewsTitle = ViewBindings.a(rootView, id);
+            TextView tvItNewsTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvItNewsTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvNewsDesc;
-            TextView tvNewsDesc = ViewBindings.a(rootView, id);
+            TextView tvNewsDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvNewsDesc == null) {
                 break missingId;
             }

@@ -107,67 +107,67 @@ public final class ItemListRadioBinding implements ViewBinding {
     // found. Only the first missing id is reported; later ones are not checked.
     missingId: {
       id = R.id.audioContainer;
-      FrameLayout audioContainer = ViewBindings.a(rootView, id);
+      FrameLayout audioContainer = ViewBindings.findChildViewById(rootView, id);
       if (audioContainer == null) {
         break missingId;
       }
 
       id = R.id.div;
-      View div = ViewBindings.a(rootView, id);
+      View div = ViewBindings.findChildViewById(rootView, id);
       if (div == null) {
         break missingId;
       }
 
       id = R.id.ivAudio;
-      ImageView ivAudio = ViewBindings.a(rootView, id);
+      ImageView ivAudio = ViewBindings.findChildViewById(rootView, id);
       if (ivAudio == null) {
         break missingId;
       }
 
       id = R.id.ivAudioOff;
-      ImageView ivAudioOff = ViewBindings.a(rootView, id);
+      ImageView ivAudioOff = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioOff == null) {
         break missingId;
       }
 
       id = R.id.ivCircle;
-      View ivCircle = ViewBindings.a(rootView, id);
+      View ivCircle = ViewBindings.findChildViewById(rootView, id);
       if (ivCircle == null) {
         break missingId;
       }
 
       id = R.id.ivRadio;
-      ImageView ivRadio = ViewBindings.a(rootView, id);
+      ImageView ivRadio = ViewBindings.findChildViewById(rootView, id);
       if (ivRadio == null) {
         break missingId;
       }
 
       id = R.id.tt;
-      TextView tt = ViewBindings.a(rootView, id);
+      TextView tt = ViewBindings.findChildViewById(rootView, id);
       if (tt == null) {
         break missingId;
       }
 
       id = R.id.ttt;
-      TextView ttt = ViewBindings.a(rootView, id);
+      TextView ttt = ViewBindings.findChildViewById(rootView, id);
       if (ttt == null) {
         break missingId;
       }
 
       id = R.id.tvLiveChannel;
-      TextView tvLiveChannel = ViewBindings.a(rootView, id);
+      TextView tvLiveChannel = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveChannel == null) {
         break missingId;
       }
 
       id = R.id.tvLiveChannelDescription;
-      TextView tvLiveChannelDescription = ViewBindings.a(rootView, id);
+      TextView tvLiveChannelDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveChannelDescription == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewBindings.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -88,37 +88,37 @@ public final class ItemListTvBinding implements ViewBinding {
     // below.
     missingId: {
       id = R.id.playerContainer;
-      FrameLayout playerContainer = ViewBindings.a(rootView, id);
+      FrameLayout playerContainer = ViewBindings.findChildViewById(rootView, id);
       if (playerContainer == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      PlayerView playerView = ViewBindings.a(rootView, id);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.playerViewFrame;
-      ImageView playerViewFrame = ViewBindings.a(rootView, id);
+      ImageView playerViewFrame = ViewBindings.findChildViewById(rootView, id);
       if (playerViewFrame == null) {
         break missingId;
       }
 
       id = R.id.tt;
-      TextView tt = ViewBindings.a(rootView, id);
+      TextView tt = ViewBindings.findChildViewById(rootView, id);
       if (tt == null) {
         break missingId;
       }
 
       id = R.id.ttt;
-      TextView ttt = ViewBindings.a(rootView, id);
+      TextView ttt = ViewBindings.findChildViewById(rootView, id);
       if (ttt == null) {
         break missingId;
       }
 
       id = R.id.vWebView;
-      WebView vWebView = ViewBindings.a(rootView, id);
+      WebView vWebView = ViewBindings.findChildViewById(rootView, id);
       if (vWebView == null) {
         break missingId;
       }

@@ -90,43 +90,43 @@ public final class ItemMainHeadingNewsLayoutBinding implements ViewBinding {
     // past the return to the error below, so a binding is never built with a missing view.
     missingId: {
       id = R.id.div;
-      View div = ViewBindings.a(rootView, id);
+      View div = ViewBindings.findChildViewById(rootView, id);
       if (div == null) {
         break missingId;
       }
 
       id = R.id.iv_fmt_news_image;
-      ImageView ivFmtNewsImage = ViewBindings.a(rootView, id);
+      ImageView ivFmtNewsImage = ViewBindings.findChildViewById(rootView, id);
       if (ivFmtNewsImage == null) {
         break missingId;
       }
 
       id = R.id.tv_fmt_layout_title;
-      TextView tvFmtLayoutTitle = ViewBindings.a(rootView, id);
+      TextView tvFmtLayoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFmtLayoutTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_fmt_news_des;
-      TextView tvFmtNewsDes = ViewBindings.a(rootView, id);
+      TextView tvFmtNewsDes = ViewBindings.findChildViewById(rootView, id);
       if (tvFmtNewsDes == null) {
         break missingId;
       }
 
       id = R.id.tv_fmt_news_read;
-      TextView tvFmtNewsRead = ViewBindings.a(rootView, id);
+      TextView tvFmtNewsRead = ViewBindings.findChildViewById(rootView, id);
       if (tvFmtNewsRead == null) {
         break missingId;
       }
 
       id = R.id.tv_fmt_news_time_ago;
-      TextView tvFmtNewsTimeAgo = ViewBindings.a(rootView, id);
+      TextView tvFmtNewsTimeAgo = ViewBindings.findChildViewById(rootView, id);
       if (tvFmtNewsTimeAgo == null) {
         break missingId;
       }
 
       id = R.id.tv_fmt_news_title;
-      TextView tvFmtNewsTitle = ViewBindings.a(rootView, id);
+      TextView tvFmtNewsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFmtNewsTitle == null) {
         break missingId;
       }

@@ -80,31 +80,31 @@ public final class ItemMainSubNewsLayoutBinding implements ViewBinding {
     // following run.
     missingId: {
       id = R.id.div;
-      View div = ViewBindings.a(rootView, id);
+      View div = ViewBindings.findChildViewById(rootView, id);
       if (div == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = ViewBindings.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.iv_it_news_image;
-      ImageView ivItNewsImage = ViewBindings.a(rootView, id);
+      ImageView ivItNewsImage = ViewBindings.findChildViewById(rootView, id);
       if (ivItNewsImage == null) {
         break missingId;
       }
 
       id = R.id.tv_it_news_date;
-      TextView tvItNewsDate = ViewBindings.a(rootView, id);
+      TextView tvItNewsDate = ViewBindings.findChildViewById(rootView, id);
       if (tvItNewsDate == null) {
         break missingId;
       }
 
       id = R.id.tv_it_news_title;
-      TextView tvItNewsTitle = ViewBindings.a(rootView, id);
+      TextView tvItNewsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItNewsTitle == null) {
         break missingId;
       }

@@ -80,31 +80,31 @@ public final class ItemMediaAudioNewsLayoutBinding implements ViewBinding {
     // Reaching the return requires all five views. The first missing id is the only one reported.
     missingId: {
       id = R.id.div;
-      View div = ViewBindings.a(rootView, id);
+      View div = ViewBindings.findChildViewById(rootView, id);
       if (div == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      ImageView iv = ViewBindings.a(rootView, id);
+      ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.ivMute;
-      ImageView ivMute = ViewBindings.a(rootView, id);
+      ImageView ivMute = ViewBindings.findChildViewById(rootView, id);
       if (ivMute == null) {
         break missingId;
       }
 
       id = R.id.ivNewsImage;
-      CircleImageView ivNewsImage = ViewBindings.a(rootView, id);
+      CircleImageView ivNewsImage = ViewBindings.findChildViewById(rootView, id);
       if (ivNewsImage == null) {
         break missingId;
       }
 
       id = R.id.tv_it_news_title;
-      TextView tvItNewsTitle = ViewBindings.a(rootView, id);
+      TextView tvItNewsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItNewsTitle == null) {
         break missingId;
       }

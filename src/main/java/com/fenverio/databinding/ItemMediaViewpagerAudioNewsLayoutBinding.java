@@ -99,49 +99,49 @@ public final class ItemMediaViewpagerAudioNewsLayoutBinding implements ViewBindi
     // id.
     missingId: {
       id = R.id.div;
-      View div = ViewBindings.a(rootView, id);
+      View div = ViewBindings.findChildViewById(rootView, id);
       if (div == null) {
         break missingId;
       }
 
       id = R.id.divbot;
-      View divbot = ViewBindings.a(rootView, id);
+      View divbot = ViewBindings.findChildViewById(rootView, id);
       if (divbot == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      MaterialCardView iv = ViewBindings.a(rootView, id);
+      MaterialCardView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.ivMute;
-      MaterialCardView ivMute = ViewBindings.a(rootView, id);
+      MaterialCardView ivMute = ViewBindings.findChildViewById(rootView, id);
       if (ivMute == null) {
         break missingId;
       }
 
       id = R.id.tvAuthorName;
-      TextView tvAuthorName = ViewBindings.a(rootView, id);
+      TextView tvAuthorName = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorName == null) {
         break missingId;
       }
 
       id = R.id.tv_fmt_news_des;
-      TextView tvFmtNewsDes = ViewBindings.a(rootView, id);
+      TextView tvFmtNewsDes = ViewBindings.findChildViewById(rootView, id);
       if (tvFmtNewsDes == null) {
         break missingId;
       }
 
       id = R.id.tv_fmt_news_read;
-      TextView tvFmtNewsRead = ViewBindings.a(rootView, id);
+      TextView tvFmtNewsRead = ViewBindings.findChildViewById(rootView, id);
       if (tvFmtNewsRead == null) {
         break missingId;
       }
 
       id = R.id.tv_fmt_news_title;
-      TextView tvFmtNewsTitle = ViewBindings.a(rootView, id);
+      TextView tvFmtNewsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFmtNewsTitle == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class ItemMediaViewpagerAudioNewsLayoutBinding implements ViewBindi
       // R.id.vWebView is the same id used by ItemListTvBinding, but here the field is declared as
       // ImageView.
       id = R.id.vWebView;
-      ImageView vWebView = ViewBindings.a(rootView, id);
+      ImageView vWebView = ViewBindings.findChildViewById(rootView, id);
       if (vWebView == null) {
         break missingId;
       }

@@ -148,104 +148,104 @@ public final class ItemMultimediaTopBinding implements ViewBinding {
       id = R.id.AudioContainer;
       // The cast runs before the null check, so a view of another type under this id throws
       // ClassCastException instead of the missing-view error.
-      LinearLayout AudioContainer = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout AudioContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (AudioContainer == null) {
         break missingId;
       }
 
       id = R.id.RadioContainer;
-      LinearLayout RadioContainer = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout RadioContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (RadioContainer == null) {
         break missingId;
       }
 
       id = R.id.TVContainer;
-      LinearLayout TVContainer = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout TVContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (TVContainer == null) {
         break missingId;
       }
 
       id = R.id.VideoContainer;
-      LinearLayout VideoContainer = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout VideoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (VideoContainer == null) {
         break missingId;
       }
 
       id = R.id.audioContainerView;
       // Plain View fields take no cast, so any widget type under this id is accepted.
-      View audioContainerView = ViewBindings.a(rootView, id);
+      View audioContainerView = ViewBindings.findChildViewById(rootView, id);
       if (audioContainerView == null) {
         break missingId;
       }
 
       id = R.id.audioTitle;
-      TextView audioTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView audioTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audioTitle == null) {
         break missingId;
       }
 
       id = R.id.ivAudioIcon;
-      ImageView ivAudioIcon = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivAudioIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAudioIcon == null) {
         break missingId;
       }
 
       id = R.id.ivRadioIcon;
-      ImageView ivRadioIcon = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivRadioIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRadioIcon == null) {
         break missingId;
       }
 
       id = R.id.ivRadioLive;
-      ImageView ivRadioLive = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivRadioLive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRadioLive == null) {
         break missingId;
       }
 
       id = R.id.ivTVIcon;
-      ImageView ivTVIcon = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivTVIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTVIcon == null) {
         break missingId;
       }
 
       id = R.id.ivTVLive;
-      ImageView ivTVLive = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivTVLive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTVLive == null) {
         break missingId;
       }
 
       id = R.id.ivVideoIcon;
-      ImageView ivVideoIcon = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivVideoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoIcon == null) {
         break missingId;
       }
 
       id = R.id.radioContainerDivider;
-      View radioContainerDivider = ViewBindings.a(rootView, id);
+      View radioContainerDivider = ViewBindings.findChildViewById(rootView, id);
       if (radioContainerDivider == null) {
         break missingId;
       }
 
       id = R.id.radioTitle;
-      TextView radioTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView radioTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (radioTitle == null) {
         break missingId;
       }
 
       id = R.id.tvContainerView;
-      View tvContainerView = ViewBindings.a(rootView, id);
+      View tvContainerView = ViewBindings.findChildViewById(rootView, id);
       if (tvContainerView == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.videoTitle;
-      TextView videoTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView videoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoTitle == null) {
         break missingId;
       }

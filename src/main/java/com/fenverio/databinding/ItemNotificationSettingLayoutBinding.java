@@ -59,7 +59,7 @@ public final class ItemNotificationSettingLayoutBinding implements ViewBinding {
     missingId: {
       id = R.id.scNotiSelectTitle;
       // A non-SwitchCompat view under this id throws ClassCastException before the null check.
-      SwitchCompat scNotiSelectTitle = (SwitchCompat) ViewBindings.a(rootView, id);
+      SwitchCompat scNotiSelectTitle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (scNotiSelectTitle == null) {
         break missingId;
       }

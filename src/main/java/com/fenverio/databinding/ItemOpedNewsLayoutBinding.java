@@ -86,14 +86,14 @@ public final class ItemOpedNewsLayoutBinding implements ViewBinding {
     missingId: {
       // div is a plain View, so its lookup has no cast and accepts any widget type.
       id = R.id.div;
-      View div = ViewBindings.a(rootView, id);
+      View div = ViewBindings.findChildViewById(rootView, id);
       if (div == null) {
         break missingId;
       }
 
       // The view under this id must be a Guideline, or the cast throws ClassCastException.
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindings.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
@@ -101,25 +101,25 @@ public final class ItemOpedNewsLayoutBinding implements ViewBinding {
       // The resource ids are snake_case while the fields are camelCase. A failure names
       // iv_it_news_image, not ivItNewsImage.
       id = R.id.iv_it_news_image;
-      CircleImageView ivItNewsImage = (CircleImageView) ViewBindings.a(rootView, id);
+      CircleImageView ivItNewsImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItNewsImage == null) {
         break missingId;
       }
 
       id = R.id.tv_it_news_date;
-      TextView tvItNewsDate = (TextView) ViewBindings.a(rootView, id);
+      TextView tvItNewsDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItNewsDate == null) {
         break missingId;
       }
 
       id = R.id.tv_it_news_title;
-      TextView tvItNewsTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvItNewsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItNewsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_it_news_writer;
-      TextView tvItNewsWriter = (TextView) ViewBindings.a(rootView, id);
+      TextView tvItNewsWriter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItNewsWriter == null) {
         break missingId;
       }

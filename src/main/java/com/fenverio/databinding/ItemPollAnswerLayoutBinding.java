@@ -74,13 +74,13 @@ public final class ItemPollAnswerLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.answerTextView;
-      TextView answerTextView = (TextView) ViewBindings.a(rootView, id);
+      TextView answerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (answerTextView == null) {
         break missingId;
       }
 
       id = R.id.countTextView;
-      TextView countTextView = (TextView) ViewBindings.a(rootView, id);
+      TextView countTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countTextView == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class ItemPollAnswerLayoutBinding implements ViewBinding {
       // The view under this id must be a LinearProgressIndicator, or the cast throws before the
       // null check.
       LinearProgressIndicator pollPercentageIndicator =
-          (LinearProgressIndicator) ViewBindings.a(rootView, id);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pollPercentageIndicator == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class ItemPollLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvPollDate;
-      TextView tvPollDate = (TextView) ViewBindings.a(rootView, id);
+      TextView tvPollDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPollDate == null) {
         break missingId;
       }
 
       id = R.id.tvPollQuestion;
-      TextView tvPollQuestion = (TextView) ViewBindings.a(rootView, id);
+      TextView tvPollQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPollQuestion == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ItemPollLayoutBinding implements ViewBinding {
       id = R.id.updatePollAnswerView;
       // updatePollAnswerView must be a LinearLayout, or the cast throws ClassCastException instead
       // of the missing-view error.
-      LinearLayout updatePollAnswerView = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout updatePollAnswerView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (updatePollAnswerView == null) {
         break missingId;
       }

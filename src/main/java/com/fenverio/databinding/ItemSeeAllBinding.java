@@ -63,13 +63,13 @@ public final class ItemSeeAllBinding implements ViewBinding {
       id = R.id.iv;
       // iv is typed TextView, so the view under R.id.iv must be a TextView or a subclass, or the
       // cast throws.
-      TextView iv = (TextView) ViewBindings.a(rootView, id);
+      TextView iv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.seeAll;
-      TextView seeAll = (TextView) ViewBindings.a(rootView, id);
+      TextView seeAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seeAll == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class ItemSliderImageBinding implements ViewBinding {
       id = R.id.eachImage;
       // The view under this id must be a PhotoView, or the cast throws ClassCastException before
       // the null check.
-      PhotoView eachImage = (PhotoView) ViewBindings.a(rootView, id);
+      PhotoView eachImage = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (eachImage == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class ItemStateLoadMoreBinding implements ViewBinding {
     missingId: {
       // With a single required view, any failure reports this ID.
       id = R.id.progress2;
-      CircularProgressIndicator progress2 = (CircularProgressIndicator) ViewBindings.a(rootView, id);
+      CircularProgressIndicator progress2 = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progress2 == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class ItemStateLoadMoreErrorBinding implements ViewBinding {
     missingId: {
       // btnRetry is checked before tvErrorState, so when both are absent the error names btnRetry.
       id = R.id.btnRetry;
-      MaterialButton btnRetry = (MaterialButton) ViewBindings.a(rootView, id);
+      MaterialButton btnRetry = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.tvErrorState;
-      TextView tvErrorState = (TextView) ViewBindings.a(rootView, id);
+      TextView tvErrorState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorState == null) {
         break missingId;
       }

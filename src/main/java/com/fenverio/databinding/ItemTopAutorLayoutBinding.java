@@ -87,7 +87,7 @@ public final class ItemTopAutorLayoutBinding implements ViewBinding {
     missingId: {
       id = R.id.div;
       // div is kept as a plain View, so any view type with this ID is accepted.
-      View div = ViewBindings.a(rootView, id);
+      View div = ViewBindings.findChildViewById(rootView, id);
       if (div == null) {
         break missingId;
       }
@@ -95,31 +95,31 @@ public final class ItemTopAutorLayoutBinding implements ViewBinding {
       id = R.id.guideline;
       // Guideline IDs are required too, so removing a guideline from the layout makes bind throw
       // even though a guideline only positions other views.
-      Guideline guideline = (Guideline) ViewBindings.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) ViewBindings.a(rootView, id);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.iv_it_news_image;
-      CircleImageView ivItNewsImage = (CircleImageView) ViewBindings.a(rootView, id);
+      CircleImageView ivItNewsImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItNewsImage == null) {
         break missingId;
       }
 
       id = R.id.tv_it_news_title;
-      TextView tvItNewsTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvItNewsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItNewsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_it_news_writer;
-      TextView tvItNewsWriter = (TextView) ViewBindings.a(rootView, id);
+      TextView tvItNewsWriter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItNewsWriter == null) {
         break missingId;
       }

@@ -111,43 +111,43 @@ public final class ItemVideoMainNewsLayoutBinding implements ViewBinding {
     missingId: {
       id = R.id.div;
       // div and divbot are plain Views, so any view type with these IDs passes.
-      View div = ViewBindings.a(rootView, id);
+      View div = ViewBindings.findChildViewById(rootView, id);
       if (div == null) {
         break missingId;
       }
 
       id = R.id.divbot;
-      View divbot = ViewBindings.a(rootView, id);
+      View divbot = ViewBindings.findChildViewById(rootView, id);
       if (divbot == null) {
         break missingId;
       }
 
       id = R.id.iv_video_image;
-      ImageView ivVideoImage = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivVideoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoImage == null) {
         break missingId;
       }
 
       id = R.id.tvAuthorName;
-      TextView tvAuthorName = (TextView) ViewBindings.a(rootView, id);
+      TextView tvAuthorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorName == null) {
         break missingId;
       }
 
       id = R.id.tv_fmt_news_des;
-      TextView tvFmtNewsDes = (TextView) ViewBindings.a(rootView, id);
+      TextView tvFmtNewsDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFmtNewsDes == null) {
         break missingId;
       }
 
       id = R.id.tv_fmt_news_read;
-      TextView tvFmtNewsRead = (TextView) ViewBindings.a(rootView, id);
+      TextView tvFmtNewsRead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFmtNewsRead == null) {
         break missingId;
       }
 
       id = R.id.tv_fmt_news_title;
-      TextView tvFmtNewsTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvFmtNewsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFmtNewsTitle == null) {
         break missingId;
       }
@@ -155,19 +155,19 @@ public final class ItemVideoMainNewsLayoutBinding implements ViewBinding {
       id = R.id.vPlayerView;
       // A view with this ID but of another type fails here with ClassCastException rather than
       // with the missing-view error.
-      PlayerView vPlayerView = (PlayerView) ViewBindings.a(rootView, id);
+      PlayerView vPlayerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (vPlayerView == null) {
         break missingId;
       }
 
       id = R.id.vWebView;
-      WebView vWebView = (WebView) ViewBindings.a(rootView, id);
+      WebView vWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (vWebView == null) {
         break missingId;
       }
 
       id = R.id.vWebViewContainer;
-      FrameLayout vWebViewContainer = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout vWebViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (vWebViewContainer == null) {
         break missingId;
       }
@@ -175,7 +175,7 @@ public final class ItemVideoMainNewsLayoutBinding implements ViewBinding {
       // ID names here mix camelCase and snake_case. Each must match the layout exactly, since
       // renaming an ID in XML changes the R.id field used here.
       id = R.id.youtube_player_view;
-      YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewBindings.a(rootView, id);
+      YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
       if (youtubePlayerView == null) {
         break missingId;
       }

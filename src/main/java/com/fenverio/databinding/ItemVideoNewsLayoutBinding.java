@@ -86,25 +86,25 @@ public final class ItemVideoNewsLayoutBinding implements ViewBinding {
     // first, videoDuration last.
     missingId: {
       id = R.id.iv_video_image;
-      ImageView ivVideoImage = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivVideoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoImage == null) {
         break missingId;
       }
 
       id = R.id.tv_fmt_news_read;
-      TextView tvFmtNewsRead = (TextView) ViewBindings.a(rootView, id);
+      TextView tvFmtNewsRead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFmtNewsRead == null) {
         break missingId;
       }
 
       id = R.id.tv_fmt_news_title;
-      TextView tvFmtNewsTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvFmtNewsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFmtNewsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_video_title;
-      TextView tvVideoTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvVideoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitle == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class ItemVideoNewsLayoutBinding implements ViewBinding {
       id = R.id.vWebView;
       // R.id.vWebView and the tv_fmt_news_* IDs are also used by ItemVideoMainNewsLayoutBinding.
       // Removing one of these IDs from the resources breaks both classes.
-      WebView vWebView = (WebView) ViewBindings.a(rootView, id);
+      WebView vWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (vWebView == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class ItemVideoNewsLayoutBinding implements ViewBinding {
       id = R.id.videoDuration;
       // videoDuration is typed as a MaterialCardView. A view of another type with this ID throws
       // ClassCastException.
-      MaterialCardView videoDuration = (MaterialCardView) ViewBindings.a(rootView, id);
+      MaterialCardView videoDuration = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (videoDuration == null) {
         break missingId;
       }

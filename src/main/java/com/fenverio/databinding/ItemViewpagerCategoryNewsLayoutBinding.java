@@ -71,19 +71,19 @@ public final class ItemViewpagerCategoryNewsLayoutBinding implements ViewBinding
     missingId: {
       id = R.id.div;
       // div is a plain View, so any view type with that ID satisfies it.
-      View div = ViewBindings.a(rootView, id);
+      View div = ViewBindings.findChildViewById(rootView, id);
       if (div == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tvFeature;
-      TextView tvFeature = (TextView) ViewBindings.a(rootView, id);
+      TextView tvFeature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeature == null) {
         break missingId;
       }

@@ -85,37 +85,37 @@ public final class ItemViewpagerNewsItemLayoutBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.div;
-      View div = ViewBindings.a(rootView, id);
+      View div = ViewBindings.findChildViewById(rootView, id);
       if (div == null) {
         break missingId;
       }
 
       id = R.id.iv_fmt_news_image;
-      ImageView ivFmtNewsImage = ViewBindings.a(rootView, id);
+      ImageView ivFmtNewsImage = ViewBindings.findChildViewById(rootView, id);
       if (ivFmtNewsImage == null) {
         break missingId;
       }
 
       id = R.id.tv_fmt_news_des;
-      TextView tvFmtNewsDes = ViewBindings.a(rootView, id);
+      TextView tvFmtNewsDes = ViewBindings.findChildViewById(rootView, id);
       if (tvFmtNewsDes == null) {
         break missingId;
       }
 
       id = R.id.tv_fmt_news_feature;
-      TextView tvFmtNewsFeature = ViewBindings.a(rootView, id);
+      TextView tvFmtNewsFeature = ViewBindings.findChildViewById(rootView, id);
       if (tvFmtNewsFeature == null) {
         break missingId;
       }
 
       id = R.id.tv_fmt_news_read;
-      TextView tvFmtNewsRead = ViewBindings.a(rootView, id);
+      TextView tvFmtNewsRead = ViewBindings.findChildViewById(rootView, id);
       if (tvFmtNewsRead == null) {
         break missingId;
       }
 
       id = R.id.tv_fmt_news_title;
-      TextView tvFmtNewsTitle = ViewBindings.a(rootView, id);
+      TextView tvFmtNewsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFmtNewsTitle == null) {
         break missingId;
       }

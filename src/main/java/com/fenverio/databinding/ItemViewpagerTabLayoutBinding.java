@@ -64,13 +64,13 @@ public final class ItemViewpagerTabLayoutBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.tab_line;
-      View tabLine = ViewBindings.a(rootView, id);
+      View tabLine = ViewBindings.findChildViewById(rootView, id);
       if (tabLine == null) {
         break missingId;
       }
 
       id = R.id.tab_text;
-      TextView tabText = ViewBindings.a(rootView, id);
+      TextView tabText = ViewBindings.findChildViewById(rootView, id);
       if (tabText == null) {
         break missingId;
       }

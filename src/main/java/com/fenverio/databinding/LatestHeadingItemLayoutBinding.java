@@ -71,13 +71,13 @@ public final class LatestHeadingItemLayoutBinding implements ViewBinding {
 
       // Only refresh and time can lead to the missing-view exception.
       id = R.id.refresh;
-      TextView refresh = ViewBindings.a(rootView, id);
+      TextView refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = ViewBindings.a(rootView, id);
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class ListItemSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvSearch;
-      EditText tvSearch = ViewBindings.a(rootView, id);
+      EditText tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

@@ -110,25 +110,25 @@ public final class NavFooterLayoutBinding implements ViewBinding {
     // first missing one, so after that view is restored a later one may still be reported.
     missingId: {
       id = R.id.btnSubs;
-      TextView btnSubs = ViewBindings.a(rootView, id);
+      TextView btnSubs = ViewBindings.findChildViewById(rootView, id);
       if (btnSubs == null) {
         break missingId;
       }
 
       id = R.id.div1;
-      View div1 = ViewBindings.a(rootView, id);
+      View div1 = ViewBindings.findChildViewById(rootView, id);
       if (div1 == null) {
         break missingId;
       }
 
       id = R.id.div2;
-      View div2 = ViewBindings.a(rootView, id);
+      View div2 = ViewBindings.findChildViewById(rootView, id);
       if (div2 == null) {
         break missingId;
       }
 
       id = R.id.div3;
-      View div3 = ViewBindings.a(rootView, id);
+      View div3 = ViewBindings.findChildViewById(rootView, id);
       if (div3 == null) {
         break missingId;
       }
@@ -136,49 +136,49 @@ public final class NavFooterLayoutBinding implements ViewBinding {
       // R.id.etSearch is also used by NavSearchBoxLayoutBinding. A change to that id touches both
       // bindings.
       id = R.id.etSearch;
-      EditText etSearch = ViewBindings.a(rootView, id);
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      ImageView ivLogo = ViewBindings.a(rootView, id);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.phoneNumberOne;
-      TextView phoneNumberOne = ViewBindings.a(rootView, id);
+      TextView phoneNumberOne = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberOne == null) {
         break missingId;
       }
 
       id = R.id.phoneNumberTwo;
-      TextView phoneNumberTwo = ViewBindings.a(rootView, id);
+      TextView phoneNumberTwo = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberTwo == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = ViewBindings.a(rootView, id);
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tvEPaper;
-      TextView tvEPaper = ViewBindings.a(rootView, id);
+      TextView tvEPaper = ViewBindings.findChildViewById(rootView, id);
       if (tvEPaper == null) {
         break missingId;
       }
 
       id = R.id.tvSub1;
-      TextView tvSub1 = ViewBindings.a(rootView, id);
+      TextView tvSub1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSub1 == null) {
         break missingId;
       }
 
       id = R.id.tvSub2;
-      TextView tvSub2 = ViewBindings.a(rootView, id);
+      TextView tvSub2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSub2 == null) {
         break missingId;
       }

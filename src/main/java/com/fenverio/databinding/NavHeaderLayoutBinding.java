@@ -58,7 +58,7 @@ public final class NavHeaderLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvNavHeader;
-      TextView tvNavHeader = ViewBindings.a(rootView, id);
+      TextView tvNavHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvNavHeader == null) {
         break missingId;
       }

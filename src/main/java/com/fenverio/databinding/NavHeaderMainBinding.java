@@ -69,7 +69,7 @@ public final class NavHeaderMainBinding implements ViewBinding {
     missingId: {
       id = R.id.ivProfile;
       // Typed as View because it is only handed on to the nested binding.
-      View ivProfile = ViewBindings.a(rootView, id);
+      View ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class NavHeaderMainBinding implements ViewBinding {
       CircularTextImageViewBinding binding_ivProfile = CircularTextImageViewBinding.bind(ivProfile);
 
       id = R.id.tv_userEmail;
-      TextView tvUserEmail = ViewBindings.a(rootView, id);
+      TextView tvUserEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvUserEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_userName;
-      TextView tvUserName = ViewBindings.a(rootView, id);
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

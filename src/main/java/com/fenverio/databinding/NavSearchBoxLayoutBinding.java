@@ -65,13 +65,13 @@ public final class NavSearchBoxLayoutBinding implements ViewBinding {
     // btnSearch is checked first, so if both views are missing only btnSearch is named.
     missingId: {
       id = R.id.btnSearch;
-      TextView btnSearch = ViewBindings.a(rootView, id);
+      TextView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      EditText etSearch = ViewBindings.a(rootView, id);
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
