@@ -1,6 +1,7 @@
 package com.fenverio.data.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
@@ -25,7 +26,7 @@ data class AuthorDetailPaginatedResponse (
             0 != readInt(),
             if (0 == readInt()) null else arrayListOf<News>().apply {
               repeat(readInt()) {
-                News.CREATOR.also { creator ->
+                parcelableCreator<News>().also { creator ->
                   add(creator.createFromParcel(parcel))
                 }
               }

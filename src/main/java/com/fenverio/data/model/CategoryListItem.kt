@@ -1,6 +1,7 @@
 package com.fenverio.data.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import kotlinx.serialization.Serializable
@@ -33,7 +34,7 @@ data class CategoryListItem(
                         val size = parcel.readInt()
                         newslist = ArrayList(size)
                         for (i in 0 until size) {
-                            newslist += News.CREATOR.createFromParcel(parcel)
+                            newslist += parcelableCreator<News>().createFromParcel(parcel)
                         }
                     }
 

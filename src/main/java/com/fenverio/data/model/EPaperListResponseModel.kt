@@ -3,11 +3,13 @@ package com.fenverio.data.model
 import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
 
 /**
  * Every field has a default, but page_news may still be null.
  */
 @Parcelize
+@Serializable
 data class EPaperListResponseModel(
     val filepath: String = "",
     val image: String = "",

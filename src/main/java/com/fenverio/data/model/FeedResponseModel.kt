@@ -1,6 +1,7 @@
 package com.fenverio.data.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class FeedResponseModel(
@@ -65,7 +66,7 @@ data class FeedResponseModel(
                 for (i in 0 until numNewslist) {
                     // Each element read must consume exactly what News.writeToParcel wrote, or the
                     // later lists read misaligned data.
-                    newslistvar.add(News.createFromParcel(parcel));
+                    newslistvar.add(parcelableCreator<News>().createFromParcel(parcel));
                 }
             }
             if (parcel.readInt() == 0) {
@@ -83,7 +84,7 @@ data class FeedResponseModel(
                 val numExplore_authors = parcel.readInt();
                 explore_authorsvar = ArrayList<Author>(numExplore_authors);
                 for (i in 0 until numExplore_authors) {
-                    explore_authorsvar.add(Author.createFromParcel(parcel));
+                    explore_authorsvar.add(Author.CREATOR.createFromParcel(parcel));
                 }
             }
             return FeedResponseModel(newslistvar, explore_categoriesvar, explore_authorsvar)

@@ -1,6 +1,7 @@
 package com.fenverio.data.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
 
@@ -39,7 +40,7 @@ data class HomeDataResponseModel(
         override fun createFromParcel(parcel: Parcel): HomeDataResponseModel {
             val categoriesSize = parcel.readInt()
             // A zero count yields an empty list.
-            val categories = List(categoriesSize) { CategoryList.CREATOR.createFromParcel(parcel) }
+            val categories = List(categoriesSize) { parcelableCreator<CategoryList>().createFromParcel(parcel) }
             val extrasSize = parcel.readInt()
             val extras = List(extrasSize) { ExtraTop.CREATOR.createFromParcel(parcel) }
             // A zero marker restores null and a nonzero one restores a list, so null and an empty

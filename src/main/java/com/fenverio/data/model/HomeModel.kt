@@ -1,6 +1,7 @@
 package com.fenverio.data.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class HomeModel (
@@ -96,7 +97,7 @@ data class HomeModel (
                     val numExplore_categories = parcel.readInt();
                     tags = ArrayList<TagItemModel>(numExplore_categories);
                     for (i in 0 until numExplore_categories) {
-                        tags.add(TagItemModel.createFromParcel(parcel));
+                        tags.add(parcelableCreator<TagItemModel>().createFromParcel(parcel));
                     }
                 }
                 // charchama and mainnews share the element type News, so swapping their order on
@@ -107,7 +108,7 @@ data class HomeModel (
                     val numExplore_authors = parcel.readInt();
                     charchama = ArrayList<News>(numExplore_authors);
                     for (i in 0 until numExplore_authors) {
-                        charchama.add(News.createFromParcel(parcel));
+                        charchama.add(parcelableCreator<News>().createFromParcel(parcel));
                     }
                 }
 
@@ -117,7 +118,7 @@ data class HomeModel (
                     val numExplore_authors = parcel.readInt();
                     mainnews = ArrayList<News>(numExplore_authors);
                     for (i in 0 until numExplore_authors) {
-                        mainnews.add(News.createFromParcel(parcel));
+                        mainnews.add(parcelableCreator<News>().createFromParcel(parcel));
                     }
                 }
 
@@ -129,7 +130,7 @@ data class HomeModel (
                     val numExplore_authors = parcel.readInt();
                     catnews = ArrayList<NewsWithCategory>(numExplore_authors);
                     for (i in 0 until numExplore_authors) {
-                        catnews.add(NewsWithCategory.createFromParcel(parcel));
+                        catnews.add(NewsWithCategory.CREATOR.createFromParcel(parcel));
                     }
                 }
                 return HomeModel(categories, tags, charchama, mainnews,catnews)

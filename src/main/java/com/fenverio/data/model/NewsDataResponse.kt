@@ -1,6 +1,7 @@
 package com.fenverio.data.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class NewsDataResponse(
@@ -13,7 +14,7 @@ data class NewsDataResponse(
     private constructor(parcel: Parcel) : this(arrayListOf<News>().apply {
         val news = parcel.readInt()
         for (i in 0 until news) {
-            val tempNew = News.CREATOR.createFromParcel(parcel)
+            val tempNew = parcelableCreator<News>().createFromParcel(parcel)
             add(tempNew)
         }
     })

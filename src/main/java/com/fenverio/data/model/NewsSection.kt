@@ -1,6 +1,7 @@
 package com.fenverio.data.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
 
@@ -55,11 +56,11 @@ data class NewsSection
             // Arguments follow constructor order, which matches the write order above.
             return NewsSection(parcel.run {
                 if (readInt() == 0) null else {
-                    readInt().let { val list = ArrayList<News>(it); for (i in 0 until it) list.add(News.CREATOR.createFromParcel(this)); list }
+                    readInt().let { val list = ArrayList<News>(it); for (i in 0 until it) list.add(parcelableCreator<News>().createFromParcel(this)); list }
                 }
             }, parcel.run {
                 if (readInt() == 0) null else {
-                    readInt().let { val list = ArrayList<TagList>(it); for (i in 0 until it) list.add(TagList.CREATOR.createFromParcel(this)); list }
+                    readInt().let { val list = ArrayList<TagList>(it); for (i in 0 until it) list.add(parcelableCreator<TagList>().createFromParcel(this)); list }
                 }
             }, parcel.run {
                 readInt().let { val list = ArrayList<CategoryListItem>(it); for (i in 0 until it) list.add(CategoryListItem.CREATOR.createFromParcel(this)); list }

@@ -1,6 +1,7 @@
 package com.fenverio.data.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 /**
@@ -80,7 +81,7 @@ data class NewsWithCategory(
                 val size = parcel.readInt()
                 ArrayList<News>(size).also { list ->
                     repeat(size) {
-                        list.add(News.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<News>().createFromParcel(parcel))
                     }
                 }
             }

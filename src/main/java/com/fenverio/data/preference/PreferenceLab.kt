@@ -40,11 +40,17 @@ class PreferenceLab(val context: Context) {
     /**
      * 0 when unset.
      */
+    @get:JvmName("fontSize")
+    @set:JvmName("fontSize")
     var fontSize: Int
         get() = preferences.getInt("font_size", 0)
         set(value) {
             preferences.edit().putInt("font_size", value).apply()
         }
+
+    fun getFontSize() = fontSize
+
+    fun setFontSize(value: Int) { fontSize = value }
     var darkMode: Boolean
         get() = preferences.getBoolean("dark_mode_mm", false)
         set(value) {
@@ -58,15 +64,18 @@ class PreferenceLab(val context: Context) {
 
     fun getStringPreference(key: String) = preferences.getString(key, "")
 
+    fun getPreference(key: String) = getStringPreference(key)
+
+    fun savePreference(key: String, value: String) = saveString(key, value)
+
     /**
      * Null when no user details were stored.
      */
-    fun getUserDetailsModel(): UserDetails? {
-        return Gson().fromJson(
+    val userDetailsModel: UserDetails?
+        get() = Gson().fromJson(
             preferences.getString("KEY_USER_DETAILS", null),
             UserDetails::class.java
         )
-    }
 
     fun getNewNotification(): LiveData<Boolean> = newNotification
 
@@ -145,6 +154,7 @@ class PreferenceLab(val context: Context) {
     /**
      * Setting null stores the JSON text null, which reads back as null.
      */
+    @get:JvmName("newsHomeData")
     var newsHomeData: HomeDataResponseModel?
         get() = Gson().fromJson(
             preferences.getString("_KEY_HOME_DATA", null),
@@ -153,6 +163,8 @@ class PreferenceLab(val context: Context) {
         set(value) {
             preferences.edit().putString("_KEY_HOME_DATA", Gson().toJson(value)).apply()
         }
+
+    fun getNewsHomeData() = newsHomeData
 
     var authorScreenData: AuthorDataResponseModel?
         get() = Gson().fromJson(
@@ -187,6 +199,8 @@ class PreferenceLab(val context: Context) {
             preferences.edit().putString("_ALL_AUDIO_DATA", Gson().toJson(value)).apply()
         }
 
+    @get:JvmName("ePaperData")
+    @set:JvmName("ePaperData")
     var ePaperData: EPaperListResponseModel?
         get() = Gson().fromJson(
             preferences.getString("_KEY_EPAPER", null),
@@ -196,6 +210,11 @@ class PreferenceLab(val context: Context) {
             preferences.edit().putString("_KEY_EPAPER", Gson().toJson(value)).apply()
         }
 
+    fun getEPaperData() = ePaperData
+
+    fun setEPaperData(value: EPaperListResponseModel?) { ePaperData = value }
+
+    @get:JvmName("multiMediaData")
     var multiMediaData: MultimediaDataResponseModel?
         get() = Gson().fromJson(
             preferences.getString("_KEY_MULTIMEDIA_DATA", null),
@@ -205,14 +224,22 @@ class PreferenceLab(val context: Context) {
             preferences.edit().putString("_KEY_MULTIMEDIA_DATA", Gson().toJson(value)).apply()
         }
 
+    fun getMultiMediaData() = multiMediaData
+
     /**
      * Empty string, never null, when no token is stored.
      */
+    @get:JvmName("userAccessToken")
+    @set:JvmName("userAccessToken")
     var userAccessToken: String
         get() = preferences.getString("user_access_token", "").toString()
         set(value) {
             preferences.edit().putString("user_access_token", value).apply()
         }
+
+    fun getUserAccessToken() = userAccessToken
+
+    fun setUserAccessToken(value: String) { userAccessToken = value }
 
     var votePoll: String
         get() = preferences.getString("VOTED_POLL_DATA", "").orEmpty()

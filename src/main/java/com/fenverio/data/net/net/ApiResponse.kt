@@ -12,11 +12,11 @@ import timber.log.Timber
  * Error codes: 1 for an IO failure, 2 for any other throwable, 3 for a body status other than 200,
  * otherwise the HTTP code.
  */
-suspend inline fun <T> newStoreCall(crossinline function: suspend () -> T): Resource<T> {
+suspend inline fun <T : Any> newStoreCall(crossinline function: suspend () -> T): Resource<T> {
     return try {
         val fetchData = function()
         // Results that are not BaseApiResponse always count as success.
-        if (fetchData !is BaseApiResponse || fetchData.status == 200)
+        if (fetchData !is BaseApiResponse<*> || fetchData.status == 200)
             Resource.success(fetchData)
         else Resource.error(null, fetchData, "Something went wrong", 3)
     } catch (ex: Throwable) {

@@ -1,6 +1,7 @@
 package com.fenverio.data.net.net
 
 import com.fenverio.data.preference.PreferenceLab
+import com.fenverio.data.remote.Urls
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -24,7 +25,7 @@ class CustomTokenInterceptor(private val preferenceLab: PreferenceLab) : Interce
             response.close()
             val userAccessToken = preferenceLab.userAccessToken ?: return response
             val getNewToken =
-                Request.Builder().url("https://auth.fenverio.com/getnewtoken").get()
+                Request.Builder().url(Urls.BASE_URL + "getnewtoken").get()
                     .header("X-Authorization", userAccessToken)
                     .build()
 

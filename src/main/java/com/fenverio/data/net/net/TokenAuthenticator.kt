@@ -1,6 +1,7 @@
 package com.fenverio.data.net.net
 
 import com.fenverio.data.preference.PreferenceLab
+import com.fenverio.data.remote.Urls
 import okhttp3.Authenticator
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -29,16 +30,16 @@ class TokenAuthenticator(val preferenceLab: PreferenceLab) : Authenticator {
 
         val userAccessToken = preferenceLab.userAccessToken ?: return null
         val getNewToken =
-            Request.Builder().url("https://api.fenverio.com/kantipur/v4/getnewtoken").get()
+            Request.Builder().url(Urls.BASE_URL + "getnewtoken").get()
                 .header("X-Authorization", userAccessToken)
                 .build()
         val getNewTokenResponse = runCatching { client.newCall(getNewToken).execute() }.getOrNull()
 
         if (getNewTokenResponse != null && getNewTokenResponse.isSuccessful) {
-            val result = getNewTokenResponse.body.string()
+            val result = getNewTokenResponse.body?.string()
 
             val newToken = try {
-                JSONObject(result).getString("new_token")
+                JSONObject(result.orEmpty()).getString("new_token")
             } catch (ex: Exception) {
                 null
             } ?: return null

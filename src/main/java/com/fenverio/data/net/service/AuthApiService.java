@@ -20,10 +20,10 @@ import retrofit2.http.Url;
 public interface AuthApiService {
 
     /**
-     * The absolute URL overrides the Retrofit base URL. The trailing Continuation makes this a
+     * The path is relative to the Retrofit base URL. The trailing Continuation makes this a
      * Kotlin suspend call, and the result comes through it, not through the returned Object.
      */
-    @POST("https://auth.newsapp.example/login")
+    @POST("login")
     @FormUrlEncoded
     Object login(
         @Field("email") String email,
@@ -35,7 +35,7 @@ public interface AuthApiService {
      * All values are form-encoded. Retrofit leaves out any field whose value is null, so optional
      * details can be passed as null.
      */
-    @POST("https://auth.newsapp.example/register")
+    @POST("register")
     @FormUrlEncoded
     Object register(
         @Field("facebook_id") String facebookId,
@@ -49,7 +49,7 @@ public interface AuthApiService {
         Continuation<? super UserRegisterDataModel> cont
     );
 
-    @POST("https://auth.newsapp.example/forgetpassword")
+    @POST("forgetpassword")
     @FormUrlEncoded
     Object forgetPassword(
         @Field("email") String email,
@@ -61,7 +61,7 @@ public interface AuthApiService {
      * passwords.
      */
     @FormUrlEncoded
-    @POST("https://auth.newsapp.example/changepassword")
+    @POST("changepassword")
     Object changePassword(
         @Header("X-Authorization") String token,
         @Field("oldpassword") String oldPassword,
@@ -73,7 +73,7 @@ public interface AuthApiService {
     @POST()
     @FormUrlEncoded
     Object deactivateAccount(
-        @Header("https://auth.newsapp.example/X-AUTHORIZATION") String apiAuth,
+        @Header("X-AUTHORIZATION") String apiAuth,
         @Url String url,
         @Field("password") String password,
         @Field("type") String type,

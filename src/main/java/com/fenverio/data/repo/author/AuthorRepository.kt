@@ -5,17 +5,10 @@ import com.fenverio.data.net.service.AuthorApiService
 import com.fenverio.data.preference.PreferenceLab
 import javax.inject.Inject
 
-/**
- * Fields are injected after construction; calling a method before injection throws
- * UninitializedPropertyAccessException.
- */
-class AuthorRepository {
-
-    @Inject
-    lateinit var preferenceLab: PreferenceLab
-
-    @Inject
-    lateinit var authorApiService: AuthorApiService
+class AuthorRepository @Inject constructor(
+    var authorApiService: AuthorApiService,
+    var preferenceLab: PreferenceLab
+) {
 
 
     suspend fun getAppUpdateVersion() = newStoreCall {

@@ -6,29 +6,20 @@ import com.fenverio.data.model.EPaperListResponseModel
 import com.fenverio.data.model.EpisodeDetailResponse
 import com.fenverio.data.model.LatestNewsModel
 import com.fenverio.data.model.SavedListResponseModel
+import com.fenverio.data.model.vo.Resource
 import com.fenverio.data.net.net.newStoreCall
 import com.fenverio.data.net.service.CategoryNewsApiService
 import com.fenverio.data.preference.PreferenceLab
 import javax.inject.Inject
 
-/**
- * Both dependencies are filled by field injection, so nothing here may run until the injector has
- * populated this instance.
- */
-class CategoryNewsRepository {
-
-    /**
-     * Reading either lateinit field before injection throws UninitializedPropertyAccessException.
-     */
-    @Inject
-    lateinit var preferenceLab: PreferenceLab
-
-    @Inject
-    lateinit var categoryNewsApiService: CategoryNewsApiService
+class CategoryNewsRepository @Inject constructor(
+    var preferenceLab: PreferenceLab,
+    var categoryNewsApiService: CategoryNewsApiService
+) {
 
     //  CATEGORY SERVICES }
 
-    suspend fun getCategoryData(categoryName: String): CategoryDataResponseModel {
+    suspend fun getCategoryData(categoryName: String): Resource<CategoryDataResponseModel> {
         // The access token is read inside the block rather than stored on the repository, so each
         // request uses whatever token is current when the block runs; every method below follows
         // this pattern.
@@ -40,7 +31,7 @@ class CategoryNewsRepository {
         }
     }
 
-    suspend fun getPaginatedData(url: String): CategoryDataResponseModel {
+    suspend fun getPaginatedData(url: String): Resource<CategoryDataResponseModel> {
         return newStoreCall {
             // The url is handed to the service unchanged.
             categoryNewsApiService.getCategoryNewsByUrl(
@@ -50,7 +41,7 @@ class CategoryNewsRepository {
         }
     }
 
-    suspend fun getTagData(tag: String): CategoryDataResponseModel {
+    suspend fun getTagData(tag: String): Resource<CategoryDataResponseModel> {
         return newStoreCall {
             categoryNewsApiService.getNewsByTag(preferenceLab.getUserAccessToken(), tag)
         }
@@ -59,7 +50,7 @@ class CategoryNewsRepository {
 
     //  CARTOON SERVICES {
 
-    suspend fun getCartoonData(): CartoonItemResponseModel {
+    suspend fun getCartoonData(): Resource<CartoonItemResponseModel> {
         return newStoreCall {
             categoryNewsApiService.getCartoons(preferenceLab.getUserAccessToken())
         }
@@ -67,7 +58,7 @@ class CategoryNewsRepository {
 
     //  EPISODE SERVICES {
 
-    suspend fun getEpisodes(id: Int): EpisodeDetailResponse {
+    suspend fun getEpisodes(id: Int): Resource<EpisodeDetailResponse> {
         return newStoreCall {
             categoryNewsApiService.getEpisodeDetail(
                 preferenceLab.getUserAccessToken(),
@@ -78,7 +69,7 @@ class CategoryNewsRepository {
 
      // LATEST NEWS SERVICEs {
 
-    suspend fun getLatestNewsData(): LatestNewsModel {
+    suspend fun getLatestNewsData(): Resource<LatestNewsModel> {
         return newStoreCall {
             categoryNewsApiService.getLatestNews(
                 preferenceLab.getUserAccessToken()
@@ -89,7 +80,7 @@ class CategoryNewsRepository {
 
     // EPAPER SERVICES {
 
-    suspend fun getEPaper(): EPaperListResponseModel {
+    suspend fun getEPaper(): Resource<EPaperListResponseModel> {
         return newStoreCall {
             categoryNewsApiService.getEPaperList(
                 preferenceLab.getUserAccessToken()
@@ -99,7 +90,7 @@ class CategoryNewsRepository {
 
     // SAVED NEWS SERVICES
 
-    suspend fun getSavedArticles(): SavedListResponseModel {
+    suspend fun getSavedArticles(): Resource<SavedListResponseModel> {
         return newStoreCall {
             categoryNewsApiService.getSavedList(
                 preferenceLab.getUserAccessToken()

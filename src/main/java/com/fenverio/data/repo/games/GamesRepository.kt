@@ -1,25 +1,19 @@
 package com.fenverio.data.repo.games
 
 import com.fenverio.data.model.GamesDataResponseModel
+import com.fenverio.data.model.vo.Resource
 import com.fenverio.data.net.net.newStoreCall
 import com.fenverio.data.net.service.GamesApiService
 import com.fenverio.data.preference.PreferenceLab
 import javax.inject.Inject
 
-class GamesRepository {
-
-    /**
-     * Field-injected: must be injected before getGamesDate runs, or reading the lateinit throws
-     * UninitializedPropertyAccessException.
-     */
-    @Inject
-    lateinit var gamesApiService: GamesApiService
-
-    @Inject
-    lateinit var preferenceLab: PreferenceLab
+class GamesRepository @Inject constructor(
+    var gamesApiService: GamesApiService,
+    var preferenceLab: PreferenceLab
+) {
 
 
-    suspend fun getGamesDate(): GamesDataResponseModel {
+    suspend fun getGamesDate(): Resource<GamesDataResponseModel> {
         return newStoreCall {
             gamesApiService.getGames()
         }

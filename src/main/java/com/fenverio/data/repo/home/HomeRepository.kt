@@ -3,24 +3,19 @@ package com.fenverio.data.repo.home
 import com.fenverio.data.model.GetPollDataResponse
 import com.fenverio.data.model.HomeDataResponseModel
 import com.fenverio.data.model.UpdatePollDataResponse
+import com.fenverio.data.model.vo.Resource
 import com.fenverio.data.net.net.newStoreCall
 import com.fenverio.data.net.service.HomeApiService
 import com.fenverio.data.preference.PreferenceLab
 import javax.inject.Inject
 
-class HomeRepository {
-
-    /**
-     * Both lateinit fields must be injected before any method runs; reading either earlier throws.
-     */
-    @Inject
-    lateinit var homeApiService: HomeApiService
-
-    @Inject
-    lateinit var preferenceLab: PreferenceLab
+class HomeRepository @Inject constructor(
+    var homeApiService: HomeApiService,
+    var preferenceLab: PreferenceLab
+) {
 
 
-    suspend fun getHomeData(): HomeDataResponseModel {
+    suspend fun getHomeData(): Resource<HomeDataResponseModel> {
         return newStoreCall {
             // The token is read from preferenceLab when the block runs, rather than passed in as
             // in the poll calls.
@@ -28,7 +23,7 @@ class HomeRepository {
         }
     }
 
-    suspend fun getPollArchiveData(accessToken: String, date:String): GetPollDataResponse {
+    suspend fun getPollArchiveData(accessToken: String, date:String): Resource<GetPollDataResponse> {
         return newStoreCall {
             homeApiService.getPoll(accessToken,date)
         }
@@ -38,7 +33,7 @@ class HomeRepository {
         accessToken: String,
         pollId:String,
         answerIndex:Int
-    ): UpdatePollDataResponse {
+    ): Resource<UpdatePollDataResponse> {
         return newStoreCall {
             homeApiService.updatePoll(accessToken,pollId,answerIndex)
         }

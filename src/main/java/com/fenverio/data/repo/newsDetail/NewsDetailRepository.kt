@@ -4,17 +4,13 @@ import com.fenverio.data.net.net.newStoreCall
 import com.fenverio.data.net.service.NewsDetailApiService
 import com.fenverio.data.preference.PreferenceLab
 
-class NewsDetailRepository {
-    /**
-     * Both properties are lateinit, so calling any method before they are assigned throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var newsDetailApiService: NewsDetailApiService
-
-    lateinit var preferenceLab: PreferenceLab
+class NewsDetailRepository(
+    var preferenceLab: PreferenceLab,
+    var newsDetailApiService: NewsDetailApiService
+) {
 
     @Throws(Exception::class)
-    suspend fun getNewsDetailDataEnglish(newsId: String, sectionName: String) = newStoreCall {
+    suspend fun getNewsDetailDataEnglish(newsId: String?, sectionName: String?) = newStoreCall {
         // Id and section are joined with a slash into one path argument.
         newsDetailApiService.getEnglishNewsDetail(
             preferenceLab.userAccessToken,
@@ -26,8 +22,8 @@ class NewsDetailRepository {
     @Throws(Exception::class)
     suspend fun getNewsDetailDate(
         newsId: String,
-        section: String,
-        type: String,
+        section: String?,
+        type: String?,
         language: String
     ) = newStoreCall {
         newsDetailApiService.getNewsDetail(
@@ -40,7 +36,7 @@ class NewsDetailRepository {
 
 
     @Throws(Exception::class)
-    suspend fun saveBookMarK(newsId: String, type: String) = newStoreCall {
+    suspend fun saveBookMark(newsId: String?, type: String?) = newStoreCall {
         newsDetailApiService.saveNews(
             preferenceLab.userAccessToken,
             newsId,
@@ -50,7 +46,7 @@ class NewsDetailRepository {
 
 
     @Throws(Exception::class)
-    suspend fun removeBookMarK(newsId: String) = newStoreCall {
+    suspend fun removeBookMark(newsId: String?) = newStoreCall {
         newsDetailApiService.deleteSavedNews(
             preferenceLab.userAccessToken,
             newsId

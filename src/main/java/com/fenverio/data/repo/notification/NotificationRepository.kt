@@ -5,13 +5,10 @@ import com.fenverio.data.net.net.newStoreCall
 import com.fenverio.data.net.service.NotificationApiService
 import com.fenverio.data.preference.PreferenceLab
 
-class NotificationRepository {
-    /**
-     * Both properties must be assigned before any call, or the first access throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var notificationApiService: NotificationApiService
-    lateinit var preferenceLab: PreferenceLab
+class NotificationRepository(
+    var preferenceLab: PreferenceLab,
+    var notificationApiService: NotificationApiService
+) {
 
     @Throws(Exception::class)
     suspend fun getNotifications() = newStoreCall {

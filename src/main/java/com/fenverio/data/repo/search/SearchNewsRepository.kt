@@ -4,14 +4,10 @@ import com.fenverio.data.net.net.newStoreCall
 import com.fenverio.data.net.service.SearchNewsApiService
 import com.fenverio.data.preference.PreferenceLab
 
-class SearchNewsRepository {
-
-    /**
-     * Both fields are lateinit and must be assigned before getSearchData runs, or the first access
-     * throws UninitializedPropertyAccessException.
-     */
-    lateinit var searchNewsApiService: SearchNewsApiService
-    lateinit var preferenceLab: PreferenceLab
+class SearchNewsRepository(
+    var preferenceLab: PreferenceLab,
+    var searchNewsApiService: SearchNewsApiService
+) {
 
     suspend fun getSearchData(
         searchKeyWord: String,

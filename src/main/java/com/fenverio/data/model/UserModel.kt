@@ -1,0 +1,6 @@
+package com.fenverio.data.model
+
+data class UserModel(
+    val username: String,
+    val password: String
+)
