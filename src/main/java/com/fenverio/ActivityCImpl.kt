@@ -2,37 +2,37 @@ package com.fenverio
 
 import com.google.common.collect.ImmutableMap
 import com.fenverio.ui.audioAll.AudioAllActivity
-import com.fenverio.ui.audioAll.AudioAllViewModel_HiltModules
-import com.fenverio.ui.auth.AuthViewModel_HiltModules
+import com.fenverio.ui.audioAll.`AudioAllViewModel_HiltModules$KeyModule`
+import com.fenverio.ui.auth.`AuthViewModel_HiltModules$KeyModule`
 import com.fenverio.ui.auth.changePassword.ChangePasswordActivity
 import com.fenverio.ui.auth.forgotPassword.ForgotPasswordActivity
 import com.fenverio.ui.auth.login.LoginActivity
 import com.fenverio.ui.auth.signUp.SignUpActivity
 import com.fenverio.ui.author.LekhakDetailActivity
-import com.fenverio.ui.author.LekhekViewModel_HiltModules
+import com.fenverio.ui.author.`LekhekViewModel_HiltModules$KeyModule`
 import com.fenverio.ui.author.list.LekhekListActivity
 import com.fenverio.ui.base.BaseActivity_MembersInjector
 import com.fenverio.ui.category.CategoryNewsActivity
-import com.fenverio.ui.category.CategoryNewsViewModel_HiltModules
+import com.fenverio.ui.category.`CategoryNewsViewModel_HiltModules$KeyModule`
 import com.fenverio.ui.common.custom.CommonWebViewActivity
 import com.fenverio.ui.common.custom.FullVideoViewActivity
 import com.fenverio.ui.epaper.EPaperActivity
 import com.fenverio.ui.epaper.EPaperNewsDetailActivity
 import com.fenverio.ui.frame.FrameLayoutActivity
-import com.fenverio.ui.games.GamesViewModel_HiltModules
-import com.fenverio.ui.home.HomeViewModel_HiltModules
+import com.fenverio.ui.games.`GamesViewModel_HiltModules$KeyModule`
+import com.fenverio.ui.home.`HomeViewModel_HiltModules$KeyModule`
 import com.fenverio.ui.latest.LatestNewsActivity
 import com.fenverio.ui.main.MainActivity
-import com.fenverio.ui.multimedia.MultimediaViewModel_HiltModules
-import com.fenverio.ui.multimedia.fullscreen.FullScreenViewModel_HiltModules
+import com.fenverio.ui.multimedia.`MultimediaViewModel_HiltModules$KeyModule`
+import com.fenverio.ui.multimedia.fullscreen.`FullScreenViewModel_HiltModules$KeyModule`
 import com.fenverio.ui.newsDetail.NewsDetailActivity
 import com.fenverio.ui.newsDetail.NewsDetailLiveActivity
 import com.fenverio.ui.newsDetail.NewsDetailOpinionActivity
-import com.fenverio.ui.newsDetail.NewsDetailViewModel_HiltModules
-import com.fenverio.ui.notification.NotificationViewModel_HiltModules
+import com.fenverio.ui.newsDetail.`NewsDetailViewModel_HiltModules$KeyModule`
+import com.fenverio.ui.notification.`NotificationViewModel_HiltModules$KeyModule`
 import com.fenverio.ui.poll.PollArchiveActivity
 import com.fenverio.ui.search.SearchActivity
-import com.fenverio.ui.search.SearchViewModel_HiltModules
+import com.fenverio.ui.search.`SearchViewModel_HiltModules$KeyModule`
 import com.fenverio.ui.setting.SettingActivity
 import com.fenverio.ui.splash.StartingActivity
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -50,7 +50,7 @@ import dagger.internal.LazyClassKeyMap
 class ActivityCImpl(
   val singletonCImpl: SingletonCImpl,
   val activityRetainedCImpl: ActivityRetainedCImpl
-) : EKantipurApp_HiltComponents.ActivityC() {
+) : `EKantipurApp_HiltComponents$ActivityC`() {
   /**
    * Self reference handed to FragmentCBuilder, so fragment components can reach this activity
    * component and reuse its view model factory.
@@ -61,7 +61,7 @@ class ActivityCImpl(
    * Each inject method in this class has this same single step; an activity gets nothing more than
    * systemPrefManager from this component.
    */
-  override fun injectCategoryNewsActivity(categoryNewsActivity: CategoryNewsActivity) {
+  override fun inject(categoryNewsActivity: CategoryNewsActivity) {
     BaseActivity_MembersInjector.injectSystemPrefManager(categoryNewsActivity,
         singletonCImpl.providePreferenceLabProvider.get())
   }
@@ -81,7 +81,7 @@ class ActivityCImpl(
         singletonCImpl.providePreferenceLabProvider.get())
   }
 
-  override fun injectLekhekListActivity(lekhekListActivity: LekhekListActivity) {
+  override fun inject(lekhekListActivity: LekhekListActivity) {
     BaseActivity_MembersInjector.injectSystemPrefManager(lekhekListActivity,
         singletonCImpl.providePreferenceLabProvider.get())
   }
@@ -107,12 +107,12 @@ class ActivityCImpl(
         singletonCImpl.providePreferenceLabProvider.get())
   }
 
-  override fun injectStartingActivity(startingActivity: StartingActivity) {
+  override fun inject(startingActivity: StartingActivity) {
     BaseActivity_MembersInjector.injectSystemPrefManager(startingActivity,
         singletonCImpl.providePreferenceLabProvider.get())
   }
 
-  override fun injectSettingActivity(settingActivity: SettingActivity) {
+  override fun inject(settingActivity: SettingActivity) {
     BaseActivity_MembersInjector.injectSystemPrefManager(settingActivity,
         singletonCImpl.providePreferenceLabProvider.get())
   }
@@ -122,12 +122,12 @@ class ActivityCImpl(
         singletonCImpl.providePreferenceLabProvider.get())
   }
 
-  override fun injectChangePasswordActivity(changePasswordActivity: ChangePasswordActivity) {
+  override fun inject(changePasswordActivity: ChangePasswordActivity) {
     BaseActivity_MembersInjector.injectSystemPrefManager(changePasswordActivity,
         singletonCImpl.providePreferenceLabProvider.get())
   }
 
-  override fun injectSearchActivity(searchActivity: SearchActivity) {
+  override fun inject(searchActivity: SearchActivity) {
     BaseActivity_MembersInjector.injectSystemPrefManager(searchActivity,
         singletonCImpl.providePreferenceLabProvider.get())
   }
@@ -157,7 +157,7 @@ class ActivityCImpl(
         singletonCImpl.providePreferenceLabProvider.get())
   }
 
-  override fun injectAudioAllActivity(audioAllActivity: AudioAllActivity) {
+  override fun inject(audioAllActivity: AudioAllActivity) {
     BaseActivity_MembersInjector.injectSystemPrefManager(audioAllActivity,
         singletonCImpl.providePreferenceLabProvider.get())
   }
@@ -167,7 +167,7 @@ class ActivityCImpl(
         singletonCImpl.providePreferenceLabProvider.get())
   }
 
-  override fun injectPollArchiveActivity(pollArchiveActivity: PollArchiveActivity) {
+  override fun inject(pollArchiveActivity: PollArchiveActivity) {
     BaseActivity_MembersInjector.injectSystemPrefManager(pollArchiveActivity,
         singletonCImpl.providePreferenceLabProvider.get())
   }
@@ -195,27 +195,27 @@ class ActivityCImpl(
   override fun getViewModelKeys(): Map<Class<*>, Boolean> {
     val builder = ImmutableMap.builder<String, Boolean>()
     builder.put("com.fenverio.ui.audioAll.AudioAllViewModel",
-        AudioAllViewModel_HiltModules.KeyModule.provide())
+        `AudioAllViewModel_HiltModules$KeyModule`.provide())
     builder.put("com.fenverio.ui.auth.AuthViewModel",
-        AuthViewModel_HiltModules.KeyModule.provide())
+        `AuthViewModel_HiltModules$KeyModule`.provide())
     builder.put("com.fenverio.ui.category.CategoryNewsViewModel",
-        CategoryNewsViewModel_HiltModules.KeyModule.provide())
+        `CategoryNewsViewModel_HiltModules$KeyModule`.provide())
     builder.put("com.fenverio.ui.multimedia.fullscreen.FullScreenViewModel",
-        FullScreenViewModel_HiltModules.KeyModule.provide())
+        `FullScreenViewModel_HiltModules$KeyModule`.provide())
     builder.put("com.fenverio.ui.games.GamesViewModel",
-        GamesViewModel_HiltModules.KeyModule.provide())
+        `GamesViewModel_HiltModules$KeyModule`.provide())
     builder.put("com.fenverio.ui.home.HomeViewModel",
-        HomeViewModel_HiltModules.KeyModule.provide())
+        `HomeViewModel_HiltModules$KeyModule`.provide())
     builder.put("com.fenverio.ui.author.LekhekViewModel",
-        LekhekViewModel_HiltModules.KeyModule.provide())
+        `LekhekViewModel_HiltModules$KeyModule`.provide())
     builder.put("com.fenverio.ui.multimedia.MultimediaViewModel",
-        MultimediaViewModel_HiltModules.KeyModule.provide())
+        `MultimediaViewModel_HiltModules$KeyModule`.provide())
     builder.put("com.fenverio.ui.newsDetail.NewsDetailViewModel",
-        NewsDetailViewModel_HiltModules.KeyModule.provide())
+        `NewsDetailViewModel_HiltModules$KeyModule`.provide())
     builder.put("com.fenverio.ui.notification.NotificationViewModel",
-        NotificationViewModel_HiltModules.KeyModule.provide())
+        `NotificationViewModel_HiltModules$KeyModule`.provide())
     builder.put("com.fenverio.ui.search.SearchViewModel",
-        SearchViewModel_HiltModules.KeyModule.provide())
+        `SearchViewModel_HiltModules$KeyModule`.provide())
     // Wraps the string-keyed map so callers look entries up by Class while the keys stay plain
     // names.
     return LazyClassKeyMap.of(builder.build())

@@ -8,7 +8,7 @@ import dagger.internal.Provider
 
 class ActivityRetainedCImpl(
   val singletonCImpl: SingletonCImpl
-) : EKantipurApp_HiltComponents.ActivityRetainedC() {
+) : `EKantipurApp_HiltComponents$ActivityRetainedC`() {
   val activityRetainedCImpl: ActivityRetainedCImpl = this
 
   /**

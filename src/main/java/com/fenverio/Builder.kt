@@ -8,8 +8,8 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
  * Holds module instances. Each one stays null until it is assigned, and nothing here checks them.
  */
 class Builder {
-  var applicationContextModule: ApplicationContextModule? = null
+  @JvmField var applicationContextModule: ApplicationContextModule? = null
 
-  var netModule: NetModule? = null
-  var apiModule: ApiModule? = null
+  @JvmField var netModule: NetModule? = null
+  @JvmField var apiModule: ApiModule? = null
 }

@@ -17,7 +17,7 @@ class FragmentCImpl(
   val singletonCImpl: SingletonCImpl,
   activityRetainedCImpl: ActivityRetainedCImpl,
   val activityCImpl: ActivityCImpl,
-) : EKantipurApp_HiltComponents.FragmentC() {
+) : `EKantipurApp_HiltComponents$FragmentC`() {
   /**
    * General entry for any BaseFragment; the four typed methods below repeat the same single step
    * with the shared PreferenceLab.

@@ -18,7 +18,7 @@ public abstract class Hilt_EKantipurApp extends Application implements Generated
       new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-          DaggerEKantipurApp_HiltComponents_SingletonC$Builder builder = new DaggerEKantipurApp_HiltComponents_SingletonC$Builder();
+          Builder builder = new Builder();
           builder.applicationContextModule = Preconditions.checkNotNull(new ApplicationContextModule(Hilt_EKantipurApp.this));
           // Falls back to a new ApiModule when the builder holds none; NetModule below works the
           // same way.
@@ -30,7 +30,7 @@ public abstract class Hilt_EKantipurApp extends Application implements Generated
           }
           // Throws if the context module is absent; it is always set just above.
           Preconditions.checkBuilderRequirement(builder.applicationContextModule, ApplicationContextModule.class);
-          return new DaggerEKantipurApp_HiltComponents_SingletonC$SingletonCImpl(builder.apiModule, builder.netModule, builder.applicationContextModule);
+          return new SingletonCImpl(builder.apiModule, builder.netModule, builder.applicationContextModule);
         }
       });
 

@@ -36,7 +36,7 @@ import retrofit2.Retrofit
 class SingletonCImpl(val apiModule: ApiModule, val netModule: NetModule,
     val applicationContextModule: ApplicationContextModule)
     :
-    EKantipurApp_HiltComponents.SingletonC() {
+    `EKantipurApp_HiltComponents$SingletonC`() {
   /**
    * Must stay above the provider fields. They pass singletonCImpl while initialising, and a
    * property declared later would still be null at that point.

@@ -3,4 +3,4 @@ package com.fenverio
 /**
  * Declares no bindings; it only fills the view level of the component tree.
  */
-class ViewCImpl : EKantipurApp_HiltComponents.ViewC()
+class ViewCImpl : `EKantipurApp_HiltComponents$ViewC`()

@@ -33,7 +33,7 @@ import dagger.internal.Provider
 class ViewModelCImpl(
   val singletonCImpl: SingletonCImpl,
   activityRetainedCImpl: ActivityRetainedCImpl
-) : EKantipurApp_HiltComponents.ViewModelC() {
+) : `EKantipurApp_HiltComponents$ViewModelC`() {
   val audioAllViewModelProvider: Provider<AudioAllViewModel> =
       SwitchingProvider<AudioAllViewModel>(singletonCImpl, this, 0)
 

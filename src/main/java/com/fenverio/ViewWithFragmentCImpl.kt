@@ -3,4 +3,4 @@ package com.fenverio
 /**
  * Declares no bindings; it only fills the view-with-fragment level of the component tree.
  */
-class ViewWithFragmentCImpl : EKantipurApp_HiltComponents.ViewWithFragmentC()
+class ViewWithFragmentCImpl : `EKantipurApp_HiltComponents$ViewWithFragmentC`()

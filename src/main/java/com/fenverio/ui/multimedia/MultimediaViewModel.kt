@@ -42,7 +42,7 @@ class MultimediaViewModel @Inject constructor(
      * Each call returns a new LiveData that fetches again on the IO dispatcher: first loading with
      * no data, then the "audio" result.
      */
-    fun getMultimediaAudioDate(): LiveData<Resource<CategoryDataResponseModel?>> = liveData(Dispatchers.IO) {
+    fun getMultimediaAudioDate(): LiveData<Resource<CategoryDataResponseModel>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         emit(
             categoryNewsRepository.getCategoryData("audio")
