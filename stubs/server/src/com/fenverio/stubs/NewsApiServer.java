@@ -29,7 +29,6 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.Executors;
 
 public final class NewsApiServer {
@@ -174,20 +173,33 @@ public final class NewsApiServer {
     }
 
     static JsonObject error(int status, String errorCode, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", status);
-        o.addProperty("error_code", errorCode);
-        o.addProperty("message", message);
-        o.addProperty("message_en", message);
-        o.addProperty("message_np", message);
-        o.addProperty("message_name", errorCode);
-        return o;
+        return obj("status", status, "error_code", errorCode, "message", message, "message_en", message,
+                "message_np", message, "message_name", errorCode);
     }
 
     /** A status/message answer (BaseResponseModel). */
     static JsonObject ok(String message) {
-        JsonObject o = error(200, "", message);
-        o.addProperty("message_name", "");
+        return error(200, "", message);
+    }
+
+    /** A JSON object from key, value, key, value...; a null value leaves its key out. */
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int k = 0; k < kv.length; k += 2) {
+            Object v = kv[k + 1];
+            String key = (String) kv[k];
+            if (v instanceof JsonElement) o.add(key, (JsonElement) v);
+            else if (v instanceof Number) o.addProperty(key, (Number) v);
+            else if (v instanceof Boolean) o.addProperty(key, (Boolean) v);
+            else if (v != null) o.addProperty(key, v.toString());
+        }
+        return o;
+    }
+
+    /** The named string fields of a seed object, copied under the same names. */
+    static JsonObject copy(JsonObject from, String... keys) {
+        JsonObject o = new JsonObject();
+        for (String k : keys) o.addProperty(k, s(from, k));
         return o;
     }
 
@@ -235,9 +247,5 @@ public final class NewsApiServer {
         } catch (NumberFormatException e) {
             throw new ApiError(400, "bad_number", "'" + v + "' is not a number");
         }
-    }
-
-    static String token() {
-        return UUID.randomUUID().toString().replace("-", "");
     }
 }

@@ -6,11 +6,13 @@
 package com.fenverio.stubs;
 
 import static com.fenverio.stubs.NewsApiServer.array;
+import static com.fenverio.stubs.NewsApiServer.copy;
 import static com.fenverio.stubs.NewsApiServer.i;
 import static com.fenverio.stubs.NewsApiServer.intOf;
 import static com.fenverio.stubs.NewsApiServer.list;
 import static com.fenverio.stubs.NewsApiServer.newestFirst;
 import static com.fenverio.stubs.NewsApiServer.notFound;
+import static com.fenverio.stubs.NewsApiServer.obj;
 import static com.fenverio.stubs.NewsApiServer.ok;
 import static com.fenverio.stubs.NewsApiServer.page;
 import static com.fenverio.stubs.NewsApiServer.s;
@@ -21,6 +23,7 @@ import com.fenverio.stubs.NewsApiServer.Req;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -31,13 +34,17 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
+import java.util.UUID;
 import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
@@ -125,6 +132,10 @@ final class Store {
         return name.isEmpty() ? "" : r.base + "images/" + name + ".png";
     }
 
+    String media(Req r, String name) {
+        return r.base + "media/" + name;
+    }
+
     LocalDate date(JsonObject o) {
         return now.toLocalDate().minusDays(i(o, "day"));
     }
@@ -134,83 +145,57 @@ final class Store {
         return day == 0 ? Math.max(1, i(o, "hour")) + " घण्टा अगाडि" : day + " दिन अगाडि";
     }
 
+    static String weekday(LocalDate d) {
+        return WEEKDAYS[d.getDayOfWeek().getValue() - 1];
+    }
+
     JsonObject author(JsonObject a, Req r) {
-        JsonObject o = new JsonObject();
+        JsonObject o = copy(a, "reporter_name_np", "reporter_name_en", "slug", "description", "topic");
         o.addProperty("reporter_id", i(a, "reporter_id"));
-        o.addProperty("reporter_name_np", s(a, "reporter_name_np"));
         o.addProperty("reporter_photo", img(r, s(a, "photo")));
-        o.addProperty("reporter_name_en", s(a, "reporter_name_en"));
-        o.addProperty("slug", s(a, "slug"));
-        o.addProperty("description", s(a, "description"));
         o.addProperty("share_url", r.base + "lekhakDetail?author_id=" + s(a, "reporter_id"));
         o.addProperty("is_followed", 0);
         o.addProperty("total_news", String.valueOf(byAuthor(a).size()));
-        o.addProperty("topic", s(a, "topic"));
         return o;
     }
 
-    JsonObject category(JsonObject c) {
-        JsonObject o = new JsonObject();
-        o.addProperty("cat_id", s(c, "cat_id"));
-        o.addProperty("category", s(c, "category"));
-        o.addProperty("slug", s(c, "slug"));
-        o.addProperty("category_en", s(c, "category_en"));
-        return o;
+    static JsonObject category(JsonObject c) {
+        return copy(c, "cat_id", "category", "slug", "category_en");
     }
 
-    /** A News; the story, the English text and the image list only in a detail (full). */
+    /** A News; the story and the image list only in a detail (full), the English text for endetail. */
     JsonObject news(JsonObject n, Req r, boolean full, boolean english) {
         JsonObject cat = categories.get(s(n, "category"));
         List<JsonObject> writers = strings(n, "authors").stream().map(authors::get).collect(Collectors.toList());
         List<String> tagIds = strings(n, "tags");
         String date = date(n).toString();
-        JsonObject o = new JsonObject();
-        o.addProperty("news_id", s(n, "news_id"));
-        o.addProperty("title", s(n, english ? "title_en" : "title"));
-        o.addProperty("title_en", s(n, "title_en"));
-        o.addProperty("summary", s(n, english ? "summary_en" : "summary"));
-        o.addProperty("image", img(r, s(n, "image")));
-        o.addProperty("thumb_path", img(r, s(n, "image")));
-        o.addProperty("cat_slug", s(cat, "slug"));
-        o.addProperty("category", s(cat, english ? "category_en" : "category"));
-        o.addProperty("author_ids", writers.stream().map(a -> s(a, "reporter_id")).collect(Collectors.joining(",")));
-        o.addProperty("author_names", writers.stream().map(a -> s(a, english ? "reporter_name_en" : "reporter_name_np"))
-                .collect(Collectors.joining(", ")));
-        o.addProperty("tag_ids", String.join(",", tagIds));
-        o.addProperty("tags", list(seed, "tags").stream().filter(t -> tagIds.contains(s(t, "tag_id")))
-                .map(t -> s(t, "tag_name")).collect(Collectors.joining(",")));
-        o.addProperty("time_ago", timeAgo(n));
-        o.addProperty("news_type", s(cat, "layout"));
-        o.addProperty("layout", s(cat, "layout"));
-        o.addProperty("read_time", Math.max(1, s(n, "story").length() / 120) + " min read");
-        o.addProperty("news_date", date);
-        o.addProperty("pub_date", now.minusDays(i(n, "day")).minusHours(i(n, "hour")).format(STAMP));
-        o.addProperty("time", now.minusHours(i(n, "hour")).toLocalTime().toString());
-        o.addProperty("permalink", s(n, "permalink"));
-        o.addProperty("link", r.base + "detail/" + s(n, "permalink") + "/" + date);
-        o.addProperty("share_count", String.valueOf(i(n, "views")));
-        o.addProperty("has_en", n.has("story_en") ? 1 : 0);
-        o.addProperty("has_audio", n.has("audio") ? 1 : 0);
-        o.addProperty("has_video", n.has("video") ? 1 : 0);
-        if (n.has("audio")) {
-            o.addProperty("audio_path", r.base + "media/" + s(n, "audio") + ".mp3");
-            o.addProperty("audioLink", r.base + "media/" + s(n, "audio") + ".mp3");
-            o.addProperty("audio_time", s(n, "audio_time"));
-            o.addProperty("audio_source", "server");
-        }
-        if (n.has("video")) o.addProperty("video_path", s(n, "video"));
-        o.addProperty("is_bookmark", savedOf(r).contains(s(n, "news_id")) ? 1 : 0);
+        String audio = n.has("audio") ? media(r, s(n, "audio") + ".mp3") : null;
         JsonArray as = new JsonArray();
         writers.forEach(a -> as.add(author(a, r)));
-        o.add("authors", as);
-        o.add("cat_detail", category(cat));
-        if (full) {
-            o.addProperty("story", s(n, english ? "story_en" : "story"));
-            JsonArray pics = new JsonArray();
-            pics.add(img(r, s(n, "image")));
-            o.add("imageDetails", pics);
-        }
-        return o;
+        JsonArray pics = new JsonArray();
+        pics.add(img(r, s(n, "image")));
+        return obj("news_id", s(n, "news_id"), "title", s(n, english ? "title_en" : "title"),
+                "title_en", s(n, "title_en"), "summary", s(n, english ? "summary_en" : "summary"),
+                "image", img(r, s(n, "image")), "thumb_path", img(r, s(n, "image")),
+                "cat_slug", s(cat, "slug"), "category", s(cat, english ? "category_en" : "category"),
+                "author_ids", writers.stream().map(a -> s(a, "reporter_id")).collect(Collectors.joining(",")),
+                "author_names", writers.stream().map(a -> s(a, english ? "reporter_name_en" : "reporter_name_np"))
+                        .collect(Collectors.joining(", ")),
+                "tag_ids", String.join(",", tagIds),
+                "tags", list(seed, "tags").stream().filter(t -> tagIds.contains(s(t, "tag_id")))
+                        .map(t -> s(t, "tag_name")).collect(Collectors.joining(",")),
+                "time_ago", timeAgo(n), "news_type", s(cat, "layout"), "layout", s(cat, "layout"),
+                "read_time", Math.max(1, s(n, "story").length() / 120) + " min read",
+                "news_date", date, "pub_date", now.minusDays(i(n, "day")).minusHours(i(n, "hour")).format(STAMP),
+                "time", now.minusHours(i(n, "hour")).toLocalTime().toString(),
+                "permalink", s(n, "permalink"), "link", r.base + "detail/" + s(n, "permalink") + "/" + date,
+                "share_count", String.valueOf(i(n, "views")), "has_en", n.has("story_en") ? 1 : 0,
+                "has_audio", audio != null ? 1 : 0, "audio_path", audio, "audioLink", audio,
+                "audio_time", audio != null ? s(n, "audio_time") : null,
+                "has_video", n.has("video") ? 1 : 0, "video_path", n.has("video") ? s(n, "video") : null,
+                "is_bookmark", savedOf(r).contains(s(n, "news_id")) ? 1 : 0,
+                "authors", as, "cat_detail", category(cat),
+                "story", full ? s(n, english ? "story_en" : "story") : null, "imageDetails", full ? pics : null);
     }
 
     JsonArray newsList(List<JsonObject> items, Req r) {
@@ -233,24 +218,24 @@ final class Store {
         return news.stream().filter(n -> strings(n, "authors").contains(s(a, "reporter_id"))).collect(Collectors.toList());
     }
 
-    List<JsonObject> mostViewed(List<JsonObject> items) {
+    static List<JsonObject> mostViewed(List<JsonObject> items) {
         List<JsonObject> l = new ArrayList<>(items);
         l.sort(Comparator.comparingInt((JsonObject n) -> -i(n, "views")));
         return l;
+    }
+
+    static List<JsonObject> without(List<JsonObject> items, String id) {
+        return items.stream().filter(n -> !s(n, "news_id").equals(id)).collect(Collectors.toList());
     }
 
     JsonObject findNews(String id) {
         return news.stream().filter(n -> s(n, "news_id").equals(id)).findFirst().orElseThrow(() -> notFound("News " + id));
     }
 
+    /** An ActivePoll: answers and vote counts (right_answer) as JSON array text. */
     JsonObject poll(JsonObject p) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", s(p, "id"));
-        o.addProperty("question", s(p, "question"));
-        o.addProperty("answers", p.getAsJsonArray("answers").toString());
-        o.addProperty("right_answer", p.getAsJsonArray("votes").toString());
-        o.addProperty("created_at", date(p) + " 08:00:00");
-        return o;
+        return obj("id", s(p, "id"), "question", s(p, "question"), "answers", p.getAsJsonArray("answers").toString(),
+                "right_answer", p.getAsJsonArray("votes").toString(), "created_at", date(p) + " 08:00:00");
     }
 
     // ---- news -------------------------------------------------------------------------
@@ -258,29 +243,20 @@ final class Store {
     JsonObject home(Req r) {
         JsonArray groups = new JsonArray();
         for (JsonObject m : list(seed, "menu")) {
-            JsonObject g = new JsonObject();
-            JsonArray cats = new JsonArray();
-            strings(m, "cats").forEach(slug -> cats.add(category(categories.get(slug))));
-            g.add("catlist", cats);
-            g.addProperty("cat_id", s(m, "cat_id"));
-            g.addProperty("title_np", s(m, "title_np"));
-            g.addProperty("title_en", s(m, "title_en"));
+            JsonObject g = copy(m, "cat_id", "title_np", "title_en");
+            g.add("catlist", array(strings(m, "cats").stream().map(c -> category(categories.get(c))).collect(Collectors.toList())));
             groups.add(g);
         }
         JsonArray extras = new JsonArray();
         for (JsonObject e : list(seed, "extras")) {
-            JsonObject o = new JsonObject();
-            for (String k : new String[] {"id", "title", "title_en", "type"}) o.addProperty(k, s(e, k));
-            o.addProperty("icon_path", img(r, s(e, "icon")));
-            o.addProperty("link", r.base + s(e, "link"));
-            o.addProperty("has_icon", 1);
-            o.addProperty("is_live", i(e, "is_live"));
-            extras.add(o);
+            JsonObject o = copy(e, "id", "title", "title_en", "type");
+            extras.add(merge(o, obj("icon_path", img(r, s(e, "icon")), "link", r.base + s(e, "link"), "has_icon", 1,
+                    "is_live", i(e, "is_live"))));
         }
         JsonArray sections = new JsonArray();
         for (JsonObject h : list(seed, "home")) {
             String layout = s(h, "layout");
-            JsonObject o = new JsonObject();
+            JsonObject o = copy(h, "title", "title_en", "layout");
             List<JsonObject> items = List.of();
             switch (layout) {
                 case "top": items = flagged("top"); break;
@@ -290,17 +266,14 @@ final class Store {
                 case "default":
                 case "oped":
                     items = page(inCategory(categories.get(s(h, "category"))), 1, 4);
-                    o.addProperty("link", s(h, "category"));
-                    o.addProperty("slug", s(h, "category"));
+                    merge(o, obj("link", s(h, "category"), "slug", s(h, "category")));
                     break;
                 case "pradesh": {
                     JsonArray cats = new JsonArray();
                     List<JsonObject> all = new ArrayList<>();
                     for (String slug : strings(h, "categories")) {
-                        JsonObject c = category(categories.get(slug));
                         List<JsonObject> in = page(inCategory(categories.get(slug)), 1, 4);
-                        c.add("newslist", newsList(in, r));
-                        cats.add(c);
+                        cats.add(merge(category(categories.get(slug)), obj("newslist", newsList(in, r))));
                         all.addAll(in);
                     }
                     all.sort(newestFirst());
@@ -312,13 +285,10 @@ final class Store {
                     JsonArray tags = new JsonArray();
                     for (String id : strings(h, "tags")) {
                         JsonObject t = tag(id);
-                        JsonObject o2 = new JsonObject();
-                        o2.addProperty("tag_id", s(t, "tag_id"));
-                        o2.addProperty("tag_name", s(t, "tag_name"));
                         List<JsonObject> in = tagged(t);
-                        o2.addProperty("cat_id", in.isEmpty() ? "" : s(categories.get(s(in.get(0), "category")), "cat_id"));
-                        o2.add("newslist", newsList(page(in, 1, 4), r));
-                        tags.add(o2);
+                        tags.add(merge(copy(t, "tag_id", "tag_name"), obj(
+                                "cat_id", in.isEmpty() ? "" : s(categories.get(s(in.get(0), "category")), "cat_id"),
+                                "newslist", newsList(page(in, 1, 4), r))));
                     }
                     o.add("tag_list", tags);
                     break;
@@ -328,17 +298,15 @@ final class Store {
                 default: break;
             }
             o.add("newslist", newsList(items, r));
-            o.addProperty("title", s(h, "title"));
-            o.addProperty("title_en", s(h, "title_en"));
             o.addProperty("time_ago", items.isEmpty() ? "" : timeAgo(items.get(0)));
-            o.addProperty("layout", layout);
             sections.add(o);
         }
-        JsonObject o = new JsonObject();
-        o.add("categories", groups);
-        o.add("extras", extras);
-        o.add("homeSection", sections);
-        return o;
+        return obj("categories", groups, "extras", extras, "homeSection", sections);
+    }
+
+    static JsonObject merge(JsonObject into, JsonObject from) {
+        from.entrySet().forEach(e -> into.add(e.getKey(), e.getValue()));
+        return into;
     }
 
     JsonObject latest(Req r) {
@@ -346,44 +314,24 @@ final class Store {
         for (int d = 0; d < 2; d++) {
             final int day = d;
             LocalDate date = now.toLocalDate().minusDays(d);
-            JsonObject o = new JsonObject();
-            o.addProperty("day", WEEKDAYS[date.getDayOfWeek().getValue() - 1]);
-            o.addProperty("date", date.toString());
-            o.add("newslist", newsList(news.stream().filter(n -> i(n, "day") == day).collect(Collectors.toList()), r));
-            days.add(d == 0 ? "today" : "yesterday", o);
+            days.add(d == 0 ? "today" : "yesterday", obj("day", weekday(date), "date", date.toString(),
+                    "newslist", newsList(news.stream().filter(n -> i(n, "day") == day).collect(Collectors.toList()), r)));
         }
-        JsonObject o = new JsonObject();
-        o.add("latestnews", days);
-        return o;
+        return obj("latestnews", days);
     }
 
     /** One page of a list, with the absolute address of the next page in `next` ("" at the end). */
-    JsonObject listPage(Req r, List<JsonObject> items, JsonObject category, String layout) {
+    JsonObject listPage(Req r, List<JsonObject> items, JsonObject heading, String layout) {
         int pageNo = Math.max(1, intOf(r.q("page"), 1));
-        JsonObject o = new JsonObject();
-        o.addProperty("layout", layout);
-        o.addProperty("next", pageNo * PAGE_SIZE < items.size() ? r.base + r.path + "?page=" + (pageNo + 1) : "");
-        o.add("category", category);
-        o.add("newslist", newsList(page(items, pageNo, PAGE_SIZE), r));
-        return o;
-    }
-
-    /** The `category` (CategoryData) of a list page. */
-    static JsonObject heading(String nameNp, String nameEn, String slug, String topic) {
-        JsonObject d = new JsonObject();
-        d.addProperty("category", nameNp);
-        d.addProperty("name_np", nameNp);
-        d.addProperty("name_en", nameEn);
-        d.addProperty("slug", slug);
-        d.addProperty("topic", topic);
-        return d;
+        String next = pageNo * PAGE_SIZE < items.size() ? r.base + r.path + "?page=" + (pageNo + 1) : "";
+        return obj("layout", layout, "next", next, "category", heading, "newslist", newsList(page(items, pageNo, PAGE_SIZE), r));
     }
 
     JsonObject categoryPage(Req r, String slug) {
         JsonObject c = categories.get(slug);
         if (c == null) throw notFound("Category " + slug);
-        return listPage(r, inCategory(c), heading(s(c, "category"), s(c, "category_en"), slug, s(c, "topic")),
-                s(c, "layout"));
+        return listPage(r, inCategory(c), obj("category", s(c, "category"), "name_np", s(c, "category"),
+                "name_en", s(c, "category_en"), "slug", slug, "topic", s(c, "topic")), s(c, "layout"));
     }
 
     JsonObject tag(String idOrSlug) {
@@ -397,7 +345,8 @@ final class Store {
 
     JsonObject tagPage(Req r, String idOrSlug) {
         JsonObject t = tag(idOrSlug);
-        return listPage(r, tagged(t), heading(s(t, "tag_name"), s(t, "slug"), s(t, "slug"), s(t, "slug")), "default");
+        return listPage(r, tagged(t), obj("category", s(t, "tag_name"), "name_np", s(t, "tag_name"),
+                "name_en", s(t, "slug"), "slug", s(t, "slug"), "topic", s(t, "slug")), "default");
     }
 
     /** detail/<permalink>/<news date> (an empty date matches any); endetail for the English text. */
@@ -410,23 +359,21 @@ final class Store {
                 .orElseThrow(() -> notFound("News " + rest));
         if (english && !n.has("story_en")) throw new ApiError(404, "no_english", "News " + permalink + " has no English version");
         String id = s(n, "news_id");
-        List<JsonObject> sameCat = inCategory(categories.get(s(n, "category")));
         List<String> tags = strings(n, "tags");
-        JsonObject o = new JsonObject();
-        o.add("newsdetails", news(n, r, true, english));
-        o.add("related_stories", newsList(page(without(sameCat, id), 1, 4), r));
-        o.add("trending_news", newsList(page(without(mostViewed(news), id), 1, 5), r));
-        o.add("more_from_editors", newsList(without(flagged("pick"), id), r));
-        o.add("related_news", newsList(page(without(news.stream().filter(x -> strings(x, "tags").stream()
-                .anyMatch(tags::contains)).collect(Collectors.toList()), id), 1, 4), r));
-        o.addProperty("layout", s(categories.get(s(n, "category")), "layout"));
-        o.addProperty("time_ago", timeAgo(n));
-        o.addProperty("news_type", s(categories.get(s(n, "category")), "layout"));
-        return o;
+        String layout = s(categories.get(s(n, "category")), "layout");
+        List<JsonObject> related = news.stream().filter(x -> strings(x, "tags").stream().anyMatch(tags::contains))
+                .collect(Collectors.toList());
+        return obj("newsdetails", news(n, r, true, english),
+                "related_stories", newsList(page(without(inCategory(categories.get(s(n, "category"))), id), 1, 4), r),
+                "trending_news", newsList(page(without(mostViewed(news), id), 1, 5), r),
+                "more_from_editors", newsList(without(flagged("pick"), id), r),
+                "related_news", newsList(page(without(related, id), 1, 4), r),
+                "layout", layout, "time_ago", timeAgo(n), "news_type", layout);
     }
 
-    static List<JsonObject> without(List<JsonObject> items, String id) {
-        return items.stream().filter(n -> !s(n, "news_id").equals(id)).collect(Collectors.toList());
+    static boolean hasAll(String text, String[] words) {
+        for (String w : words) if (!text.toLowerCase().contains(w)) return false;
+        return true;
     }
 
     /** Every word of `title` must be in the Nepali or English title; `category` narrows by slug or id. */
@@ -437,31 +384,19 @@ final class Store {
         int pageNo = Math.max(1, intOf(r.f("page"), 1));
         String[] words = title.split("\\s+");
         List<JsonObject> hits = news.stream().filter(n -> {
-            String t = (s(n, "title") + " " + s(n, "title_en")).toLowerCase();
             JsonObject c = categories.get(s(n, "category"));
-            for (String w : words) if (!t.contains(w)) return false;
-            return cat.isEmpty() || cat.equals(s(c, "slug")) || cat.equals(s(c, "cat_id"));
+            return hasAll(s(n, "title") + " " + s(n, "title_en"), words)
+                    && (cat.isEmpty() || cat.equals(s(c, "slug")) || cat.equals(s(c, "cat_id")));
         }).collect(Collectors.toList());
-        JsonArray writers = new JsonArray();
-        for (JsonObject a : authors.values()) {
-            String name = (s(a, "reporter_name_np") + " " + s(a, "reporter_name_en")).toLowerCase();
-            boolean all = true;
-            for (String w : words) all &= name.contains(w);
-            if (all) writers.add(author(a, r));
-        }
+        List<JsonObject> writers = authors.values().stream()
+                .filter(a -> hasAll(s(a, "reporter_name_np") + " " + s(a, "reporter_name_en"), words))
+                .map(a -> author(a, r)).collect(Collectors.toList());
         int total = (hits.size() + limit - 1) / limit;
-        JsonObject pg = new JsonObject();
-        pg.addProperty("page", String.valueOf(pageNo));
-        pg.addProperty("next_page", pageNo < total ? pageNo + 1 : 0);
-        pg.addProperty("previous_page", pageNo > 1 ? pageNo - 1 : 0);
-        pg.addProperty("total_page", total);
-        JsonObject o = new JsonObject();
-        o.addProperty("status", !hits.isEmpty() || writers.size() > 0);
-        o.addProperty("message", hits.isEmpty() && writers.size() == 0 ? "No news found for '" + title + "'" : "");
-        o.add("newslist", newsList(page(hits, pageNo, limit), r));
-        o.add("authorlist", writers);
-        o.add("pagination", pg);
-        return o;
+        boolean found = !hits.isEmpty() || !writers.isEmpty();
+        return obj("status", found, "message", found ? "" : "No news found for '" + title + "'",
+                "newslist", newsList(page(hits, pageNo, limit), r), "authorlist", array(writers),
+                "pagination", obj("page", String.valueOf(pageNo), "next_page", pageNo < total ? pageNo + 1 : 0,
+                        "previous_page", pageNo > 1 ? pageNo - 1 : 0, "total_page", total));
     }
 
     // ---- writers ----------------------------------------------------------------------
@@ -476,180 +411,104 @@ final class Store {
                 .collect(Collectors.toList());
         List<JsonObject> ranked = new ArrayList<>(authors.values());
         ranked.sort(Comparator.comparingInt((JsonObject a) -> -byAuthor(a).size()));
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 200);
-        o.addProperty("status", true);
-        o.add("top_articles", newsList(page(mostViewed(oped), 1, 5), r));
-        o.add("latest_articles", newsList(page(oped, 1, 5), r));
-        JsonArray top = new JsonArray();
-        ranked.forEach(a -> top.add(author(a, r)));
-        o.add("top_authors", top);
-        return o;
+        return obj("code", 200, "status", true, "top_articles", newsList(page(mostViewed(oped), 1, 5), r),
+                "latest_articles", newsList(page(oped, 1, 5), r),
+                "top_authors", array(ranked.stream().map(a -> author(a, r)).collect(Collectors.toList())));
     }
 
     JsonObject authorList(Req r) {
-        JsonArray a = new JsonArray();
-        authors.values().forEach(x -> a.add(author(x, r)));
-        JsonObject o = new JsonObject();
-        o.add("authorlist", a);
-        return o;
+        return obj("authorlist", array(authors.values().stream().map(a -> author(a, r)).collect(Collectors.toList())));
     }
 
     JsonObject writer(Req r) {
         JsonObject a = findAuthor(r.q("author_id"));
         List<JsonObject> own = byAuthor(a);
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 200);
-        o.addProperty("status", true);
-        o.add("top_articles", newsList(page(mostViewed(own), 1, 5), r));
-        o.add("latest_articles", newsList(page(own, 1, 5), r));
-        o.add("featured", newsList(own.stream().filter(n -> n.has("pick")).collect(Collectors.toList()), r));
-        o.add("author_detail", author(a, r));
-        return o;
+        return obj("code", 200, "status", true, "top_articles", newsList(page(mostViewed(own), 1, 5), r),
+                "latest_articles", newsList(page(own, 1, 5), r),
+                "featured", newsList(own.stream().filter(n -> n.has("pick")).collect(Collectors.toList()), r),
+                "author_detail", author(a, r));
     }
 
     /** type "latest_news…": newest first, else most viewed first; 5 a page; past the end an empty list. */
     JsonObject writerPage(Req r) {
-        JsonObject a = findAuthor(r.q("author_id"));
-        List<JsonObject> own = byAuthor(a);
+        List<JsonObject> own = byAuthor(findAuthor(r.q("author_id")));
         if (!r.q("type").contains("latest_news")) own = mostViewed(own);
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 200);
-        o.addProperty("status", true);
-        o.add("articles", newsList(page(own, Math.max(1, intOf(r.q("page"), 1)), 5), r));
-        return o;
+        return obj("code", 200, "status", true, "articles", newsList(page(own, Math.max(1, intOf(r.q("page"), 1)), 5), r));
     }
 
     JsonObject appVersion(Req r) {
         JsonObject versions = seed.getAsJsonObject("app_version");
         if (!versions.has(r.q("key"))) throw notFound("App version for '" + r.q("key") + "'");
-        JsonObject o = new JsonObject();
-        o.add("app_version", versions.get(r.q("key")));
-        o.addProperty("message", "");
-        o.addProperty("status", true);
-        return o;
+        return obj("app_version", versions.get(r.q("key")), "message", "", "status", true);
     }
 
     // ---- cartoons, multimedia, e-paper, games, images ---------------------------------
 
     JsonObject cartoon(JsonObject c, Req r) {
-        JsonObject o = new JsonObject();
-        o.addProperty("cartoon_id", s(c, "cartoon_id"));
-        o.addProperty("cartoon_photo", img(r, s(c, "image")));
-        o.addProperty("cartoon_caption", s(c, "caption"));
-        o.addProperty("cartoon_by", s(c, "by"));
-        o.addProperty("cartoon_date", date(c).toString());
-        return o;
+        return obj("cartoon_id", s(c, "cartoon_id"), "cartoon_photo", img(r, s(c, "image")), "cartoon_caption", s(c, "caption"),
+                "cartoon_by", s(c, "by"), "cartoon_date", date(c).toString());
     }
 
     JsonObject cartoons(Req r) {
-        JsonArray a = new JsonArray();
-        list(seed, "cartoons").forEach(c -> a.add(cartoon(c, r)));
-        JsonObject o = new JsonObject();
-        o.addProperty("status", 200);
-        o.addProperty("message", "");
-        o.add("cartoonList", a);
-        return o;
+        return obj("status", 200, "message", "",
+                "cartoonList", array(list(seed, "cartoons").stream().map(c -> cartoon(c, r)).collect(Collectors.toList())));
     }
 
     List<JsonObject> shows(String kind) {
         return list(seed.getAsJsonObject("multimedia"), kind);
     }
 
+    /** A show with its episodes (KantipurSound / KantipurVideo). */
     JsonObject show(JsonObject sh, Req r, boolean video) {
         JsonArray eps = new JsonArray();
         for (JsonObject e : list(sh, "episodes")) {
-            JsonObject o = new JsonObject();
-            o.addProperty("episode_no", String.valueOf(i(e, "episode_no")));
-            o.addProperty("episode_title", s(e, "title"));
-            o.addProperty("featured_image", img(r, s(sh, "image")));
-            o.addProperty("show_id", s(sh, "show_id"));
-            o.addProperty("sound_duration", s(e, "duration"));
-            o.addProperty("read_time", s(e, "duration"));
-            o.addProperty("show_title", s(sh, "show_name"));
-            o.addProperty("subtitle", s(e, "subtitle"));
-            if (video) {
-                o.addProperty("is_youtube", 1);
-                o.addProperty("video_link", s(e, "youtube"));
-            } else {
-                o.addProperty("sound_link", r.base + "media/episode-" + s(e, "id") + ".mp3");
-            }
-            eps.add(o);
+            eps.add(obj("episode_no", String.valueOf(i(e, "episode_no")), "episode_title", s(e, "title"),
+                    "featured_image", img(r, s(sh, "image")), "show_id", s(sh, "show_id"), "sound_duration", s(e, "duration"),
+                    "read_time", s(e, "duration"), "show_title", s(sh, "show_name"), "subtitle", s(e, "subtitle"),
+                    "is_youtube", video ? 1 : null, "video_link", video ? s(e, "youtube") : null,
+                    "sound_link", video ? null : media(r, "episode-" + s(e, "id") + ".mp3")));
         }
-        JsonObject o = new JsonObject();
-        o.add("data", eps);
-        o.addProperty("show_id", s(sh, "show_id"));
-        o.addProperty("show_name", s(sh, "show_name"));
-        return o;
+        return merge(copy(sh, "show_id", "show_name"), obj("data", eps));
     }
 
     JsonObject multimedia(Req r) {
-        JsonObject m = new JsonObject();
         List<JsonObject> audio = flagged("audio");
         List<JsonObject> video = flagged("video");
-        if (!audio.isEmpty()) m.add("featured_audio_article", news(audio.get(0), r, false, false));
-        JsonArray sounds = new JsonArray();
-        shows("sounds").forEach(sh -> sounds.add(show(sh, r, false)));
-        JsonArray videos = new JsonArray();
-        shows("videos").forEach(sh -> videos.add(show(sh, r, true)));
         JsonArray live = new JsonArray();
         for (JsonObject l : shows("live")) {
-            JsonObject o = new JsonObject();
-            for (String k : new String[] {"id", "title", "type", "subtitle"}) o.addProperty(k, s(l, k));
-            o.addProperty("url", r.base + "media/" + s(l, "stream"));
-            o.addProperty("thumbnail", img(r, s(l, "image")));
-            live.add(o);
+            live.add(merge(copy(l, "id", "title", "type", "subtitle"),
+                    obj("url", media(r, s(l, "stream")), "thumbnail", img(r, s(l, "image")))));
         }
         JsonArray radio = new JsonArray();
         for (JsonObject l : shows("radio")) {
-            JsonObject o = new JsonObject();
-            for (String k : new String[] {"id", "name", "showTime", "category", "description"}) o.addProperty(k, s(l, k));
-            o.addProperty("url", r.base + "media/" + s(l, "stream"));
-            o.addProperty("thumb_path", img(r, s(l, "image")));
-            radio.add(o);
+            radio.add(merge(copy(l, "id", "name", "showTime", "category", "description"),
+                    obj("url", media(r, s(l, "stream")), "thumb_path", img(r, s(l, "image")))));
         }
-        m.add("kantipur_sounds", sounds);
-        m.add("kantipur_videos", videos);
-        m.add("ktv_live_urls", live);
-        m.add("radio_links", radio);
-        m.add("latest_audio", newsList(audio, r));
-        if (!video.isEmpty()) m.add("latest_video", news(video.get(0), r, false, false));
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 200);
-        o.add("multimedia", m);
-        o.addProperty("status", true);
-        return o;
+        JsonObject m = obj("featured_audio_article", audio.isEmpty() ? null : news(audio.get(0), r, false, false),
+                "kantipur_sounds", array(shows("sounds").stream().map(sh -> show(sh, r, false)).collect(Collectors.toList())),
+                "kantipur_videos", array(shows("videos").stream().map(sh -> show(sh, r, true)).collect(Collectors.toList())),
+                "ktv_live_urls", live, "radio_links", radio, "latest_audio", newsList(audio, r),
+                "latest_video", video.isEmpty() ? null : news(video.get(0), r, false, false));
+        return obj("code", 200, "multimedia", m, "status", true);
     }
 
+    /** episodeList/<show id>: the episodes of an audio or video show (EpisodeDetail). */
     JsonObject episodes(Req r, String showId) {
         for (String kind : new String[] {"sounds", "videos"}) {
+            boolean audio = kind.equals("sounds");
             for (JsonObject sh : shows(kind)) {
                 if (!s(sh, "show_id").equals(showId)) continue;
                 JsonArray a = new JsonArray();
                 for (JsonObject e : list(sh, "episodes")) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("id", i(e, "id"));
-                    o.addProperty("show_id", i(sh, "show_id"));
-                    o.addProperty("episode_no", i(e, "episode_no"));
-                    o.addProperty("title", s(e, "title"));
-                    o.addProperty("subtitle", s(e, "subtitle"));
-                    o.addProperty("featured_image", img(r, s(sh, "image")));
-                    o.addProperty("sound_duration", s(e, "duration"));
-                    o.addProperty("read_time", s(e, "duration"));
-                    boolean audio = kind.equals("sounds");
-                    o.addProperty("sound_link", audio ? r.base + "media/episode-" + s(e, "id") + ".mp3" : "");
-                    o.addProperty("video_link", audio ? "" : s(e, "youtube"));
-                    o.addProperty("is_audio", audio ? 1 : 0);
-                    o.addProperty("is_youtube", audio ? 0 : 1);
-                    o.addProperty("created_at", date(e) + " 06:00:00");
-                    o.addProperty("updated_at", date(e) + " 06:00:00");
-                    a.add(o);
+                    String made = date(e) + " 06:00:00";
+                    a.add(obj("id", i(e, "id"), "show_id", i(sh, "show_id"), "episode_no", i(e, "episode_no"),
+                            "title", s(e, "title"), "subtitle", s(e, "subtitle"), "featured_image", img(r, s(sh, "image")),
+                            "sound_duration", s(e, "duration"), "read_time", s(e, "duration"),
+                            "sound_link", audio ? media(r, "episode-" + s(e, "id") + ".mp3") : "",
+                            "video_link", audio ? "" : s(e, "youtube"), "is_audio", audio ? 1 : 0, "is_youtube", audio ? 0 : 1,
+                            "created_at", made, "updated_at", made));
                 }
-                JsonObject o = new JsonObject();
-                o.add("data", a);
-                o.addProperty("status", 200);
-                o.addProperty("message", "");
-                return o;
+                return obj("data", a, "status", 200, "message", "");
             }
         }
         throw notFound("Show " + showId);
@@ -662,27 +521,14 @@ final class Store {
             JsonArray items = new JsonArray();
             for (String id : strings(p, "news")) {
                 JsonObject n = news(findNews(id), r, true, false);
-                JsonObject o = new JsonObject();
-                o.addProperty("id", id);
-                for (String k : new String[] {"title", "category", "story", "author_names", "thumb_path"}) o.add(k, n.get(k));
-                o.addProperty("subtitle_1", s(n, "summary"));
-                items.add(o);
+                items.add(merge(copy(n, "title", "category", "story", "author_names", "thumb_path"),
+                        obj("id", id, "subtitle_1", s(n, "summary"))));
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("page_number", i(p, "page_number"));
-            o.addProperty("image", img(r, s(p, "image")));
-            o.add("news_list", items);
-            pages.add(o);
+            pages.add(obj("page_number", i(p, "page_number"), "image", img(r, s(p, "image")), "news_list", items));
         }
         String cover = img(r, s(list(e, "pages").get(0), "image"));
-        JsonObject o = new JsonObject();
-        o.addProperty("filepath", cover);
-        o.addProperty("image", cover);
-        o.addProperty("count", pages.size());
-        o.addProperty("issue_date", date(e).toString());
-        o.addProperty("issue_date_nep", s(e, "issue_date_nep"));
-        o.add("page_news", pages);
-        return o;
+        return obj("filepath", cover, "image", cover, "count", pages.size(), "issue_date", date(e).toString(),
+                "issue_date_nep", s(e, "issue_date_nep"), "page_news", pages);
     }
 
     JsonObject games(Req r) {
@@ -690,22 +536,12 @@ final class Store {
         for (JsonObject g : list(seed, "games")) {
             JsonArray items = new JsonArray();
             for (JsonObject it : list(g, "list")) {
-                JsonObject o = new JsonObject();
-                for (String k : new String[] {"title", "subtitle", "questions"}) o.addProperty(k, s(it, k));
-                o.addProperty("link", r.base + "games/" + s(it, "slug"));
-                o.addProperty("icon", img(r, s(it, "icon")));
-                o.addProperty("is_web", it.get("is_web").getAsBoolean());
-                items.add(o);
+                items.add(merge(copy(it, "title", "subtitle", "questions"), obj("link", r.base + "games/" + s(it, "slug"),
+                        "icon", img(r, s(it, "icon")), "is_web", it.get("is_web").getAsBoolean())));
             }
-            JsonObject o = new JsonObject();
-            o.add("list", items);
-            for (String k : new String[] {"title", "layout", "slug"}) o.addProperty(k, s(g, k));
-            groups.add(o);
+            groups.add(merge(copy(g, "title", "layout", "slug"), obj("list", items)));
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("status", 200);
-        o.add("games", groups);
-        return o;
+        return obj("status", 200, "games", groups);
     }
 
     /** The web page that a game's link opens. */
@@ -750,11 +586,8 @@ final class Store {
 
     JsonObject polls(Req r) {
         JsonObject p = seed.getAsJsonObject("poll");
-        JsonObject o = new JsonObject();
-        o.add("activePoll", poll(p.getAsJsonObject("active")));
-        o.add("archive", array(list(p, "archive").stream().map(this::poll).collect(Collectors.toList())));
-        o.addProperty("status", 200);
-        return o;
+        return obj("activePoll", poll(p.getAsJsonObject("active")),
+                "archive", array(list(p, "archive").stream().map(this::poll).collect(Collectors.toList())), "status", 200);
     }
 
     /** Counts a vote for answer `index` (from 0) of the active poll; a device's new vote replaces its last. */
@@ -763,14 +596,10 @@ final class Store {
         JsonArray votes = active.getAsJsonArray("votes");
         int index = intOf(r.need("index"), 0);
         if (index < 0 || index >= votes.size()) throw new ApiError(400, "bad_answer", "Poll has no answer " + index);
-        String device = r.f("deviceId") + "|" + r.f("deviceSource");
-        Integer before = pollVotes.put(device, index);
-        if (before != null) votes.set(before, JsonParser.parseString(String.valueOf(votes.get(before).getAsInt() - 1)));
-        votes.set(index, JsonParser.parseString(String.valueOf(votes.get(index).getAsInt() + 1)));
-        JsonObject o = new JsonObject();
-        o.add("data", poll(active));
-        o.addProperty("status", 200);
-        return o;
+        Integer before = pollVotes.put(r.f("deviceId") + "|" + r.f("deviceSource"), index);
+        if (before != null) votes.set(before, new JsonPrimitive(votes.get(before).getAsInt() - 1));
+        votes.set(index, new JsonPrimitive(votes.get(index).getAsInt() + 1));
+        return obj("data", poll(active), "status", 200);
     }
 
     // ---- notifications ----------------------------------------------------------------
@@ -784,30 +613,20 @@ final class Store {
             throw new ApiError(400, "bad_body", "Body is not a JSON object");
         }
         int days = intOf(s(body, "offSet"), 2);
-        Map<Integer, JsonArray> byDay = new LinkedHashMap<>();
+        Map<Integer, JsonArray> byDay = new TreeMap<>();
         for (JsonObject n : list(seed, "notifications")) {
             if (i(n, "day") >= days) continue;
             JsonObject item = news(findNews(s(n, "news")), r, false, false);
-            JsonObject o = new JsonObject();
-            o.addProperty("id", i(n, "id"));
-            o.addProperty("title", s(item, "title"));
-            o.addProperty("message", s(item, "summary"));
-            o.addProperty("image", s(item, "thumb_path"));
-            o.addProperty("url", s(item, "permalink"));
-            o.addProperty("notification_type", s(n, "type"));
-            o.addProperty("device_type", s(body, "deviceSource"));
-            o.addProperty("sent_date", date(n).toString());
-            o.addProperty("time", s(n, "time"));
-            byDay.computeIfAbsent(i(n, "day"), d -> new JsonArray()).add(o);
+            byDay.computeIfAbsent(i(n, "day"), d -> new JsonArray()).add(obj("id", i(n, "id"), "title", s(item, "title"),
+                    "message", s(item, "summary"), "image", s(item, "thumb_path"), "url", s(item, "permalink"),
+                    "notification_type", s(n, "type"), "device_type", s(body, "deviceSource"),
+                    "sent_date", date(n).toString(), "time", s(n, "time")));
         }
         JsonArray out = new JsonArray();
-        byDay.keySet().stream().sorted().forEach(d -> {
+        byDay.forEach((d, items) -> {
             LocalDate date = now.toLocalDate().minusDays(d);
-            JsonObject g = new JsonObject();
-            g.addProperty("date", WEEKDAYS[date.getDayOfWeek().getValue() - 1] + ", " + date);
-            g.addProperty("date_en", date.format(DateTimeFormatter.ofPattern("EEEE, d MMMM yyyy", java.util.Locale.ENGLISH)));
-            g.add("items", byDay.get(d));
-            out.add(g);
+            out.add(obj("date", weekday(date) + ", " + date,
+                    "date_en", date.format(DateTimeFormatter.ofPattern("EEEE, d MMMM yyyy", Locale.ENGLISH)), "items", items));
         });
         return out;
     }
@@ -815,23 +634,18 @@ final class Store {
     Set<Integer> followed(String device) {
         if (device.isEmpty()) throw new ApiError(400, "missing_device", "Device id is required");
         return follows.computeIfAbsent(device, d -> list(seed, "notification_topics").stream()
-                .filter(t -> t.get("followed").getAsBoolean()).map(t -> i(t, "id")).collect(Collectors.toCollection(LinkedHashSet::new)));
+                .filter(t -> t.get("followed").getAsBoolean()).map(t -> i(t, "id"))
+                .collect(Collectors.toCollection(LinkedHashSet::new)));
     }
 
     JsonObject topics(Req r) {
         Set<Integer> mine = followed(r.header("deviceid"));
         JsonArray a = new JsonArray();
         for (JsonObject t : list(seed, "notification_topics")) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", i(t, "id"));
-            o.addProperty("is_followed", mine.contains(i(t, "id")));
-            for (String k : new String[] {"name_en", "name_np", "topic", "category"}) o.addProperty(k, s(t, k));
-            a.add(o);
+            a.add(merge(copy(t, "name_en", "name_np", "topic", "category"),
+                    obj("id", i(t, "id"), "is_followed", mine.contains(i(t, "id")))));
         }
-        JsonObject o = new JsonObject();
-        o.add("category", a);
-        o.addProperty("enable_notification", !mine.isEmpty());
-        return o;
+        return obj("category", a, "enable_notification", !mine.isEmpty());
     }
 
     JsonObject follow(Req r, boolean on) {
@@ -841,16 +655,13 @@ final class Store {
         Set<Integer> mine = followed(r.f("device_token"));
         if (on) mine.add(id);
         else mine.remove(id);
-        JsonObject o = new JsonObject();
-        o.addProperty("message", (on ? "Following " : "Stopped following ") + s(t, "name_en"));
-        o.addProperty("status", 200);
-        return o;
+        return obj("message", (on ? "Following " : "Stopped following ") + s(t, "name_en"), "status", 200);
     }
 
     // ---- accounts, tokens, saved news -------------------------------------------------
 
     String issueToken(String email) {
-        String t = NewsApiServer.token();
+        String t = UUID.randomUUID().toString().replace("-", "");
         tokenUser.put(t, email);
         tokenIssued.put(t, System.currentTimeMillis());
         return t;
@@ -876,31 +687,17 @@ final class Store {
         return email == null ? Set.of() : saved.get(email);
     }
 
-    JsonObject details(JsonObject u) {
-        JsonObject o = new JsonObject();
-        for (String k : new String[] {"id", "facebook_id", "fullname", "profile_picture", "email", "type", "site",
-                "facebook_details", "created_date"}) o.addProperty(k, s(u, k));
-        o.addProperty("status", "1");
-        o.addProperty("last_login_date", now.format(STAMP));
-        return o;
-    }
-
+    /** LoginResponseModel / UserRegisterDataModel: a new token and the UserDetails (no password). */
     JsonObject session(JsonObject u, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("message_name", "");
-        o.addProperty("message_en", message);
-        o.addProperty("message_np", message);
-        o.addProperty("error_code", "");
-        o.addProperty("is_user_valid", 1);
-        o.addProperty("token", issueToken(s(u, "email")));
-        o.add("user_details", details(u));
-        return o;
+        JsonObject details = merge(copy(u, "id", "facebook_id", "fullname", "profile_picture", "email", "type", "site",
+                "facebook_details", "created_date"), obj("status", "1", "last_login_date", now.format(STAMP)));
+        return obj("message_name", "", "message_en", message, "message_np", message, "error_code", "", "is_user_valid", 1,
+                "token", issueToken(s(u, "email")), "user_details", details);
     }
 
     JsonObject login(Req r) {
         JsonObject u = users.get(r.need("email").toLowerCase());
-        String password = r.need("password");
-        if (u == null || !s(u, "password").equals(password)) {
+        if (u == null || !s(u, "password").equals(r.need("password"))) {
             throw new ApiError(400, "invalid_credentials", "Wrong email or password");
         }
         if (u.has("disabled")) throw new ApiError(403, "account_disabled", "This account is deactivated");
@@ -919,20 +716,17 @@ final class Store {
             }
             return session(u, "Logged in");
         }
-        if (type.equals("normal") && r.need("password").length() < 6) {
-            throw new ApiError(400, "weak_password", "Password needs at least 6 characters");
-        }
-        u = new JsonObject();
-        u.addProperty("id", String.valueOf(501 + users.size()));
-        u.addProperty("email", email);
-        u.addProperty("type", type);
-        u.addProperty("password", r.f("password"));
-        u.addProperty("fullname", r.need("fullname"));
-        for (String k : new String[] {"facebook_id", "facebook_details", "site", "profile_picture"}) u.addProperty(k, r.f(k));
-        u.addProperty("created_date", now.format(STAMP));
+        if (type.equals("normal")) checkPassword(r.need("password"));
+        u = obj("id", String.valueOf(501 + users.size()), "email", email, "type", type, "password", r.f("password"),
+                "fullname", r.need("fullname"), "facebook_id", r.f("facebook_id"), "facebook_details", r.f("facebook_details"),
+                "site", r.f("site"), "profile_picture", r.f("profile_picture"), "created_date", now.format(STAMP));
         users.put(email, u);
         saved.put(email, new LinkedHashSet<>());
         return session(u, "Account created");
+    }
+
+    static void checkPassword(String password) {
+        if (password.length() < 6) throw new ApiError(400, "weak_password", "Password needs at least 6 characters");
     }
 
     JsonObject forgotPassword(Req r) {
@@ -943,20 +737,12 @@ final class Store {
 
     JsonObject changePassword(Req r) {
         JsonObject u = user(r);
-        if (!s(u, "password").equals(r.need("oldpassword"))) {
-            throw new ApiError(400, "wrong_password", "The old password is wrong");
-        }
-        String fresh = r.need("newpassword");
-        if (fresh.length() < 6) throw new ApiError(400, "weak_password", "Password needs at least 6 characters");
-        u.addProperty("password", fresh);
+        if (!s(u, "password").equals(r.need("oldpassword"))) throw new ApiError(400, "wrong_password", "The old password is wrong");
+        checkPassword(r.need("newpassword"));
+        u.addProperty("password", r.f("newpassword"));
         dropToken(r.header("X-Authorization"));
-        JsonObject o = new JsonObject();
-        o.addProperty("error_code", "");
-        o.addProperty("message_en", "Password changed");
-        o.addProperty("message_name", "");
-        o.addProperty("message_np", "पासवर्ड परिवर्तन भयो");
-        o.addProperty("new_token", issueToken(s(u, "email")));
-        return o;
+        return obj("error_code", "", "message_en", "Password changed", "message_name", "", "message_np", "पासवर्ड परिवर्तन भयो",
+                "new_token", issueToken(s(u, "email")));
     }
 
     /** Deactivates the token's account (a "normal" one only with its password) and ends its sessions. */
@@ -967,13 +753,8 @@ final class Store {
         }
         u.addProperty("disabled", true);
         tokenUser.entrySet().removeIf(e -> e.getValue().equals(s(u, "email")));
-        JsonObject o = new JsonObject();
-        o.addProperty("email", s(u, "email"));
-        o.addProperty("error_code", 0);
-        o.addProperty("message_en", "Account deactivated");
-        o.addProperty("message_name", "");
-        o.addProperty("message_np", "खाता निष्क्रिय भयो");
-        return o;
+        return obj("email", s(u, "email"), "error_code", 0, "message_en", "Account deactivated", "message_name", "",
+                "message_np", "खाता निष्क्रिय भयो");
     }
 
     /** A known token (expired or not) is swapped for a new one; anything else is 401. */
@@ -982,17 +763,13 @@ final class Store {
         String email = tokenUser.get(old);
         if (email == null) throw new ApiError(401, "unauthorized", "Unknown token");
         dropToken(old);
-        JsonObject o = new JsonObject();
-        o.addProperty("new_token", issueToken(email));
-        return o;
+        return obj("new_token", issueToken(email));
     }
 
     JsonObject savedList(Req r) {
         List<String> ids = new ArrayList<>(saved.get(s(user(r), "email")));
-        java.util.Collections.reverse(ids);
-        JsonObject o = new JsonObject();
-        o.add("newslist", newsList(ids.stream().map(this::findNews).collect(Collectors.toList()), r));
-        return o;
+        Collections.reverse(ids);
+        return obj("newslist", newsList(ids.stream().map(this::findNews).collect(Collectors.toList()), r));
     }
 
     JsonObject saveNews(Req r) {
