@@ -117,7 +117,7 @@ fun getAndroidId(context: Context): String {
 /**
  * Order of preference: a non-empty message, then the exception's message, then "Unknown Error".
  */
-fun Resource.getErrorMessage(): String {
+fun Resource<*>.getErrorMessage(): String {
     var finalMsg = "Unknown Error"
     message.let {
         if (it.isNullOrEmpty().not())

@@ -31,8 +31,8 @@ abstract class BaseEpoxyController<T> : EpoxyController() {
 
     open fun buildLoadingStateModel(loading: BaseControllerState.Loading) {
         val loadingModel = BaseLoadingStateBindingModel(R.layout.item_state_loading)
-        loadingModel.fullScreen(false)
-            .state(null)
+        loadingModel.apply { fullScreen = false }
+            .apply { state = null }
             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             .id("dle")
             .addTo(this)
@@ -44,14 +44,14 @@ abstract class BaseEpoxyController<T> : EpoxyController() {
 
     open fun buildErrorStateModel(error: BaseControllerState.Error) {
         val model = BaseErrorStateBindingModel(R.layout.item_state_error)
-        model.emptyState(error).spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
+        model.apply { emptyState = error }.spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             .id("hb_load_more")
             .addTo(this)
     }
 
     open fun buildEmptyStateModel(empty: BaseControllerState.Empty) {
         val emptyModel = BaseEmptyStateBindingModel(R.layout.item_state_empty)
-        emptyModel.emptyState(empty).spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
+        emptyModel.apply { emptyState = empty }.spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             .id("dle")
             .addTo(this)
     }

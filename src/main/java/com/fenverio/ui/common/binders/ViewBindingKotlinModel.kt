@@ -80,9 +80,8 @@ abstract class ViewBindingKotlinModel<T : ViewBinding>(@LayoutRes private val la
     /**
      * Uses the binding of the view this model bound most recently.
      */
-    override fun getViewsToPreload(): List<View> {
-        return binding!!.getPreloadableViews()
-    }
+    override val viewsToPreload: List<View>
+        get() = binding!!.getPreloadableViews()
 
     open fun T.getPreloadableViews(): List<View> = emptyList()
 }
