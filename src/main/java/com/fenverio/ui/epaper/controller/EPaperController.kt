@@ -38,7 +38,7 @@ class EPaperController(
                 it.news_list?.forEachIndexed { index, news ->
                     if (index == 0) {
                         EPaperHeaderBindingModel(
-                            (it.news_list[0] as EPaperNews).category,
+                            (it.news_list[0] as EPaperNews).category ?: "",
                             (models as EPaperListResponseModel?)?.issue_date_nep ?: "",
                             index,
                             it.page_number,

@@ -59,7 +59,7 @@ class CartoonBindingModel(
 
         ivCartoon.setOnClickListener {
             category?.let {
-                listener.onAllCartoonItemClicked(it.categoryId)
+                listener.onAllCartoonItemClicked(it.cartoon_id?.toIntOrNull() ?: 0)
 
             }
         }

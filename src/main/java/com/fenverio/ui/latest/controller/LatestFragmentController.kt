@@ -56,7 +56,7 @@ class LatestFragmentController(
         // show today news if there
         today.newslist?.forEachIndexed { index, news ->
             DefaultSubNewsItemBindingModel(
-                items.lastIndex, index, news, listener = listener, hideBookmark = false
+                items.lastIndex, index, news, listener = listener, darkMode = false
             )
                 .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             .id(news.news_id)
@@ -73,7 +73,7 @@ class LatestFragmentController(
         // show particular date news if there
         particularDayNews.newslist?.forEachIndexed { index, news ->
             DefaultSubNewsItemBindingModel(
-                items.lastIndex, index, news, listener = listener, hideBookmark = false
+                items.lastIndex, index, news, listener = listener, darkMode = false
             )
                 .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             .id(news.news_id)
