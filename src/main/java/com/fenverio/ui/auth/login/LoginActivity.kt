@@ -29,7 +29,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.fenverio.R
 import com.fenverio.databinding.ActivityLoginBinding
+import com.fenverio.data.model.UserModel
 import com.fenverio.ui.auth.AuthViewModel
+import com.fenverio.ui.auth.forgotPassword.ForgotPasswordActivity
+import com.fenverio.ui.auth.signUp.SignUpActivity
 import com.fenverio.utils.openUrl
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
@@ -113,14 +116,14 @@ class LoginActivity : Hilt_LoginActivity() {
             // change to the wording shifts them, so they must be recounted.
             this.setSpan(object : ClickableSpan() {
                 override fun onClick(view: View) {
-                    openUrl("https://news.example/termsofservice/")
+                    openUrl(this@LoginActivity, "https://news.example/termsofservice/")
                 }
             }, 90, 106, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             this.setSpan(object : StyleSpan(Typeface.BOLD) {}, 90, 106, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             this.setSpan(object : ForegroundColorSpan(Color.BLACK) {}, 90, 106, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             this.setSpan(object : ClickableSpan() {
                 override fun onClick(view: View) {
-                    openUrl("https://news.example/privacypolicy/")
+                    openUrl(this@LoginActivity, "https://news.example/privacypolicy/")
                 }
             }, 111, 125, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             this.setSpan(object : StyleSpan(Typeface.BOLD) {}, 111, 125, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -136,11 +139,11 @@ class LoginActivity : Hilt_LoginActivity() {
         LoginManager.getInstance()
             .registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
                 override fun onCancel() {
-                    Timber.Forest.a("facebook error", "cancled")
+                    Timber.d("facebook error", "cancled")
                 }
 
                 override fun onError(error: FacebookException) {
-                    Timber.Forest.a("facebook error", error.message.toString())
+                    Timber.d("facebook error", error.message.toString())
                 }
 
                 override fun onSuccess(result: LoginResult) {
@@ -167,9 +170,9 @@ class LoginActivity : Hilt_LoginActivity() {
             })
 
         val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-        builder.b(getString(R.string.web_client_id))
-        builder.a.add(GoogleSignInOptions.zab)
-        googleSignInClient = GoogleSignIn.getClient(this, builder.a())
+        builder.requestIdToken(getString(R.string.web_client_id))
+        builder.requestEmail()
+        googleSignInClient = GoogleSignIn.getClient(this, builder.build())
         binding.btnLoginGoogle.setOnClickListener(LoginClickListener(this,4))
 
         binding.tvRegister.setOnClickListener(LoginClickListener(this,2))
@@ -189,7 +192,7 @@ class LoginActivity : Hilt_LoginActivity() {
                     val password = activity.binding.etUserPass.text.toString()
                     // A new observer is attached on every click, with the activity as lifecycle
                     // owner.
-                    activity.viewModel.login(mobileNumOrEmail, password)
+                    activity.viewModel.loginUser(UserModel(mobileNumOrEmail, password))
                         .observe(activity, Observer(LoginResultHandler(activity)))
                 }
 
@@ -208,7 +211,7 @@ class LoginActivity : Hilt_LoginActivity() {
                     }
                 }
                 2 -> {//tvRegister
-                    activity.startActivity(Intent(activity, RegisterActivity::class.java))
+                    activity.startActivity(Intent(activity, SignUpActivity::class.java))
                 }
                 3 -> {//tvForgotPassword
                     activity.startActivity(
@@ -219,7 +222,7 @@ class LoginActivity : Hilt_LoginActivity() {
                     )
                 }
                 4 -> {//btnLoginGoogle
-                    val signInIntent = activity.googleSignInClient?.signInIntent
+                    val signInIntent = activity.googleSignInClient!!.signInIntent
                     activity.startActivityForResult(
                         signInIntent,
                         activity.signInRequestCode
@@ -280,7 +283,7 @@ class LoginActivity : Hilt_LoginActivity() {
                 }
 
             } catch (e: ApiException) {
-                Timber.Forest.a("googleLogin()", "signInResult:failed code=" + e.statusCode)
+                Timber.d("googleLogin()", "signInResult:failed code=" + e.statusCode)
             }
         }
 

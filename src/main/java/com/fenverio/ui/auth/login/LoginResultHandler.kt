@@ -17,15 +17,15 @@ internal class LoginResultHandler(private val activity: LoginActivity) : ((Any?)
                 val responseModel = obj.data as LoginResponseModel?
                 activity.systemPrefManager.saveString(
                     "prefs_username",
-                    responseModel?.user_details?.fullname
+                    responseModel?.user_details?.fullname.orEmpty()
                 )
                 activity.systemPrefManager.saveString(
                     "prefs_userimage",
-                    responseModel?.user_details?.profile_picture
+                    responseModel?.user_details?.profile_picture.orEmpty()
                 )
                 activity.systemPrefManager.saveString(
                     "KEY_USER_DETAILS",
-                    Gson().f(responseModel?.user_details)
+                    Gson().toJson(responseModel?.user_details)
                 )
                 activity.systemPrefManager.userAccessToken = responseModel?.token.toString()
                 // Closing the screen returns to whatever opened login once the session is stored.

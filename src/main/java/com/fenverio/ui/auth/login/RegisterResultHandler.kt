@@ -18,17 +18,17 @@ internal class RegisterResultHandler(
                 val registerModel = obj.data as UserRegisterDataModel?
                 activity.systemPrefManager.saveString(
                     "prefs_username",
-                    registerModel?.user_details?.fullname
+                    registerModel?.user_details?.fullname.orEmpty()
                 )
                 // The image comes from the sign-in provider passed in by the activity, not from
                 // the register response.
                 activity.systemPrefManager.saveString(
                     "prefs_userimage",
-                    userImage
+                    userImage.orEmpty()
                 )
                 activity.systemPrefManager.saveString(
                     "KEY_USER_DETAILS",
-                    Gson().f(registerModel?.user_details)
+                    Gson().toJson(registerModel?.user_details)
                 )
                 activity.systemPrefManager.userAccessToken = registerModel?.token.toString()
                 Toast.makeText(activity, "Login Successful", Toast.LENGTH_SHORT).show()

@@ -85,11 +85,11 @@ class SignUpActivity : Hilt_SignUpActivity() {
                         val userModel = it.data
                         systemPrefManager.saveString(
                             "prefs_username",
-                            userModel?.user_details?.fullname
+                            userModel?.user_details?.fullname.orEmpty()
                         )
                         systemPrefManager.saveString(
                             "prefs_userimage",
-                            socialProfileImg
+                            socialProfileImg.orEmpty()
                         )
                         val userDataToSave =
                             Gson().toJson(userModel?.user_details)
@@ -146,10 +146,10 @@ class SignUpActivity : Hilt_SignUpActivity() {
                     )
                 }
             } catch (e: ApiException) {
-                Timber.a("googleLogin()", "signInResult:failed code=" + e.statusCode)
+                Timber.d("googleLogin()", "signInResult:failed code=" + e.statusCode)
             }
         } else {
-            Timber.a("google failed", Gson().toJson(data))
+            Timber.d("google failed", Gson().toJson(data))
         }
     }
 
@@ -273,17 +273,17 @@ class SignUpActivity : Hilt_SignUpActivity() {
             }
 
             override fun onCancel() {
-                Timber.a("facebook error", "cancled")
+                Timber.d("facebook error", "cancled")
             }
 
             override fun onError(error: FacebookException) {
-                Timber.a("facebook error", error.message.toString())
+                Timber.d("facebook error", error.message.toString())
             }
         })
         //Google Login
         val gsoBuilder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-        gsoBuilder.b(getString(R.string.web_client_id))
-        gsoBuilder.a.add(GoogleSignInOptions.zab)
+        gsoBuilder.requestIdToken(getString(R.string.web_client_id))
+        gsoBuilder.requestEmail()
         val gso = gsoBuilder.build()
         googleSignInClient = GoogleSignIn.getClient(this, gso)
         binding.btnLoginGoogle.setOnClickListener {
