@@ -669,7 +669,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
      * a circle background.
      */
     private fun updateProfile() {
-        if (systemPrefManager.getUserDetailsModel() != null) {
+        if (systemPrefManager.userDetailsModel != null) {
             userImage = systemPrefManager.getStringPreference("prefs_userimage").toString()
             userName = systemPrefManager.getStringPreference("prefs_username").toString()
 

@@ -12,6 +12,8 @@ import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -24,12 +26,17 @@ import com.fenverio.R
 import com.fenverio.data.model.DeactivateAccountResponse
 import com.fenverio.data.model.vo.Resource
 import com.fenverio.databinding.ActivitySettingsBinding
+import com.fenverio.databinding.DialogConfirmPasswordBinding
+import com.fenverio.ui.audioAll.AudioAllActivity
 import com.fenverio.ui.auth.AuthViewModel
+import com.fenverio.ui.auth.login.LoginActivity
+import com.fenverio.ui.auth.signUp.SignUpActivity
 import com.fenverio.ui.main.MainActivity
+import com.fenverio.ui.search.SearchActivity
 import com.fenverio.ui.splash.StartingActivity
 import com.fenverio.utils.loadProfileImage
+import com.fenverio.utils.openUrl
 import com.fenverio.utils.toInitials
-import com.microsoft.clarity.r2.b
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -42,7 +49,7 @@ import kotlinx.coroutines.withContext
 class SettingActivity : Hilt_SettingActivity() {
 
     lateinit var binding: ActivitySettingsBinding
-    private val authViewModel: AuthViewModel by viewModels()
+    val authViewModel: AuthViewModel by viewModels()
 
     private var openMainOnBack = false
     private var userName = ""
@@ -50,7 +57,7 @@ class SettingActivity : Hilt_SettingActivity() {
     private var userImage = ""
     private var accessToken = ""
     private var language = ""
-    private var loginType = ""
+    var loginType = ""
 
 
 
@@ -83,10 +90,10 @@ class SettingActivity : Hilt_SettingActivity() {
         userName = systemPrefManager.getStringPreference("prefs_username").toString()
         // Without stored user details, email, image and type keep their previous values ("" on
         // first load). A null email or type becomes the text "null" through toString().
-        if (systemPrefManager.getUserDetailsModel() != null) {
-            userEmail = systemPrefManager.getUserDetailsModel()?.email.toString()
+        if (systemPrefManager.userDetailsModel != null) {
+            userEmail = systemPrefManager.userDetailsModel?.email.toString()
             userImage = systemPrefManager.getStringPreference("prefs_userimage").toString()
-            loginType = systemPrefManager.getUserDetailsModel()?.type.toString()
+            loginType = systemPrefManager.userDetailsModel?.type.toString()
         }
         accessToken = systemPrefManager.userAccessToken
         // Account deletion is offered only when an access token is stored.
@@ -104,10 +111,10 @@ class SettingActivity : Hilt_SettingActivity() {
         language = systemPrefManager.getStringPreference("Eng").toString()
 
         refreshUserViews()
-        binding.btnSignUp.setOnClickListener(com.microsoft.clarity.r2.a(this, 0))
-        binding.bookmarkedArticleContainer.setOnClickListener(com.microsoft.clarity.r2.a(this, 2))
-        binding.notificationListContainer.setOnClickListener(com.microsoft.clarity.r2.a(this, 3))
-        binding.imageCreate.setOnClickListener(com.microsoft.clarity.r2.a(this, 4))
+        binding.btnSignUp.setOnClickListener { startActivity(Intent(this, SignUpActivity::class.java)) }
+        binding.bookmarkedArticleContainer.setOnClickListener { openAudioAll("saved_articles") }
+        binding.notificationListContainer.setOnClickListener { openAudioAll("notification") }
+        binding.imageCreate.setOnClickListener { startActivity(Intent(this, SignUpActivity::class.java)) }
 
         // The label names the language to switch to: "en" shows Nepali, anything else, including
         // "", shows English.
@@ -115,15 +122,18 @@ class SettingActivity : Hilt_SettingActivity() {
             binding.tvLanguageMore.text = getString(R.string.nepali)
         else binding.tvLanguageMore.text = getString(R.string.english)
 
-        binding.tvPrivacyPolicy.setOnClickListener(com.microsoft.clarity.r2.a(this, 5))
-        binding.tvTerms.setOnClickListener(com.microsoft.clarity.r2.a(this, 6))
-        binding.tvSubscribe.setOnClickListener(com.microsoft.clarity.r2.a(this, 7))
-        binding.tvLanguageMore.setOnClickListener(com.microsoft.clarity.r2.a(this, 8))
-        binding.tvLogOutContainer.setOnClickListener(com.microsoft.clarity.r2.a(this, 9))
-        binding.tvAccountDeleteContainer.setOnClickListener(com.microsoft.clarity.r2.a(this,10))
-        binding.tvLogInContainer.setOnClickListener(com.microsoft.clarity.r2.a(this, 1))
-        binding.scDarkModeMore.setOnCheckedChangeListener(b())
-        binding.tvSearch.setOnEditorActionListener(com.microsoft.clarity.q2.a(this, 1))
+        binding.tvPrivacyPolicy.setOnClickListener { openUrl(this, "https://news.example/privacypolicy/") }
+        binding.tvTerms.setOnClickListener { openUrl(this, "https://news.example/termsofservice/") }
+        binding.tvSubscribe.setOnClickListener { }
+        binding.tvLanguageMore.setOnClickListener { switchLanguage() }
+        binding.tvLogOutContainer.setOnClickListener { confirmLogOut() }
+        binding.tvAccountDeleteContainer.setOnClickListener { confirmDeactivateAccount() }
+        binding.tvLogInContainer.setOnClickListener { startActivity(Intent(this, LoginActivity::class.java)) }
+        binding.scDarkModeMore.setOnCheckedChangeListener { _, isChecked -> systemPrefManager.darkMode = isChecked }
+        binding.tvSearch.setOnEditorActionListener { view, _, _ ->
+            startActivity(Intent(this, SearchActivity::class.java).putExtra("isSearch", view.text.toString()))
+            true
+        }
     }
 
     /**
@@ -134,10 +144,10 @@ class SettingActivity : Hilt_SettingActivity() {
         super.onResume()
         // initializing Local Information
         userName = systemPrefManager.getStringPreference("prefs_username").toString()
-        if (systemPrefManager.getUserDetailsModel() != null) {
-            userEmail = systemPrefManager.getUserDetailsModel()?.email.toString()
+        if (systemPrefManager.userDetailsModel != null) {
+            userEmail = systemPrefManager.userDetailsModel?.email.toString()
             userImage = systemPrefManager.getStringPreference("prefs_userimage").toString()
-            loginType = systemPrefManager.getUserDetailsModel()?.type.toString()
+            loginType = systemPrefManager.userDetailsModel?.type.toString()
         }
         accessToken = systemPrefManager.userAccessToken
         if (accessToken.isEmpty()){
@@ -158,23 +168,7 @@ class SettingActivity : Hilt_SettingActivity() {
 
         // A new observer is registered on every resume. true shows the icon with a dot, false the
         // plain one.
-        systemPrefManager.getNewNotification().observe(this@SettingActivity) {
-            if (it) {
-                binding.notificationIcon.setImageDrawable(
-                    ContextCompat.getDrawable(
-                        this@SettingActivity,
-                        R.drawable.ic_notification_with_dot
-                    )
-                )
-            } else {
-                binding.notificationIcon.setImageDrawable(
-                    ContextCompat.getDrawable(
-                        this@SettingActivity,
-                        R.drawable.ic_notification
-                    )
-                )
-            }
-        }
+        systemPrefManager.getNewNotification().observe(this@SettingActivity, UpdateNotificationIndicator(this@SettingActivity))
     }
 
 
@@ -209,7 +203,7 @@ class SettingActivity : Hilt_SettingActivity() {
             } else {
                 binding.layoutUserProfile.ivProfile.imageView.visibility = GONE
                 binding.layoutUserProfile.ivProfile.textViewNoImage.visibility = VISIBLE
-                binding.layoutUserProfile.ivProfile.textViewNoImage.text = userName.toInitials()
+                binding.layoutUserProfile.ivProfile.textViewNoImage.text = toInitials(userName)
             }
 
             binding.layoutUserProfile.tvUserName.text = userName
@@ -224,7 +218,7 @@ class SettingActivity : Hilt_SettingActivity() {
      * Builds a client with the same options used for sign-in, using web_client_id. The sign-out
      * result is not checked.
      */
-    private fun signOutOfGoogle() {
+    fun signOutOfGoogle() {
         val signInOption =
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(getString(R.string.web_client_id))
@@ -232,6 +226,44 @@ class SettingActivity : Hilt_SettingActivity() {
                 .build()
         val signInClient = GoogleSignIn.getClient(this, signInOption)
         signInClient.signOut().addOnCompleteListener {
+        }
+    }
+
+    private fun openAudioAll(slug: String) {
+        startActivity(Intent(this, AudioAllActivity::class.java).putExtra("newsSlug", slug))
+    }
+
+    // The label names the other language; BaseActivity applies the stored one.
+    private fun switchLanguage() {
+        val newLanguage = if (language == "en") "ne" else "en"
+        systemPrefManager.saveString("Eng", newLanguage)
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(newLanguage))
+    }
+
+    private fun confirmLogOut() {
+        MaterialAlertDialogBuilder(this)
+            .setMessage(getString(R.string.are_you_sure_you_want_to_log_out))
+            .setPositiveButton(getString(R.string.log_out), SettingDialogClickListener(this, 2))
+            .setNegativeButton(getString(R.string.cancel_in_nepali), null)
+            .show()
+    }
+
+    // Google and Facebook accounts have no password, so they confirm with two buttons; other
+    // accounts type their password.
+    private fun confirmDeactivateAccount() {
+        if (loginType == "google" || loginType == "facebook") {
+            googleFbDeactivateDialog = MaterialAlertDialogBuilder(this)
+                .setMessage("Do you want to deactivate your account?")
+                .setPositiveButton("Deactivate", SettingDialogClickListener(this, 0))
+                .setNegativeButton(getString(R.string.cancel_in_nepali), SettingDialogClickListener(this, 1))
+                .show()
+        } else {
+            val dialogBinding = DialogConfirmPasswordBinding.inflate(layoutInflater)
+            dialog = Dialog(this)
+            dialog.setContentView(dialogBinding.root)
+            dialogBinding.btnDelete.setOnClickListener { confirmDeactivate(dialogBinding.etPassword, this) }
+            dialogBinding.ivClose.setOnClickListener { dialog.dismiss() }
+            dialog.show()
         }
     }
 

@@ -3,6 +3,7 @@ package com.fenverio.ui.setting
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.Observer
 import com.facebook.login.LoginManager
 import com.fenverio.ui.auth.login.LoginActivity
 
@@ -20,10 +21,10 @@ class SettingDialogClickListener(
 
             0 -> {
                 val loginType: String = activity.loginType
-                // The result is handled by the activity's deactivateAccount observer, tied to the
+                // The result is handled by GoogleFbDeactivateAccountHandler, tied to the
                 // activity lifecycle.
                 activity.authViewModel.deactivateAccount("", loginType)
-                    .observe(activity, activity.deactivateAccount)
+                    .observe(activity, Observer(SettingActivity.GoogleFbDeactivateAccountHandler(activity)))
             }
             1 -> activity.googleFbDeactivateDialog.dismiss()
             2 -> {

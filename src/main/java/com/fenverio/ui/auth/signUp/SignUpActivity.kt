@@ -211,9 +211,10 @@ class SignUpActivity : Hilt_SignUpActivity() {
             registerUser(
                 userID = binding.etUsername.text.toString(),
                 regType = "normal",
-                socialLoginId = null,
+                // The register chain sends socialLoginId as the password.
+                socialLoginId = binding.etUserPass.text.toString(),
                 socialProfileImg = null,
-                email = null,
+                email = binding.etUsername.text.toString(),
                 fullName = binding.etFullname.text.toString()
             )
         }

@@ -11,7 +11,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.animation.doOnEnd
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP
-import com.microsoft.clarity.d2.b
 
 /**
  * Takes over snapping: once scrolling and touching have stopped, the bar animates fully open or
@@ -84,7 +83,7 @@ class AppBarBehaviorFixed(context: Context, attrs: AttributeSet) :
             snapEnabled = lp.scrollFlags and SCROLL_FLAG_SNAP == SCROLL_FLAG_SNAP
             lp.scrollFlags = lp.scrollFlags and SCROLL_FLAG_SNAP.inv()
             cv.layoutParams = lp
-            child.a(b(this))
+            child.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset -> lastOffset = verticalOffset })
         }
         super.onLayoutChild(parent, child, layoutDirection)
         return true

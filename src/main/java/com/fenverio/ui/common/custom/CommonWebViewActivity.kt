@@ -10,7 +10,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
-import com.fenverio.custom.CustomWebChromeClient
+import com.fenverio.ui.common.FullscreenWebChromeClient
 import com.fenverio.databinding.ActivityWebviewBinding
 import com.fenverio.ui.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -60,7 +60,7 @@ class CommonWebViewActivity : Hilt_CommonWebViewActivity() {
     private fun populateWebView(url: String) {
         binding.wbView.isFocusable = true
         binding.wbView.isFocusableInTouchMode = true
-        binding.wbView.webChromeClient = CustomWebChromeClient(this)
+        binding.wbView.webChromeClient = FullscreenWebChromeClient(this)
         binding.wbView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
