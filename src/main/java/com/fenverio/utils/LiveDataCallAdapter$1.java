@@ -25,10 +25,17 @@ class LiveDataCallAdapter$1 extends LiveData<ApiResponse<Object>> {
 
     // Enqueues the call only the first time this is reached.
     @Override
-    public final void f() {
-        // compareAndSet keeps the enqueue single even if f is reached from two threads at once.
+    public final void onActive() {
+        // compareAndSet keeps the enqueue single even if onActive is reached from two threads at once.
         if(this.enqueued.compareAndSet(false, true)) {
             this.call.enqueue(new LiveDataCallAdapter$1$1(this));
         }
+    }
+
+    /**
+     * Lets the callback, which is no LiveData itself, post the result.
+     */
+    final void h(ApiResponse<Object> value) {
+        postValue(value);
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.Call;
 import retrofit2.CallAdapter;
 
 /**
- * Wraps each Call in a LiveData that starts the request lazily from f, never from adapt itself.
+ * Wraps each Call in a LiveData that starts the request lazily from onActive, never from adapt itself.
  */
 final class LiveDataCallAdapter<R> implements CallAdapter<R, LiveData<ApiResponse<Object>>> {
     public final Type type;

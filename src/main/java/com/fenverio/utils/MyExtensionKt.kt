@@ -11,6 +11,7 @@ import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.provider.Settings
+import android.view.View
 import android.widget.ImageView
 
 import androidx.fragment.app.FragmentActivity
@@ -63,6 +64,8 @@ fun isNetworkAvailable(context: Context): Boolean {
     return activeNetworkInfo != null && activeNetworkInfo.isConnected
 }
 
+fun checkNetworkAvailability(context: Context): Boolean = isNetworkAvailable(context)
+
 /**
  * Any JSON error returns an empty list, never a partial one. Non-string elements are converted to
  * text by getString.
@@ -80,6 +83,21 @@ fun parseJsonArray(jsonArrayString: String): List<String> {
     }
 }
 
+fun convertJsonArrayStringToList(jsonArrayString: String): List<String> = parseJsonArray(jsonArrayString)
+
+/**
+ * Every src of an img tag, in page order.
+ */
+fun String.extractImageUrlsFromHtml(): ArrayList<String> {
+    val urls = arrayListOf<String>()
+    Regex("<img[^>]*?src\\s*=\\s*[\"']([^\"']+)[\"']", RegexOption.IGNORE_CASE).findAll(this)
+        .forEach { urls.add(it.groupValues[1]) }
+    return urls
+}
+
+@JvmName("extractImageUrlsFromHtmlOf")
+fun extractImageUrlsFromHtml(html: String) = html.extractImageUrlsFromHtml()
+
 /**
  * "  ram bahadur " gives "RB". Blank input splits to one empty piece and gives "".
  */
@@ -88,6 +106,11 @@ fun toInitials(name: String): String {
         .split("\\s+".toRegex()) // Split by one or more whitespace characters
         .joinToString("") { it.firstOrNull()?.uppercase() ?: "" }
 }
+
+fun String.extractInitials(): String = toInitials(this)
+
+@JvmName("extractInitialsOf")
+fun extractInitials(name: String) = name.extractInitials()
 
 /**
  * A string of exactly 11 word characters or hyphens is returned as the ID unchanged.
@@ -114,10 +137,20 @@ fun getAndroidId(context: Context): String {
     return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 }
 
+fun Context.getDeviceId(): String = getAndroidId(this)
+
+@JvmName("getDeviceIdOf")
+fun getDeviceId(context: Context) = context.getDeviceId()
+
+/**
+ * Empty when nobody is logged in.
+ */
+fun BaseActivity.getUserToken(): String = systemPrefManager.userAccessToken
+
 /**
  * Order of preference: a non-empty message, then the exception's message, then "Unknown Error".
  */
-fun Resource.getErrorMessage(): String {
+fun Resource<*>.getErrorMessage(): String {
     var finalMsg = "Unknown Error"
     message.let {
         if (it.isNullOrEmpty().not())
@@ -184,6 +217,27 @@ fun ImageView.loadProfileImage(url: String) {
         .into(this)
 }
 
+fun ImageView.loadFromUrl(url: String?) = loadImageWithPlaceholder(url.orEmpty())
+
+fun ImageView.loadFromUrlP(url: String?) = loadFromUrl(url)
+
+fun ImageView.setImage(url: String?) = loadFromUrl(url)
+
+fun ImageView.loadFromUrlForAd(url: String?) = loadFromUrl(url)
+
+fun ImageView.loadFromUrlWithoutCrop(url: String?) = loadImage(url.orEmpty())
+
+fun ImageView.loadFromUrlForProfile(url: String?) = loadProfileImage(url.orEmpty())
+
+fun ImageView.loadAuthorImage(url: String?) = loadFromUrlForProfile(url)
+
+fun loadFromUrlForAuthorProfile(imageView: ImageView, url: String?) = imageView.loadFromUrlForProfile(url)
+
+/**
+ * Cancels the view's Glide request and frees its image, as when a list item is recycled.
+ */
+fun ImageView.unbindGlide() = clearImage()
+
 fun RequestManager.preloadImage(imgUrl: String): RequestBuilder<Bitmap> {
     val options = RequestOptions()
         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -200,6 +254,12 @@ fun openUrl(context: BaseActivity, url: String) {
     i.data = Uri.parse(url)
     context.startActivity(i)
 }
+
+fun BaseActivity.openWebNepaliBrowser(url: String, title: String) = openUrl(this, url)
+
+fun BaseActivity.openWebEnglishBrowser(url: String, title: String) = openUrl(this, url)
+
+fun BaseActivity.openShareUrl(url: String) = shareLink(this, url)
 
 fun shareLink(context: BaseActivity, url: String) {
     val shareIntent = Intent(Intent.ACTION_SEND).apply {
@@ -221,6 +281,33 @@ fun subscribeToTopic(topic: String) {
                 Timber.tag("FirebaseSubscribe").d("Subscribed to topic: $topic")
             }
         }
+}
+
+fun unsubscribeFromTopic(topic: String) {
+    FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
+        .addOnCompleteListener {
+            if (it.isSuccessful == false) {
+                Timber.tag("FirebaseSubscribe").e("Failed to unsubscribe from $topic topic.")
+            } else {
+                Timber.tag("FirebaseSubscribe").d("Unsubscribed from topic: $topic")
+            }
+        }
+}
+
+/**
+ * Fades the view in over the given milliseconds.
+ */
+fun View.fadeIn(duration: Long) {
+    alpha = 0f
+    visibility = View.VISIBLE
+    animate().alpha(1f).setDuration(duration).setListener(null)
+}
+
+/**
+ * Fades the view out over the given milliseconds, then runs onEnd.
+ */
+fun View.fadeOut(duration: Long, onEnd: () -> Unit = {}) {
+    animate().alpha(0f).setDuration(duration).withEndAction { onEnd() }
 }
 
 /**
