@@ -3,6 +3,7 @@ package com.fenverio.data
 import com.fenverio.data.local.LocalRepo
 import com.fenverio.data.model.AppVersionResponseModel
 import com.fenverio.data.model.Author
+import com.fenverio.data.model.AuthorModelResponse
 import com.fenverio.data.model.BaseResponse
 import com.fenverio.data.model.BaseResponseModel
 import com.fenverio.data.model.CartoonResponseModel
@@ -85,18 +86,18 @@ class AppData @Inject constructor(
         type: String,
         password: String
     ): Single<UserRegisterDataModel> {
-        // Caches the same fields as login and also stores the user type. If userDetail is null,
+        // Caches the same fields as login and also stores the user type. If user_details is null,
         // each field is cached as an empty string.
         return remoteRepo.register(userId, name, facebookDetail, email, type, password)
             .doOnSuccess { loginResponseModel ->
-                localRepo.cacheLoginResponse(loginResponseModel.userDetail)
+                localRepo.cacheLoginResponse(loginResponseModel.user_details)
                 localRepo.cacheAuth(loginResponseModel.token)
                 //saving username, user_image, email
-                localRepo.cacheUserName(loginResponseModel.userDetail?.fullname ?: "")
-                localRepo.cacheUserEmail(loginResponseModel.userDetail?.email ?: "")
-                localRepo.cacheUserId(loginResponseModel.userDetail?.id ?: "")
-                localRepo.cacheUserImage(loginResponseModel.userDetail?.profile_picture ?: "")
-                localRepo.cacheUserType(loginResponseModel.userDetail?.type ?: "")
+                localRepo.cacheUserName(loginResponseModel.user_details?.fullname ?: "")
+                localRepo.cacheUserEmail(loginResponseModel.user_details?.email ?: "")
+                localRepo.cacheUserId(loginResponseModel.user_details?.id ?: "")
+                localRepo.cacheUserImage(loginResponseModel.user_details?.profile_picture ?: "")
+                localRepo.cacheUserType(loginResponseModel.user_details?.type ?: "")
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -278,12 +279,12 @@ class AppData @Inject constructor(
         return remoteRepo.getHistoryData(token)
     }
 
-    fun getWritersListData(): Single<Author.AuthorModelResponse> {
+    fun getWritersListData(): Single<AuthorModelResponse> {
         var token = localRepo.getCacheAuth()
         return remoteRepo.getWritersListData(token)
     }
 
-    fun getWritersUserListData(): Single<Author.AuthorModelResponse> {
+    fun getWritersUserListData(): Single<AuthorModelResponse> {
         var token = localRepo.getCacheAuth()
         return remoteRepo.getWritersUserListData(token)
     }
@@ -315,11 +316,11 @@ class AppData @Inject constructor(
     }
 
     fun removeBookmark(newsId: String): Single<BaseResponseModel> {
-        return remoteRepo.removeBookmark(token = localRepo.getCacheAuth(),newsId)
+        return remoteRepo.removeBookmark(cacheAuth = localRepo.getCacheAuth(),newsId)
     }
 
     fun getNextNewsDetailsData(newsId: String): Single<NextNewsDetailResponseModel> {
-        return remoteRepo.getNextNewsDetailsData(newsId, token = localRepo.getCacheAuth())
+        return remoteRepo.getNextNewsDetailsData(newsId, cacheAuth = localRepo.getCacheAuth())
     }
 
     fun setAuthorFollowing(authorId: String?): Single<BaseResponse<EmptyClass>>  {

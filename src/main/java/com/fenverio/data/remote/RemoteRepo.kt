@@ -3,6 +3,7 @@ package com.fenverio.data.remote
 import com.google.gson.Gson
 import com.fenverio.data.model.AppVersionResponseModel
 import com.fenverio.data.model.Author
+import com.fenverio.data.model.AuthorModelResponse
 import com.fenverio.data.model.BaseResponse
 import com.fenverio.data.model.BaseResponseModel
 import com.fenverio.data.model.CartoonResponseModel
@@ -178,10 +179,10 @@ class RemoteRepo @Inject constructor(private val api: Api, private val gson: Gso
         return api.getHistoryData(cacheAuth)
     }
 
-    fun getWritersListData(cacheAuth: String):Single<Author.AuthorModelResponse> {
+    fun getWritersListData(cacheAuth: String):Single<AuthorModelResponse> {
         return api.getWritersListData(cacheAuth)
     }
-    fun getWritersUserListData(cacheAuth:String):Single<Author.AuthorModelResponse> {
+    fun getWritersUserListData(cacheAuth:String):Single<AuthorModelResponse> {
         return api.getWritersAuthorListData(cacheAuth)
     }
     fun getAuthorDetailData(authorId:String,cacheAuth:String):Single<Author> {
