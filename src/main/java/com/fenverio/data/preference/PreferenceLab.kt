@@ -26,15 +26,21 @@ class PreferenceLab(val context: Context) {
     private val newNotification: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
-     * Seeds the LiveData with the stored flag so observers get a value before any change.
+     * Held in a field: SharedPreferences keeps its listeners only weakly.
      */
-    init {
-        newNotification.value = preferences.getBoolean("new_notification", false)
-        preferences.registerOnSharedPreferenceChangeListener { sharedPreferences, key ->
+    private val newNotificationListener =
+        SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, key ->
             if (key?.equals("new_notification") == true) {
                 newNotification.value = sharedPreferences.getBoolean(key, false)
             }
         }
+
+    /**
+     * Seeds the LiveData with the stored flag so observers get a value before any change.
+     */
+    init {
+        newNotification.value = preferences.getBoolean("new_notification", false)
+        preferences.registerOnSharedPreferenceChangeListener(newNotificationListener)
     }
 
     /**
