@@ -29,10 +29,9 @@ class a(@JvmField val n: Any, @JvmField val m: Int, @JvmField val o: Any) : View
             0 -> {
                 val bar = n as Snackbar
                 val listener = o as View.OnClickListener
-                // The caller's listener runs before bar.a(1), so its work happens even though the
-                // snackbar call follows.
+                // The caller's listener runs before the snackbar is dismissed.
                 listener.onClick(view)
-                bar.a(1)
+                bar.dismiss()
             }
             1 -> {
                 val activity = n as FullVideoViewActivity
