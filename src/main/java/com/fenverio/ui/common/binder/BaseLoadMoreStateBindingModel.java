@@ -2,7 +2,7 @@ package com.fenverio.ui.common.binder;
 
 import com.fenverio.databinding.ItemStateLoadMoreBinding;
 import com.fenverio.ui.base.BaseControllerState;
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel;
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel;
 
 /**
  * Load-more row model. It is final, and the caller picks the layout resource when constructing it.
@@ -17,15 +17,14 @@ public final class BaseLoadMoreStateBindingModel extends ViewBindingKotlinModel<
     }
 
     @Override
-    public final void bindView(ItemStateLoadMoreBinding binding) {
+    public final void bind(ItemStateLoadMoreBinding binding) {
     }
 
-    @Override
     public final void recycleView(ItemStateLoadMoreBinding binding) {
     }
 
     @Override
-    public final void releaseView(ItemStateLoadMoreBinding binding) {
+    public final void unbind(ItemStateLoadMoreBinding binding) {
     }
 
     public final BaseControllerState.LoadMore getState() {

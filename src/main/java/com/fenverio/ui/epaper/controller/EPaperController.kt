@@ -21,7 +21,7 @@ class EPaperController(
     val newsListener: EPaperItemClickListener,
     var darkMode: Boolean = false,
     val playingAudio: AudioInfo? = null,
-) : BaseEpoxyController() {
+) : BaseEpoxyController<Any?>() {
 
     var imageList: ArrayList<String> = arrayListOf()
     override fun buildContentModel() {
@@ -38,7 +38,7 @@ class EPaperController(
                 it.news_list?.forEachIndexed { index, news ->
                     if (index == 0) {
                         EPaperHeaderBindingModel(
-                            (it.news_list[0] as EPaperNews).category,
+                            (it.news_list[0] as EPaperNews).category ?: "",
                             (models as EPaperListResponseModel?)?.issue_date_nep ?: "",
                             index,
                             it.page_number,
@@ -87,7 +87,7 @@ class EPaperController(
         }
     }
 
-    override fun updateItemsForFilter(items: List<*>) {
+    override fun updateItemsForFilter(items: List<Any?>) {
         throw NotImplementedError()
     }
 }
