@@ -16,7 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.fenverio.R;
 
 /**
- * Binding for activity_forgot_password. The legacy ForgotPasswordActivity reads more views of the same layout by id.
+ * Binding for activity_forgot_password. The legacy ForgotPasswordActivity reads more views of the
+ * same layout by id.
  */
 public final class ActivityForgotPasswordBinding implements ViewBinding {
   @NonNull

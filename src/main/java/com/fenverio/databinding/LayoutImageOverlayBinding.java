@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.fenverio.R;
 
 /**
- * Binding for layout_image_overlay, a &lt;merge&gt; layout: its root is the parent it was inflated into.
+ * Binding for layout_image_overlay, a &lt;merge&gt; layout: its root is the parent it was
+ * inflated into.
  */
 public final class LayoutImageOverlayBinding implements ViewBinding {
   @NonNull
@@ -34,7 +35,8 @@ public final class LayoutImageOverlayBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutImageOverlayBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+  public static LayoutImageOverlayBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
