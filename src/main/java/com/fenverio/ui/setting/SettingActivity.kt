@@ -12,8 +12,6 @@ import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.os.LocaleListCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -35,6 +33,7 @@ import com.fenverio.ui.main.MainActivity
 import com.fenverio.ui.search.SearchActivity
 import com.fenverio.ui.splash.StartingActivity
 import com.fenverio.utils.loadProfileImage
+import com.fenverio.utils.Utils
 import com.fenverio.utils.openUrl
 import com.fenverio.utils.toInitials
 
@@ -233,11 +232,12 @@ class SettingActivity : Hilt_SettingActivity() {
         startActivity(Intent(this, AudioAllActivity::class.java).putExtra("newsSlug", slug))
     }
 
-    // The label names the other language; BaseActivity applies the stored one.
+    // The label names the other language; the screen is rebuilt in the one chosen.
     private fun switchLanguage() {
         val newLanguage = if (language == "en") "ne" else "en"
         systemPrefManager.saveString("Eng", newLanguage)
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(newLanguage))
+        Utils.applyLanguage(this, newLanguage)
+        recreate()
     }
 
     private fun confirmLogOut() {
