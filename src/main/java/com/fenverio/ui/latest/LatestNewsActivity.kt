@@ -32,7 +32,7 @@ import com.fenverio.ui.base.BaseControllerState
 import com.fenverio.ui.category.CategoryNewsViewModel
 import com.fenverio.ui.common.interface_.NewsItemClickListener
 import com.fenverio.ui.latest.controller.LatestFragmentController
-import com.fenverio.ui.multimedia.MultimediaActivity
+import com.fenverio.ui.main.MainActivity
 import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.ui.newsDetail.NewsDetailActivity
 import com.fenverio.ui.newsDetail.NewsDetailLiveActivity
@@ -102,7 +102,7 @@ class LatestNewsActivity : Hilt_LatestNewsActivity() {
 
                 // The callback dereferences the service with !!, so it must not fire before a
                 // connection has set radioPlayerService.
-                PlaybackManager.instance.setStopAudioCallback {
+                PlaybackManager.instance.stopAudioCallback = {
                     radioPlayerService!!.stopAudio()
                 }
                 // Observers are tied to this activity's lifecycle, so they stop delivering once it
@@ -320,7 +320,7 @@ class LatestNewsActivity : Hilt_LatestNewsActivity() {
             startActivity(
                 Intent(
                     this@LatestNewsActivity,
-                    MultimediaActivity::class.java
+                    MainActivity::class.java
                 )
             )
         }

@@ -45,8 +45,8 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class PollArchiveActivity : Hilt_PollArchiveActivity() {
-    private val homeViewModel: HomeViewModel by viewModels()
-    private lateinit var binding: EpoxyRecycleViewLayoutBinding
+    val homeViewModel: HomeViewModel by viewModels()
+    lateinit var binding: EpoxyRecycleViewLayoutBinding
     lateinit var pollArchiveController: PollArchiveController
     /**
      * An empty id and -1 mean no poll answer has been chosen yet.
@@ -332,7 +332,7 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
             if (service is RadioPlayService.LocalBinder) {
                 radioPlayerService = service.service
                 serviceBound = true
-                PlaybackManager.instance.setStopAudioCallback {
+                PlaybackManager.instance.stopAudioCallback = {
                     radioPlayerService!!.stopAudio()
                 }
                 // An empty title means nothing is loaded, so both the sticky and the floating
