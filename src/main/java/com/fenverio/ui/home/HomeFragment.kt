@@ -32,7 +32,6 @@ import com.fenverio.data.model.News
 import com.fenverio.data.model.vo.Resource
 import com.fenverio.databinding.FragmentHomeBinding
 import com.fenverio.ui.audioAll.AudioAllActivity
-import com.fenverio.ui.setting.SettingActivity
 import com.fenverio.ui.author.LekhakDetailActivity
 import com.fenverio.ui.base.BaseControllerState
 import com.fenverio.ui.category.CategoryNewsActivity
@@ -53,6 +52,7 @@ import com.fenverio.ui.newsDetail.NewsDetailLiveActivity
 import com.fenverio.ui.newsDetail.NewsDetailOpinionActivity
 import com.fenverio.ui.poll.PollArchiveActivity
 import com.fenverio.ui.search.SearchActivity
+import com.fenverio.ui.setting.SettingActivity
 import com.fenverio.utils.getAndroidId
 import com.fenverio.utils.loadProfileImage
 import com.fenverio.utils.toInitials
@@ -479,7 +479,9 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         }
 
         val cartoonListener = object : CartoonItemClickListener {
-            override fun onAllCartoonItemClicked(categoryId: Int) {}
+            override fun onAllCartoonItemClicked(categoryId: Int) {
+                startActivity(Intent(requireContext(), AudioAllActivity::class.java).putExtra("newsSlug", "cartoon"))
+            }
         }
         val preferenceLab = viewModel.preferenceLab
         // Passes in the audio file currently loaded, or null when there is no service or no file.
