@@ -9,7 +9,7 @@ import com.fenverio.R
 import com.fenverio.data.model.ActivePoll
 import com.fenverio.databinding.ItemPollLayoutBinding
 import com.fenverio.ui.common.interface_.PollClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.parseJsonArray
 
 /**
@@ -24,7 +24,7 @@ class PollBindingModel(
     val showResult = -1
     var answerIndex = -1
 
-    override fun bind(holder: ViewBinding) {
+    override fun ItemPollLayoutBinding.bind() { val holder = this
 
         with(holder as ItemPollLayoutBinding){
 
@@ -71,7 +71,7 @@ class PollBindingModel(
 
     }
 
-    override fun unbind(holder: ViewBinding) {
+    override fun ItemPollLayoutBinding.unbind() { val holder = this
         with(holder as ItemPollLayoutBinding){
 
         }
