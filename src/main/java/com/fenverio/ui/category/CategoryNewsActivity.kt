@@ -167,11 +167,11 @@ class CategoryNewsActivity : BaseActivity() {
         })
 
         binding.stickyPlayerInclude.play.setOnClickListener {
-            radioPlayerService?.togglePlayPause()
+            radioPlayerService?.playPause()
         }
 
         binding.stickyPlayerInclude.pause.setOnClickListener {
-            radioPlayerService?.pauseAudio()
+            radioPlayerService?.pause()
         }
 
         binding.draggableFrameLayout.visibility = View.INVISIBLE
@@ -181,7 +181,7 @@ class CategoryNewsActivity : BaseActivity() {
             // Dropping the bubble on the cross zone toggles playback and cancels the notification
             // with id 1.
             listener = {
-                radioPlayerService?.togglePlayPause()
+                radioPlayerService?.playPause()
                 val notificationManager =
                     getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.cancel(1) // Cancel the notification
@@ -514,7 +514,7 @@ class CategoryNewsActivity : BaseActivity() {
                 // audio. It uses the !! operator, so it throws if the service reference has been
                 // cleared.
                 PlaybackManager.getInstance().stopAudioCallback = {
-                    radioPlayerService!!.pauseAudio()
+                    radioPlayerService!!.pause()
                 }
 
 

@@ -409,7 +409,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
                     news.cat_slug ?: "",
                 )
                 if (audioInfo.audioUrl.isNotEmpty()) {
-                    (activity as MainActivity).radioPlayerService?.fromRadio = false
+                    (activity as MainActivity).radioPlayerService?.setFromRadio(false)
                     (activity as MainActivity).radioPlayerService?.playAudio(
                         audioInfo
                     )
