@@ -9,7 +9,7 @@ internal class StopPlaybackAction(private val activity: AudioAllActivity) :
 
         // With no bound service nothing runs, not even the manager reset.
         if (activity.radioPlayerService != null) {
-            activity.radioPlayerService?.stopPlayback()
+            activity.radioPlayerService?.closePlayer()
 
             activity.radioPlayerService?.stopForeground(true)
 

@@ -49,7 +49,7 @@ class NewsDetailActionListener(
             1 -> {
                 PlaybackManager.getInstance().pauseAudioExcept(news!!.audioLink)
 
-                activity.radioPlayerService?.pauseAudio()
+                activity.radioPlayerService?.pause()
 
                 activity.binding.musicIconPlayContainer.visibility = View.VISIBLE
                 activity.binding.musicIconPauseContainer.visibility = View.GONE

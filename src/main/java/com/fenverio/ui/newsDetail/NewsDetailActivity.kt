@@ -225,11 +225,11 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
 
         // play audio
         binding.stickyPlayerInclude.play.setOnClickListener {
-            radioPlayerService?.resumeAudio()
+            radioPlayerService?.resume()
         }
         // pause audio
         binding.stickyPlayerInclude.pause.setOnClickListener {
-            radioPlayerService?.pauseAudio()
+            radioPlayerService?.pause()
         }
 
         // Stays invisible until the service reports a track with a title.
@@ -384,7 +384,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
             }
 
             binding.musicIconPauseContainer.setOnClickListener {
-                radioPlayerService?.pauseAudio()
+                radioPlayerService?.pause()
             }
         } else {
             binding.newsAudioPlayerContainer.visibility = View.GONE
@@ -890,7 +890,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
     val updateSeekBarRunnable: Runnable = object : Runnable {
         override fun run() {
             val totalDuration =
-                radioPlayerService?.getTotalDuration() ?: 0L // total duration in milliseconds
+                radioPlayerService?.getDuration() ?: 0L // total duration in milliseconds
             val totalMin = totalDuration / 1000 / 60
             val totalSec = totalDuration / 1000 % 60
             val currentPosition = radioPlayerService?.getCurrentPosition() ?: 0L
@@ -927,7 +927,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
             if (fromUser) {
                 // The seek bar holds seconds and the player takes milliseconds. Example: progress
                 // 65 seeks to 65000.
-                radioPlayerService?.mediaplayer?.seekTo(progress * 1000)
+                radioPlayerService?.seekTo(progress * 1000L)
             }
         }
 

@@ -257,7 +257,7 @@ class NewsDetailLiveActivity : BaseViewController() {
             if (!currentAudioInfo.link.isNullOrEmpty()) {
                 Utils.rotate360View(binding.fabLiveplayer, true)
                 binding.fabLiveplayer.setImageResource(R.drawable.live_pause_btn_img)
-                radioPlayerService?.play()
+                radioPlayerService?.resume()
             }
         }
 
@@ -385,7 +385,7 @@ class NewsDetailLiveActivity : BaseViewController() {
                 )
                 updateStickyPlayerVisibility()
                 startAndBindRadioService()
-                radioPlayerService?.play()
+                radioPlayerService?.playAudio(currentAudioInfo)
 
             }
             binding.musicIconPauseContainer.setOnClickListener {

@@ -44,7 +44,7 @@ class NewsDetailLiveClickListener(
                 // plays.
                 activity.binding.musicIconPlayContainer.visibility = View.GONE
                 activity.binding.musicIconPauseContainer.visibility = View.VISIBLE
-                activity.radioPlayerService?.play(
+                activity.radioPlayerService?.playAudio(
                     activity.currentAudioInfo
                 )
             }

@@ -8,6 +8,6 @@ class NewsDetailLiveServiceConnectedAction(
      * Throws a NullPointerException if radioPlayerService is still null when this runs.
      */
     override operator fun invoke() {
-        activity.radioPlayerService!!.onClientConnected()
+        activity.radioPlayerService!!.syncPlaybackState()
     }
 }

@@ -13,7 +13,7 @@ class NewsDetailLiveStopPlayerAction(
      */
     override operator fun invoke() {
         if (activity.radioPlayerService != null) {
-            activity.radioPlayerService?.stopPlayback()
+            activity.radioPlayerService?.closePlayer()
             activity.radioPlayerService?.stopForeground(true)
         }
 

@@ -105,7 +105,7 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
      */
     val updateSeekBarRunnable: Runnable = object : Runnable {
         override fun run() {
-            val totalDuration = radioPlayerService?.getTotalDuration() ?: 0L
+            val totalDuration = radioPlayerService?.getDuration() ?: 0L
             //  extract minutes from total duration
             val tMinutes = totalDuration / 1000 / 60
             // extract seconds from total duration
@@ -266,7 +266,7 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
             if (radioPlayerService != null && isServiceBound) {
                 if (!radioPlayerService!!.isCurrentPlaying) {
                     binding.stickyPlayerInclude.audioPlayContainer.fadeIn(1)
-                    radioPlayerService!!.play()
+                    radioPlayerService!!.resume()
                     updateSeekBarHandler.postDelayed(updateSeekBarRunnable, 1000)
                     binding.musicIconPlayImage.setImageResource(R.drawable.ic_pause_circle)
                     binding.stickyPlayerInclude.play.visibility = GONE
@@ -926,9 +926,9 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
                 PlaybackManager.instance.setStopAudioCallback(object : PlaybackManager.StopAudioCallback {
                     override fun stopAudio() {
                         if(radioPlayerService?.isCurrentPlaying == true){
-                            radioPlayerService?.stop()
+                            radioPlayerService?.stopAudio()
                             binding.draggableFrameLayout.visibility = GONE
-                            if(PlaybackManager.instance.getCurrentPlayingPermalink() == radioPlayerService?.getLocalRadioMetaData()?.permalink){
+                            if(PlaybackManager.instance.getCurrentPlayingPermalink() == radioPlayerService?.audioFileToPlay?.value?.permaLink){
                                 updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
                                 radioPlayerService?.stopSelf()
                             }

@@ -50,7 +50,7 @@ class NewsDetailOpinionClickListener(
                 PlaybackManager.getInstance().pauseAllAudio()
                 PlaybackManager.getInstance().playAudioExcept(news.audioLink)
 
-                activity.radioPlayerService?.play(
+                activity.radioPlayerService?.playAudio(
                     activity.currentAudioInfo
                 )
 
