@@ -981,19 +981,13 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
                 }
 
                 radioPlayerService?.getAudioFileToPlay()!!.observe(this@NewsDetailActivity,
-                    Observer { audioInfo ->
-                        // Handle the state change here
-                        updateStickyPlayerVisibility()
-                    })
+                    Observer(AudioInfoObserver(this@NewsDetailActivity)))
                 try {
                     radioPlayerService?.getFromRadio()
-                        ?.observe(this@NewsDetailActivity, Observer {
-                            // Radio events update visibility only once a track is known.
-                            if (radioPlayerService?.getAudioFileToPlay()?.value != null) updateStickyPlayerVisibility()
-                        })
+                        ?.observe(this@NewsDetailActivity, Observer(PlayingStateObserver(this@NewsDetailActivity)))
                     radioPlayerService?.getStopFromNotification()?.observe(
                         this@NewsDetailActivity,
-                        Observer { updateStickyPlayerVisibility() })
+                        Observer(StopFromNotificationObserver(this@NewsDetailActivity)))
                 } catch (e: NullPointerException) {
                     e.printStackTrace()
                 }

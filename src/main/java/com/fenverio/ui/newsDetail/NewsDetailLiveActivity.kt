@@ -30,6 +30,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -106,14 +107,15 @@ class NewsDetailLiveActivity : BaseViewController() {
                 }
                 radioPlayerService?.getAudioFileToPlay()!!.observe(this@NewsDetailLiveActivity) {
                     currentAudioInfo = it ?: AudioInfo()
-                    updateStickyPlayerVisibility()
+                    AudioStateInfoObserver(this@NewsDetailLiveActivity).invoke(currentAudioInfo)
                 }
                 try {
-                    radioPlayerService?.getFromRadio()?.observe(this@NewsDetailLiveActivity) { }
+                    radioPlayerService?.getFromRadio()?.observe(this@NewsDetailLiveActivity, Observer(AudioStateSeekBarObserver(this@NewsDetailLiveActivity)))
                     radioPlayerService?.getStopFromNotification()?.observe(this@NewsDetailLiveActivity) { stopFromNotification ->
                         if (stopFromNotification == true) {
                             binding.fabLiveplayer.setImageResource(R.drawable.live_play_btn_img)
                         }
+                        AudioStateStopObserver(this@NewsDetailLiveActivity).invoke(stopFromNotification)
                     }
                 } catch (e: NullPointerException) {
                     e.printStackTrace()

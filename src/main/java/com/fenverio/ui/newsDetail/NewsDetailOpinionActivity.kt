@@ -38,6 +38,7 @@ import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.flexbox.FlexboxLayout
@@ -338,7 +339,7 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
             permanentLink,
             dateTime,
             this@NewsDetailOpinionActivity.getUserToken()
-        ).observe(this, NewsDetailOpinionActivitySamObserver(LoadDataObserver(this)))
+        ).observe(this, Observer(LoadDataObserver(this)))
 
         binding.dFontSize.setOnClickListener {
             // Cycles 0 to 1 to 2 and back to 0. Each branch applies the sizes of the next step and
@@ -937,13 +938,13 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
                 })
                 // These observers are tied to this activity's lifecycle, so they are removed when
                 // the activity is destroyed.
-                radioPlayerService?.getAudioFileToPlay()!!.observe(this@NewsDetailOpinionActivity, NewsDetailOpinionActivitySamObserver(ObserveAudioState1(this@NewsDetailOpinionActivity)))
+                radioPlayerService?.getAudioFileToPlay()!!.observe(this@NewsDetailOpinionActivity, Observer(AudioInfoObserver(this@NewsDetailOpinionActivity)))
                 // A NullPointerException while attaching the other two observers is swallowed, so
                 // the connection still counts as bound.
                 try {
-                    radioPlayerService?.getFromRadio()?.observe(this@NewsDetailOpinionActivity, NewsDetailOpinionActivitySamObserver(ObserveAudioState2(this@NewsDetailOpinionActivity)))
+                    radioPlayerService?.getFromRadio()?.observe(this@NewsDetailOpinionActivity, Observer(SeekBarVisibilityObserver(this@NewsDetailOpinionActivity)))
                     radioPlayerService?.getStopFromNotification()
-                        ?.observe(this@NewsDetailOpinionActivity, NewsDetailOpinionActivitySamObserver(ObserveAudioState3(this@NewsDetailOpinionActivity)))
+                        ?.observe(this@NewsDetailOpinionActivity, Observer(StopFromNotificationObserver(this@NewsDetailOpinionActivity)))
                 } catch (ex: NullPointerException) {
                     ex.printStackTrace()
                 }
