@@ -181,7 +181,7 @@ class MyFirebaseMessaging : FirebaseMessagingService() {
         }
 
         // This is set before the permission check, so it becomes true even when nothing is posted.
-        prefs.newNotification = true
+        prefs.setNewNotification(true)
         // The store link opens outside this app and needs its own task. Other targets reuse an
         // existing instance of the activity instead of stacking a new one.
         if (category.equals("update_notice", true)) {
@@ -217,7 +217,7 @@ class MyFirebaseMessaging : FirebaseMessagingService() {
         }
 
         var builder: NotificationCompat.Builder =
-            NotificationCompat.Builder(this, "default_channel_id")
+            NotificationCompat.Builder(this, getString(R.string.app_name))
                 .setContentTitle(title)
                 .setContentText(notificationText)
                 .setSmallIcon(R.drawable.ic_notification_logo)
