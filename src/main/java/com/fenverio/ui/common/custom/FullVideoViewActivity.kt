@@ -1,0 +1,55 @@
+package com.fenverio.ui.common.custom
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageView
+import androidx.activity.viewModels
+import androidx.appcompat.widget.Toolbar
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import com.fenverio.R
+import com.fenverio.databinding.FragmentFullscreenBinding
+import com.fenverio.ui.multimedia.fullscreen.FullScreenViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Plays the video of the "videoUrl" extra full screen with an ExoPlayer; the volume button in the
+ * toolbar mutes and unmutes it.
+ */
+@AndroidEntryPoint
+class FullVideoViewActivity : Hilt_FullVideoViewActivity() {
+    private val viewModel: FullScreenViewModel by viewModels()
+    private lateinit var binding: FragmentFullscreenBinding
+    lateinit var exoPlayer: ExoPlayer
+    var isVolumeOn = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = FragmentFullscreenBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupToolbar(binding.appBar.tb, intent.getStringExtra("title") ?: "")
+        binding.srlHome.isEnabled = false
+        binding.vWebView.visibility = View.GONE
+
+        exoPlayer = ExoPlayer.Builder(this).build()
+        binding.vPlayerView.player = exoPlayer
+        val imgVolume = ImageView(this).apply { setImageResource(R.drawable.ic_volume_on) }
+        binding.appBar.tb.addView(imgVolume, Toolbar.LayoutParams(Gravity.END))
+        imgVolume.setOnClickListener(com.microsoft.clarity.y1.a(this, 1, imgVolume))
+
+        exoPlayer.setMediaItem(MediaItem.fromUri(intent.getStringExtra("videoUrl") ?: ""))
+        exoPlayer.prepare()
+        exoPlayer.play()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        exoPlayer.pause()
+    }
+
+    override fun onDestroy() {
+        exoPlayer.release()
+        super.onDestroy()
+    }
+}
