@@ -82,7 +82,7 @@ class AudioAllActivityAudioAllClickListener(private val activity: AudioAllActivi
             activity.radioPlayerService?.setFromRadio(false)
             // Play the audio through the bound service
             activity.radioPlayerService?.playAudio(audioInfo)
-            PlaybackManager.setAudioFrom("AllAudio")
+            PlaybackManager.audioFrom = "AllAudio"
         } else {
             Toast.makeText(activity, "No Audio found", Toast.LENGTH_SHORT).show()
         }

@@ -79,7 +79,7 @@ class AudioAllActivitySavedArticleClickListener(private val activity: AudioAllAc
             activity.radioPlayerService?.setFromRadio(false)
             // Play the audio through the bound service
             activity.radioPlayerService?.playAudio(audioInfo)
-            PlaybackManager.setAudioFrom("AllAudio")
+            PlaybackManager.audioFrom = "AllAudio"
         } else {
             Toast.makeText(activity, "No Audio found", Toast.LENGTH_SHORT).show()
         }

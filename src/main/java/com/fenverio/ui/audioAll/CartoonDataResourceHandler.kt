@@ -1,6 +1,7 @@
 package com.fenverio.ui.audioAll
 
 import com.fenverio.R
+import com.fenverio.data.model.CartoonItemResponseModel
 import com.fenverio.data.model.vo.Resource
 import com.fenverio.ui.base.BaseControllerState
 import com.fenverio.utils.getErrorMessage
@@ -11,7 +12,7 @@ class CartoonDataResourceHandler(private val activity: AudioAllActivity) :
     override fun invoke(resource: Any?) {
         // Unchecked cast: a non-Resource argument throws ClassCastException here, but the list
         // element type is never checked at runtime.
-        resource as Resource<List<AudioByCategoryResponseModel>>
+        resource as Resource<CartoonItemResponseModel>
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 activity.cartoonAllController.setModels(resource.data)
@@ -21,13 +22,13 @@ class CartoonDataResourceHandler(private val activity: AudioAllActivity) :
             Resource.Status.ERROR -> {
                 // The localized generic error string becomes the error type; getErrorMessage
                 // supplies the detail.
-                val errorMessage = activity.getString(R.string.error)
+                val body = activity.getString(R.string.error)
                 activity.cartoonAllController.setState(
                     BaseControllerState.Error(
-                        errorType = errorMessage,
-                        errorMessage = getErrorMessage(resource),
-                        noOpAction = CartoonDataNoOpAction,
-                        throwable = resource.exception
+                        title = errorMessage,
+                        body = resource.getErrorMessage(),
+                        retryListener = CartoonDataNoOpAction,
+                        exception = resource.exception
                     )
                 )
             }

@@ -1,6 +1,7 @@
 package com.fenverio.ui.audioAll
 
 import com.fenverio.R
+import com.fenverio.data.model.CategoryDataResponseModel
 import com.fenverio.data.model.vo.Resource
 import com.fenverio.ui.base.BaseControllerState
 import com.fenverio.utils.getErrorMessage
@@ -11,7 +12,7 @@ class CategoryDataResourceHandler(private val activity: AudioAllActivity) :
     override fun invoke(resource: Any?) {
         // Unchecked cast: a non-Resource argument throws ClassCastException here, but the Item
         // element type is never checked at runtime.
-        resource as Resource<List<AudioByCategoryResponseModel.Item>>
+        resource as Resource<CategoryDataResponseModel>
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 activity.audioAllController.setModels(resource.data)
@@ -21,13 +22,13 @@ class CategoryDataResourceHandler(private val activity: AudioAllActivity) :
             Resource.Status.ERROR -> {
                 // The localized generic error string becomes the error type; getErrorMessage
                 // supplies the detail.
-                val errorMessage = activity.getString(R.string.error)
+                val body = activity.getString(R.string.error)
                 activity.audioAllController.setState(
                     BaseControllerState.Error(
-                        errorType = errorMessage,
-                        errorMessage = getErrorMessage(resource),
-                        noOpAction = CategoryDataNoOpAction,
-                        throwable = resource.exception
+                        title = errorMessage,
+                        body = resource.getErrorMessage(),
+                        retryListener = CategoryDataNoOpAction,
+                        exception = resource.exception
                     )
                 )
             }

@@ -1,6 +1,7 @@
 package com.fenverio.ui.audioAll
 
 import com.fenverio.R
+import com.fenverio.data.model.EpisodeDetailResponse
 import com.fenverio.data.model.vo.Resource
 import com.fenverio.ui.base.BaseControllerState
 
@@ -8,7 +9,7 @@ import com.fenverio.ui.base.BaseControllerState
 class EpisodesResourceHandler(private val activity: AudioAllActivity) :
     (Any?) -> Unit {
     override fun invoke(resource: Any?) {
-        resource as Resource<List<AudioByCategoryResponseModel.Item>?>
+        resource as Resource<EpisodeDetailResponse>
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 activity.episodesController.setModels(resource.data)
@@ -19,13 +20,13 @@ class EpisodesResourceHandler(private val activity: AudioAllActivity) :
 
             Resource.Status.ERROR -> {
                 activity.binding.srlHome.isRefreshing = false
-                val errorMessage = activity.getString(R.string.error)
+                val body = activity.getString(R.string.error)
                 activity.episodesController.setState(
                     BaseControllerState.Error(
-                        errorType = errorMessage,
-                        errorMessage = resource.exception?.localizedMessage ?: "An error occurred",
-                        noOpAction = EpisodesNoOpAction,
-                        throwable = resource.exception
+                        title = errorMessage,
+                        body = resource.exception?.localizedMessage ?: "An error occurred",
+                        retryListener = EpisodesNoOpAction,
+                        exception = resource.exception
                     )
                 )
             }

@@ -36,7 +36,7 @@ internal class LoadSavedArticlesListener(
                         activity.getString(R.string.error),
                         resource.exception?.localizedMessage
                             ?: "An error occurred",
-                        SavedArticlesRetryListener,
+                        SavedArticlesNoOpAction,
                         resource.exception
                     )
                 )

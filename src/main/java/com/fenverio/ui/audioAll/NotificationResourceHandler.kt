@@ -1,6 +1,7 @@
 package com.fenverio.ui.audioAll
 
 import com.fenverio.R
+import com.fenverio.data.model.vo.notification.NotificationListResponse
 import com.fenverio.data.model.vo.Resource
 import com.fenverio.ui.base.BaseControllerState
 
@@ -8,7 +9,7 @@ import com.fenverio.ui.base.BaseControllerState
 class NotificationResourceHandler(private val activity: AudioAllActivity) :
     (Any?) -> Unit {
     override fun invoke(resource: Any?) {
-        resource as Resource<List<AudioByCategoryResponseModel.Item>?>
+        resource as Resource<NotificationListResponse>
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 activity.notificationController.setModels(resource.data)
@@ -22,13 +23,13 @@ class NotificationResourceHandler(private val activity: AudioAllActivity) :
             Resource.Status.ERROR -> {
                 // The refresh spinner stops on success and error, but LOADING leaves it running.
                 activity.binding.srlHome.isRefreshing = false
-                val errorMessage = activity.getString(R.string.error)
+                val body = activity.getString(R.string.error)
                 activity.notificationController.setState(
                     BaseControllerState.Error(
-                        errorType = errorMessage,
-                        errorMessage = resource.exception?.localizedMessage ?: "An error occurred",
-                        noOpAction = NotificationNoOpAction,
-                        throwable = resource.exception
+                        title = errorMessage,
+                        body = resource.exception?.localizedMessage ?: "An error occurred",
+                        retryListener = NotificationNoOpAction,
+                        exception = resource.exception
                     )
                 )
             }

@@ -26,7 +26,7 @@ class NotificationSettingResourceHandler(private val activity: AudioAllActivity)
                     } else {
                         // Otherwise only sync the categories that changed
                         val changedCategories =
-                            activity.systemPrefManager.findChangedCategories(freshCategories)
+                            activity.systemPrefManager.getChangedCategories(freshCategories)
 
                         if (changedCategories.isNotEmpty()) {
                             // The whole fresh list is saved, but only the changed categories are
@@ -46,13 +46,13 @@ class NotificationSettingResourceHandler(private val activity: AudioAllActivity)
 
             Resource.Status.ERROR -> {
                 activity.binding.srlHome.isRefreshing = false
-                val errorMessage = activity.getString(R.string.error)
+                val body = activity.getString(R.string.error)
                 activity.notificationSettingController.setState(
                     BaseControllerState.Error(
-                        errorType = errorMessage,
-                        errorMessage = resource.exception?.localizedMessage ?: "An error occurred",
-                        noOpAction = NotificationSettingNoOpAction,
-                        throwable = resource.exception
+                        title = errorMessage,
+                        body = resource.exception?.localizedMessage ?: "An error occurred",
+                        retryListener = NotificationSettingNoOpAction,
+                        exception = resource.exception
                     )
                 )
             }

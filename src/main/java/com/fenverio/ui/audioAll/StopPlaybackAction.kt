@@ -13,7 +13,7 @@ internal class StopPlaybackAction(private val activity: AudioAllActivity) :
 
             activity.radioPlayerService?.stopForeground(true)
 
-            PlaybackManager.getInstance().reset()
+            PlaybackManager.instance.reset()
         }
     }
 }

@@ -37,7 +37,7 @@ class NotificationListController(val
             responseContainer.items.forEachIndexed { index, itemContainer ->
 
                 NotificationItemBindingModel(
-                    newsListener, itemContainer, items.lastIndex,
+                    newsListener, itemContainer, responseContainer.items.lastIndex,
                     index
                 )
                     .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
