@@ -5,7 +5,9 @@ import android.content.res.Configuration;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import com.fenverio.services.RadioPlayService;
 import com.fenverio.ui.setting.SettingActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Locale;
 
@@ -116,5 +118,18 @@ public abstract class Utils {
                 ".inner-body-ad iframe{width: 100% !important;margin: 0 auto !important;}" +
                 ".kdaily-add{width: 100% !important;margin: 0 auto !important;}" +
                 "</style> </head><body style=\"margin: 0; padding: 0\">";
+    }
+
+    /**
+     * Asks before the audio stops; yes closes the player of the bound service, if there is one.
+     */
+    public static void showStopAudioDialog(Context context, String title, String message,
+                                           RadioPlayService radioPlayService) {
+        new MaterialAlertDialogBuilder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.yes, (dialog, which) -> {
+                    if (radioPlayService != null) radioPlayService.closePlayer();
+                })
+                .setNegativeButton(android.R.string.no, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 }

@@ -4,9 +4,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import com.google.firebase.analytics.FirebaseAnalytics
+import androidx.lifecycle.Observer
 import com.fenverio.R
 import com.fenverio.data.model.AudioInfo
 import com.fenverio.data.model.News
+import com.fenverio.data.model.vo.Resource
 import com.fenverio.ui.epaper.EPaperActivity
 import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.utils.shareLink
@@ -41,13 +43,13 @@ class NewsDetailActionListener(
                 activity.binding.musicIconPlayContainer.visibility = View.GONE
                 activity.binding.musicIconPauseContainer.visibility = View.VISIBLE
 
-                PlaybackManager.getInstance().pauseAllAudio()
-                PlaybackManager.getInstance().playAudioExcept(news.audioLink)
+                PlaybackManager.instance.pauseAllAudio()
+                PlaybackManager.instance.playAudioExcept(news.audioLink)
                 activity.radioPlayerService?.playAudio(activity.audioInfo)
             }
             // pause the news audio
             1 -> {
-                PlaybackManager.getInstance().pauseAudioExcept(news!!.audioLink)
+                PlaybackManager.instance.pauseAudioExcept(news!!.audioLink)
 
                 activity.radioPlayerService?.pause()
 
@@ -58,7 +60,7 @@ class NewsDetailActionListener(
             // save bookmark
             2 -> {
                 // An empty userId means no signed-in user, so a login prompt is shown instead.
-                if (activity.userId != "") {
+                if (!activity.userAccessToken.isNullOrEmpty()) {
                     if (news !== null) {
                         // On a null id or date, toString() yields the text "null", not null.
                         val newsId = news.news_id.toString()
@@ -75,7 +77,7 @@ class NewsDetailActionListener(
             }
             // remove bookmark
             3 -> {
-                if (activity.userId != "") {
+                if (!activity.userAccessToken.isNullOrEmpty()) {
                     news?.let {
                         val newsId = news.news_id.toString()
                         activity.viewModel.removeBookMarK(newsId).observe(
@@ -127,7 +129,7 @@ class NewsDetailActionListener(
                     activity.viewModel.getNewsDetailDataEnglish(
                             news?.permalink ?: "",
                             news?.news_date ?: ""
-                    ).observe(activity, loadDataEnglishObserver(activity))
+                    ).observe(activity, Observer(LoadDataEnglishObserver(activity)))
                 }
             }
             // switch back to the Nepali version
@@ -139,5 +141,25 @@ class NewsDetailActionListener(
                 activity.loadData(news?.permalink ?: "", news?.news_date ?: "")
             }
         }
+    }
+}
+
+// The bookmark results flip the saved and unsaved icons once the server has answered; an error is
+// shown as a toast.
+private fun saveBookMarkObserver(activity: NewsDetailActivity) = Observer<Resource<*>> {
+    if (it.status == Resource.Status.SUCCESS) {
+        activity.binding.dBookmark.visibility = View.GONE
+        activity.binding.dBookmarkSaved.visibility = View.VISIBLE
+    } else if (it.status == Resource.Status.ERROR) {
+        Toast.makeText(activity, it.message, Toast.LENGTH_SHORT).show()
+    }
+}
+
+private fun removeBookMarkObserver(activity: NewsDetailActivity) = Observer<Resource<*>> {
+    if (it.status == Resource.Status.SUCCESS) {
+        activity.binding.dBookmarkSaved.visibility = View.GONE
+        activity.binding.dBookmark.visibility = View.VISIBLE
+    } else if (it.status == Resource.Status.ERROR) {
+        Toast.makeText(activity, it.message, Toast.LENGTH_SHORT).show()
     }
 }

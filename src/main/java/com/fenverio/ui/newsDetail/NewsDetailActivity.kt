@@ -72,15 +72,15 @@ import java.util.Locale
 @AndroidEntryPoint
 class NewsDetailActivity : Hilt_NewsDetailActivity() {
 
-    private var newsDetailResponseModel: NewsDetailDataResponseModel? = null
+    var newsDetailResponseModel: NewsDetailDataResponseModel? = null
 
     lateinit var binding: ActivityNewDetailsBinding
     lateinit var newsDetailController: NewsDetailController
     private lateinit var webSettings: WebSettings
 
-    private var userAccessToken: String? = null
+    var userAccessToken: String? = null
 
-    private val viewModel: NewsDetailViewModel by viewModels()
+    val viewModel: NewsDetailViewModel by viewModels()
 
     var radioPlayerService: RadioPlayService? = null
     var isServiceBound = false
@@ -127,7 +127,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
             startActivity(mainIntent)
             finish()
         }
-        userAccessToken = systemPrefManager.getUserAccessToken()
+        userAccessToken = systemPrefManager.userAccessToken
         webSettings = binding.wbNewsDescription.settings
         // Baseline zoom before the saved font level is applied in populateDetailView.
         webSettings.textZoom = 100
@@ -207,7 +207,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
         }
 
         newsDetailController = NewsDetailController(
-            this, NewsItemListener(this), viewModel.preferenceLab.darkMode
+            this, NewsDetailItemClickListener(this), viewModel.preferenceLab.darkMode
         )
         val layoutManager = LinearLayoutManager(this)
         binding.ervNewsDetail.apply {
@@ -236,7 +236,11 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
         binding.draggableFrameLayout.visibility = View.INVISIBLE
         binding.draggableFrameLayout.draggedZone = binding.crossDropZone
         binding.draggableFrameLayout.navView = null
-        binding.draggableFrameLayout.setListener(DraggableListener())
+        binding.draggableFrameLayout.setListener {
+            // Dropping the mini-player on the drop zone asks for confirmation before audio stops.
+            Utils.showStopAudioDialog(this, getString(R.string.audio_stopped_title),
+                getString(R.string.audio_stopped_description), radioPlayerService)
+        }
 
         binding.fabMenuActions.setOnClickListener {
             // The dialog opens 120 ms after the tap.
@@ -282,7 +286,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
                 setAuthorTextSize(16f)
                 webSettings.textZoom = 150
                 binding.tvAndNewsTitle.textSize = 32F
-                systemPrefManager.setFontSize(fontSize)
+                systemPrefManager.fontSize = fontSize
             } else if (fontSize == 1) {
                 fontSize++
                 if (viewModel.preferenceLab.darkMode) {
@@ -297,7 +301,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
                 webSettings.textZoom = 180
                 setAuthorTextSize(20f)
                 binding.tvAndNewsTitle.textSize = 38F
-                systemPrefManager.setFontSize(fontSize)
+                systemPrefManager.fontSize = fontSize
             } else if (fontSize == 2) {
                 fontSize = 0
                 if (viewModel.preferenceLab.darkMode) {
@@ -312,7 +316,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
                 webSettings.textZoom = 100
                 setAuthorTextSize(14f)
                 binding.tvAndNewsTitle.textSize = 24F
-                systemPrefManager.setFontSize(fontSize)
+                systemPrefManager.fontSize = fontSize
             }
         }
 
@@ -323,7 +327,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
      * Binds one loaded article to the toolbar, audio section, bookmark icons, hero image or video,
      * title, authors and WebView body.
      */
-    fun populateDetailView(context: Context, newsDetailResponseModel: News?) {
+    fun populateDetailView(newsDetailResponseModel: News?, context: Context = this) {
         setupToolbar(
             binding.newDetailsToolbar.tb, newsDetailResponseModel?.category ?: "News Detail"
         )
@@ -341,14 +345,14 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
             // Callbacks are keyed by audio link. Playing this link shows pause controls; pausing
             // it shows play controls.
             PlaybackManager.instance.addAudioPlayCallback(newsDetailResponseModel.audioLink ?: "",
-                AudioPlayCallback { position, duration, onComplete ->
+                {
                     binding.stickyPlayerInclude.play.visibility = View.GONE
                     binding.stickyPlayerInclude.pause.visibility = View.VISIBLE
                     binding.musicIconPlayContainer.visibility = View.GONE
                     binding.musicIconPauseContainer.visibility = View.VISIBLE
                 })
             PlaybackManager.instance.addAudioPauseCallback(newsDetailResponseModel.audioLink ?: "",
-                AudioPauseCallback { position, duration, onComplete ->
+                {
                     binding.stickyPlayerInclude.play.visibility = View.VISIBLE
                     binding.stickyPlayerInclude.pause.visibility = View.GONE
                     binding.musicIconPlayContainer.visibility = View.VISIBLE
@@ -368,24 +372,8 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
                 }
             }
 
-            binding.musicIconPlayContainer.setOnClickListener {
-                // The service reads "audioUrl", "action" and "topic" from these extras.
-                val mintent = Intent(this, RadioPlayService::class.java).apply {
-                    putExtra("audioUrl", newsDetailResponseModel.audioLink)
-                    putExtra("action", "PLAY_AUDIO")
-                    putExtra("topic", newsDetailResponseModel.title)
-                    putExtra("isServiceDestroyed", false)
-                    ContextCompat.startForegroundService(this@NewsDetailActivity, this)
-                }
-                startService(mintent)
-                // Binding after the start lets this screen observe the service's LiveData for the
-                // new track.
-                bindService(mintent, serviceConnection, Context.BIND_AUTO_CREATE)
-            }
-
-            binding.musicIconPauseContainer.setOnClickListener {
-                radioPlayerService?.pause()
-            }
+            binding.musicIconPlayContainer.setOnClickListener(NewsDetailActionListener(this, newsDetailResponseModel, 0))
+            binding.musicIconPauseContainer.setOnClickListener(NewsDetailActionListener(this, newsDetailResponseModel, 1))
         } else {
             binding.newsAudioPlayerContainer.visibility = View.GONE
 
@@ -398,24 +386,8 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
 
         // The icon swap happens immediately and does not wait for the server's reply. Without a
         // token, the login dialog is shown instead.
-        binding.dBookmark.setOnClickListener {
-            if (userAccessToken.isNullOrEmpty()) {
-                showLoginDialog(getString(R.string.bookmarks_login_message_part_one) + "to Bookmark this news.")
-            } else {
-                newsDetailResponseModel?.permalink?.let { it1 -> postAddToBookMark(it1, "add") }
-                it.visibility = View.GONE
-                binding.dBookmarkSaved.visibility = View.VISIBLE
-            }
-        }
-        binding.dBookmarkSaved.setOnClickListener {
-            if (userAccessToken.isNullOrEmpty()) {
-                showLoginDialog(getString(R.string.bookmarks_login_message_part_one) + "to Bookmark this news.")
-            } else {
-                newsDetailResponseModel?.permalink?.let { it1 -> postAddToBookMark(it1, "remove") }
-                it.visibility = View.GONE
-                binding.dBookmark.visibility = View.VISIBLE
-            }
-        }
+        binding.dBookmark.setOnClickListener(NewsDetailActionListener(this, newsDetailResponseModel, 2))
+        binding.dBookmarkSaved.setOnClickListener(NewsDetailActionListener(this, newsDetailResponseModel, 3))
 
 
         // Only is_bookmark == 1 counts as saved. Null or any other value shows the unsaved icon.
@@ -427,17 +399,8 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
             binding.dBookmark.visibility = View.VISIBLE
         }
 
-        loadImageWithPlaceholder(
-            binding.ivAndNewsImage, newsDetailResponseModel?.thumb_path ?: ""
-        )
-        binding.ivAndNewsImageContainer.setOnClickListener {
-            if (newsDetailResponseModel != null) {
-                val mintent = Intent(this, PhotoViewingActivity::class.java).apply {
-                    putExtra("photoViewDataModel", newsDetailResponseModel.toPhotoViewingData())
-                }
-                startActivity(mintent)
-            }
-        }
+        binding.ivAndNewsImage.loadImageWithPlaceholder(newsDetailResponseModel?.thumb_path ?: "")
+        binding.ivAndNewsImageContainer.setOnClickListener(NewsDetailActionListener(this, newsDetailResponseModel, 4))
 
         // The title style follows dNepali's visibility: when dNepali is shown, the English heading
         // style is used.
@@ -489,15 +452,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
                 }
                 tv.layoutParams = params
 
-                tv.setOnClickListener {
-
-                    val selectedAuthors: Author = authors
-                    val mintent = Intent(this, AuthorPage::class.java).apply {
-                        putExtra("authorSlugName", selectedAuthors.slug)
-                    }
-                    startActivity(mintent)
-
-                }
+                tv.setOnClickListener(com.microsoft.clarity.y1.a(this, 4, authors))
 
                 binding.tvAndNewsDate.addView(tv)
             }
@@ -553,8 +508,8 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
 
                 //video display
                 newsDetailResponseModel?.video_path?.let { videoId ->
-                    lifecycle?.a(binding.youtubePlayerView)
-                    binding.youtubePlayerView.d(object :
+                    lifecycle.addObserver(binding.youtubePlayerView)
+                    binding.youtubePlayerView.addYouTubePlayerListener(object :
                         AbstractYouTubePlayerListener() {
                         override fun onReady(youTubePlayer: YouTubePlayer) {
                             youTubePlayer.loadVideo(videoId, 0f)
@@ -566,7 +521,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
 
         // Restores the saved size level after the page data is bound. A stored value outside 0..2
         // changes nothing, so textZoom stays at the 100 set in onCreate.
-        fontSize = systemPrefManager.getFontSize()
+        fontSize = systemPrefManager.fontSize
 
         if (fontSize == 0) {
             if (viewModel.preferenceLab.darkMode) {
@@ -584,7 +539,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
             // the author row is built above.
             setAuthorTextSize(14f)
             binding.tvAndNewsTitle.textSize = 24F
-            systemPrefManager.setFontSize(fontSize)
+            systemPrefManager.fontSize = fontSize
         } else if (fontSize == 1) {
             if (viewModel.preferenceLab.darkMode) {
                 binding.dFontSize.setImageDrawable(
@@ -599,7 +554,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
             setAuthorTextSize(16f)
             webSettings.textZoom = 150
             binding.tvAndNewsTitle.textSize = 32F
-            systemPrefManager.setFontSize(fontSize)
+            systemPrefManager.fontSize = fontSize
         } else if (fontSize == 2) {
             if (viewModel.preferenceLab.darkMode) {
                 binding.dFontSize.setImageDrawable(
@@ -614,7 +569,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
             webSettings.textZoom = 180
             setAuthorTextSize(20f)
             binding.tvAndNewsTitle.textSize = 38F
-            systemPrefManager.setFontSize(fontSize)
+            systemPrefManager.fontSize = fontSize
         }
 
         binding.wbNewsDescription.isFocusable = true
@@ -627,7 +582,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
 
         val newsStory = newsDetailResponseModel?.story ?: ""
         val imgUrls: List<String> = getImagesFromNewsStory(newsStory)
-        stringList.addAll(imgUrls)
+        epaperImagesList.addAll(imgUrls)
 
         // Only the closing tags are appended here, so the CSS prefix must open the html and body
         // elements.
@@ -654,30 +609,9 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
         )
         binding.wbNewsDescription.addJavascriptInterface(ImageJsInterface(), "img")
 
-        binding.dShare.setOnClickListener {
-
-
-            newsDetailResponseModel?.permalink?.let { it1 -> Utils.shareNews(this, false, it1) }
-        }
-
-        binding.dEnglish.setOnClickListener {
-            newsDetailResponseModel?.permalink?.let { it1 -> Utils.shareNews(this, true, it1) }
-        }
-
-        binding.dNepali.setOnClickListener {
-            if (newsDetailResponseModel != null) {
-                val mintent = Intent(
-                    this@NewsDetailActivity, NewsDetailActivity::class.java
-                ).apply {
-                    // Reopens this screen by permalink alone and closes the current one. The new
-                    // instance has no "news_detail" extra, so it loads with an empty date.
-                    putExtra("news_detail_model_for_notification", newsDetailResponseModel.permalink)
-                }
-                startActivity(mintent)
-                finish()
-            }
-        }
-
+        binding.dShare.setOnClickListener(NewsDetailActionListener(this, newsDetailResponseModel, 5))
+        binding.dEnglish.setOnClickListener(NewsDetailActionListener(this, newsDetailResponseModel, 6))
+        binding.dNepali.setOnClickListener(NewsDetailActionListener(this, newsDetailResponseModel, 7))
     }
 
     // get images from string
@@ -699,7 +633,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
      * Keeps first-seen order and drops repeated image URLs. Entries accumulate across every
      * populateDetailView call, including reloads from onNewIntent.
      */
-    val stringList: MutableSet<String> = LinkedHashSet()
+    val epaperImagesList: MutableSet<String> = LinkedHashSet()
 
     override fun onBackPressed() {
         // When this screen is the task root, as after a notification launch, back opens
@@ -737,7 +671,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
         var builder = MaterialAlertDialogBuilder(this).setTitle(getString(R.string.you_are_not_loged))
         builder.setMessage(message)
             .setPositiveButton(getString(R.string.value_negotiable_yes)) { dialog, which ->
-                userAccessToken = systemPrefManager.getUserAccessToken()
+                userAccessToken = systemPrefManager.userAccessToken
             }
             .setNegativeButton(getString(R.string.dialog_negative_button)) { dialog, _ ->
                 dialog.dismiss()
@@ -792,7 +726,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
 
     override fun onResume() {
         super.onResume()
-        userAccessToken = systemPrefManager.getUserAccessToken()
+        userAccessToken = systemPrefManager.userAccessToken
         // Runs only once a response has loaded. The token is re-read because login can happen
         // while this screen is paused.
         newsDetailResponseModel?.let {
@@ -939,32 +873,13 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
         }
     }
 
-    private fun loadData(permalink: String, newsDate: String) {
+    fun loadData(permalink: String, newsDate: String) {
         // The device id is sent with every detail request.
         val deviceId = getAndroidId(this)
         val call = viewModel.getNewsDetailData(permalink, newsDate, deviceId)
 
         // Each loadData call adds another observer, all tied to this activity's lifecycle.
-        call.observe(this) {
-            it?.let { apiResponse ->
-                when (apiResponse.status) {
-                    Status.SUCCESS -> {
-                        // The whole response is kept so onResume can re-read its bookmark flag.
-                        // ERROR and SHOW_USER_MESSAGE are only logged.
-                        newsDetailResponseModel = apiResponse.data!!
-                        populateDetailView(this, newsDetailResponseModel?.newsdetails)
-                    }
-
-                    Status.ERROR -> {
-                        Log.d("AEK_newsDetailError", apiResponse.message ?: "")
-                    }
-
-                    Status.SHOW_USER_MESSAGE -> {
-                        Log.d("AEK_newsDetailError", apiResponse.message ?: "")
-                    }
-                }
-            }
-        }
+        call.observe(this, Observer(LoadDataObserver(this)))
     }
 
     private val serviceConnection = object : ServiceConnection {
@@ -976,7 +891,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
                 isServiceBound = true
 
                 // Initialize PlaybackManager callback
-                PlaybackManager.instance.stopAudioCallback = StopAudioCallback {
+                PlaybackManager.instance.stopAudioCallback = {
                     updateStickyPlayerVisibility()
                 }
 
@@ -1014,43 +929,6 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
         }
     }
 
-    inner class DraggableListener : DraggableView.Listener {
-        /**
-         * A long click swaps the floating mini-player for the full sticky bar.
-         */
-        override fun onLongClickSuccess(draggedLayout: DraggableView): Boolean {
-            binding.stickyPlayerInclude.root.visibility = View.VISIBLE
-            binding.draggableFrameLayout.visibility = View.GONE
-
-            return true
-        }
-
-        override fun onDragOverDraggedZone(
-            draggableFrame: DraggableView, shouldActivate: Boolean
-        ) {
-        }
-
-        override fun onDraggedZoneSuccess(draggableFrame: DraggableView): Boolean {
-            // Dropping the mini-player on the drop zone asks for confirmation before audio stops.
-            Utils.showStopAudioDialog(this@NewsDetailActivity,
-                getString(R.string.audio_stopped_title),
-                getString(R.string.audio_stopped_description),
-                radioPlayerService
-            )
-
-            return true
-        }
-
-        override fun onFlingTowardsDraggedZone(
-            draggableFrame: DraggableView, shouldActivate: Boolean
-        ) {
-        }
-
-        override fun onFlingSuccess(draggableFrame: DraggableView) {
-        }
-
-    }
-
     inner class ScrollListener : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
@@ -1067,46 +945,6 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
                     binding.ervNewsDetail.setNestedScrollingEnabled(true)
                     binding.dScroll.setNestedScrollingEnabled(false)
                 }
-            }
-        }
-    }
-
-    inner class NewsItemListener(val context: Context) : NewsItemEventsListener {
-
-        override fun onLongClick(
-            newsDetailForRelated: NewsDetailForRelated, isBookmarked: Boolean
-        ) {
-            if (userAccessToken.isNullOrEmpty()) {
-                showLoginDialog(getString(R.string.bookmarks_login_message_part_one) + "to Bookmark this news.")
-            } else {
-                newsDetailForRelated?.permalink?.let {
-                    if (isBookmarked) {
-                        postAddToBookMark(it, "remove")
-                    } else {
-                        postAddToBookMark(it, "add")
-                    }
-                }
-            }
-        }
-
-        override fun onImageClick(relatedStories: RelatedStories) {
-            val mintent = Intent(context, PhotoViewingActivity::class.java).apply {
-                putExtra("photoViewDataModel", relatedStories.toPhotoViewingData())
-            }
-            context.startActivity(mintent)
-        }
-
-        override fun onNavigation(newsDetailForRelated: NewsDetailForRelated?) {
-            if (newsDetailForRelated != null) {
-                val mintent = Intent(
-                    this@NewsDetailActivity, NewsDetailActivity::class.java
-                ).apply {
-                    // Both extras are passed, and the parcelled News takes precedence for the
-                    // permalink in onCreate.
-                    putExtra("news_detail_model_for_notification", newsDetailForRelated.permalink)
-                    putExtra("news_detail", newsDetailForRelated.toNews())
-                }
-                startActivity(mintent)
             }
         }
     }
