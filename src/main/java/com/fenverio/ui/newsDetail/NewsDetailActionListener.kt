@@ -146,19 +146,14 @@ class NewsDetailActionListener(
 
 // The bookmark results flip the saved and unsaved icons once the server has answered; an error is
 // shown as a toast.
-private fun saveBookMarkObserver(activity: NewsDetailActivity) = Observer<Resource<*>> {
-    if (it.status == Resource.Status.SUCCESS) {
-        activity.binding.dBookmark.visibility = View.GONE
-        activity.binding.dBookmarkSaved.visibility = View.VISIBLE
-    } else if (it.status == Resource.Status.ERROR) {
-        Toast.makeText(activity, it.message, Toast.LENGTH_SHORT).show()
-    }
-}
+private fun saveBookMarkObserver(activity: NewsDetailActivity) = bookMarkObserver(activity, true)
 
-private fun removeBookMarkObserver(activity: NewsDetailActivity) = Observer<Resource<*>> {
+private fun removeBookMarkObserver(activity: NewsDetailActivity) = bookMarkObserver(activity, false)
+
+private fun bookMarkObserver(activity: NewsDetailActivity, saved: Boolean) = Observer<Resource<*>> {
     if (it.status == Resource.Status.SUCCESS) {
-        activity.binding.dBookmarkSaved.visibility = View.GONE
-        activity.binding.dBookmark.visibility = View.VISIBLE
+        activity.binding.dBookmark.visibility = if (saved) View.GONE else View.VISIBLE
+        activity.binding.dBookmarkSaved.visibility = if (saved) View.VISIBLE else View.GONE
     } else if (it.status == Resource.Status.ERROR) {
         Toast.makeText(activity, it.message, Toast.LENGTH_SHORT).show()
     }
