@@ -27,7 +27,7 @@ class NewsDetailController(
     // Every header and item spans the full grid width.
     override fun buildContentModel() {
 
-        Timber.a("related Stories", Gson().f(models?.related_stories))
+        Timber.d("related Stories", Gson().toJson(models?.related_stories))
 
 
         // When models is null nothing is added and the list builds empty. The sections are added
@@ -64,12 +64,12 @@ class NewsDetailController(
 
 
                             DefaultSubNewsItemBindingModel(
-                                currentItemPosition = model.related_news?.lastIndex
+                                lastIndex = model.related_stories?.lastIndex
                                     ?: 0,
-                                mainIndex = index,
-                                item = relatedStories,
-                                itemClickListener = newsListener,
-                                isFromMedia = isFromMedia
+                                index = index,
+                                news = relatedStories,
+                                listener = newsListener,
+                                darkMode = isFromMedia
                             ).spanSizeOverride { totalSpanCount, position, itemCount ->
                                 totalSpanCount
                             }.id("related_stories" + relatedStories.news_id)
@@ -94,7 +94,7 @@ class NewsDetailController(
                     }.id("related_news")
                         .addTo(this)
 
-                    Timber.a("Related News", Gson().f(models?.related_news))
+                    Timber.d("Related News", Gson().toJson(models?.related_news))
 
                     models?.let { model ->
 
@@ -102,12 +102,12 @@ class NewsDetailController(
 
 
                             DefaultSubNewsItemBindingModel(
-                                currentItemPosition = model.related_news?.lastIndex
+                                lastIndex = model.related_news?.lastIndex
                                     ?: 0,
-                                mainIndex = index,
-                                item = relatedNews,
-                                itemClickListener = newsListener,
-                                isFromMedia = isFromMedia
+                                index = index,
+                                news = relatedNews,
+                                listener = newsListener,
+                                darkMode = isFromMedia
                             ).spanSizeOverride { totalSpanCount, position, itemCount ->
                                 totalSpanCount
                             }.id("related_news" + relatedNews.news_id)
@@ -140,18 +140,18 @@ class NewsDetailController(
         }
 
 
-        Timber.a("Trending Stories", Gson().f(models?.trending_news))
+        Timber.d("Trending Stories", Gson().toJson(models?.trending_news))
         // Trending items use the same section-prefix ID scheme as the related sections.
         models?.let { model ->
 
             model.trending_news?.forEachIndexed { index, trendingNews ->
                 DefaultSubNewsItemBindingModel(
-                    currentItemPosition = model.related_news?.lastIndex
+                    lastIndex = model.trending_news?.lastIndex
                         ?: 0,
-                    mainIndex = index,
-                    item = trendingNews,
-                    itemClickListener = newsListener,
-                    isFromMedia = isFromMedia
+                    index = index,
+                    news = trendingNews,
+                    listener = newsListener,
+                    darkMode = isFromMedia
                 ).spanSizeOverride { totalSpanCount, position, itemCount ->
                     totalSpanCount
                 }.id("trending_news" + trendingNews.news_id)
