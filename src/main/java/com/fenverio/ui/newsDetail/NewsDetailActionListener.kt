@@ -1,5 +1,6 @@
 package com.fenverio.ui.newsDetail
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
@@ -33,7 +34,7 @@ class NewsDetailActionListener(
                         news!!.news_id!!,
                         news.title!!,
                         news.read_time!!,
-                        news.audioLink,
+                        news.audioLink ?: "",
                         news.thumb_path!!,
                         false,
                         0,
@@ -44,12 +45,12 @@ class NewsDetailActionListener(
                 activity.binding.musicIconPauseContainer.visibility = View.VISIBLE
 
                 PlaybackManager.instance.pauseAllAudio()
-                PlaybackManager.instance.playAudioExcept(news.audioLink)
+                PlaybackManager.instance.playAudioExcept(news.audioLink ?: "")
                 activity.radioPlayerService?.playAudio(activity.audioInfo)
             }
             // pause the news audio
             1 -> {
-                PlaybackManager.instance.pauseAudioExcept(news!!.audioLink)
+                PlaybackManager.instance.pauseAudioExcept(news!!.audioLink ?: "")
 
                 activity.radioPlayerService?.pause()
 
@@ -146,15 +147,18 @@ class NewsDetailActionListener(
 
 // The bookmark results flip the saved and unsaved icons once the server has answered; an error is
 // shown as a toast.
-private fun saveBookMarkObserver(activity: NewsDetailActivity) = bookMarkObserver(activity, true)
+private fun saveBookMarkObserver(activity: NewsDetailActivity) =
+    bookMarkObserver(activity, activity.binding.dBookmark, activity.binding.dBookmarkSaved, true)
 
-private fun removeBookMarkObserver(activity: NewsDetailActivity) = bookMarkObserver(activity, false)
+private fun removeBookMarkObserver(activity: NewsDetailActivity) =
+    bookMarkObserver(activity, activity.binding.dBookmark, activity.binding.dBookmarkSaved, false)
 
-private fun bookMarkObserver(activity: NewsDetailActivity, saved: Boolean) = Observer<Resource<*>> {
-    if (it.status == Resource.Status.SUCCESS) {
-        activity.binding.dBookmark.visibility = if (saved) View.GONE else View.VISIBLE
-        activity.binding.dBookmarkSaved.visibility = if (saved) View.VISIBLE else View.GONE
-    } else if (it.status == Resource.Status.ERROR) {
-        Toast.makeText(activity, it.message, Toast.LENGTH_SHORT).show()
+internal fun bookMarkObserver(context: Context, dBookmark: View, dBookmarkSaved: View, saved: Boolean) =
+    Observer<Resource<*>> {
+        if (it.status == Resource.Status.SUCCESS) {
+            dBookmark.visibility = if (saved) View.GONE else View.VISIBLE
+            dBookmarkSaved.visibility = if (saved) View.VISIBLE else View.GONE
+        } else if (it.status == Resource.Status.ERROR) {
+            Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
+        }
     }
-}

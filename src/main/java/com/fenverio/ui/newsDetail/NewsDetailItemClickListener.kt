@@ -1,11 +1,12 @@
 package com.fenverio.ui.newsDetail
 
+import android.app.Activity
 import android.content.Intent
 import com.fenverio.data.model.News
 import com.fenverio.ui.author.LekhakDetailActivity
 import com.fenverio.ui.common.interface_.NewsItemClickListener
 
-internal class NewsDetailItemClickListener(private val activity: NewsDetailActivity) : NewsItemClickListener {
+internal class NewsDetailItemClickListener(private val activity: Activity) : NewsItemClickListener {
     override fun onNewsSave(id: String?, img: String?, newsTitle: String?) {
         throw NotImplementedError()
     }

@@ -31,14 +31,14 @@ class NewsDetailLiveClickListener(
                 // Throws NullPointerException if news or its id, title, read time or thumbnail is
                 // null. Only permalink and category slug fall back to empty.
                 activity.currentAudioInfo = AudioInfo(
-                    _id = news!!.news_id!!,
-                    _title = news.title!!,
-                    news_read_time = news.read_time!!,
-                    mp3link = news.audioLink,
-                    thumb_img_path = news.thumb_path!!,
+                    newsId = news!!.news_id!!,
+                    title = news.title!!,
+                    subTitle = news.read_time!!,
+                    audioUrl = news.audioLink ?: "",
+                    image = news.thumb_path!!,
                     false,
-                    permalink = news.permalink?:"",
-                    category_slug = news.cat_slug?:""
+                    permaLink = news.permalink?:"",
+                    catSlug = news.cat_slug?:""
                 )
                 // Icons swap to the pause state even when radioPlayerService is null and nothing
                 // plays.

@@ -33,6 +33,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.widget.FrameLayout
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
@@ -41,6 +42,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -50,19 +52,15 @@ import com.fenverio.data.model.News
 import com.fenverio.data.model.NewsDetailDataResponseModel
 import com.fenverio.databinding.ActivityNewDetailsOpinionBinding
 import com.fenverio.services.RadioPlayService
+import com.fenverio.ui.auth.login.LoginActivity
 import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.ui.newsDetail.controller.NewsDetailController
 import com.fenverio.utils.Utils
-import com.fenverio.utils.fadeIn
-import com.fenverio.utils.fadeOut
-import com.fenverio.utils.getUserToken
-import com.fenverio.utils.loadAuthorImage
+import com.fenverio.utils.getAndroidId
 import com.fenverio.utils.loadImage
-import com.fenverio.utils.openAuthorProfileOpenInWebView
-import com.fenverio.utils.openShareUrl
-import com.fenverio.utils.openWebEnglishBrowser
-import com.fenverio.utils.openWebNepaliBrowser
 import com.microsoft.clarity.Clarity
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import java.util.LinkedHashSet
@@ -79,7 +77,7 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
     var radioPlayerService: RadioPlayService? = null
     private var isServiceBound = false
     lateinit var binding: ActivityNewDetailsOpinionBinding
-    private lateinit var newsDetailController: NewsDetailController
+    lateinit var newsDetailController: NewsDetailController
 
     lateinit var webSettings: WebSettings
     private var fontSize = 0
@@ -90,7 +88,7 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
         const val initialZero = 0
     }
 
-    private val imageUrls: MutableSet<String> = LinkedHashSet()
+    val imageUrls: MutableSet<String> = LinkedHashSet()
     val stringList: Set<String>
         get() = imageUrls
 
@@ -252,62 +250,36 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
         }
 
         newsDetailController =
-            NewsDetailController(this, OnCreateAuthorListener(this), viewModel.preferenceLab.darkMode)
+            NewsDetailController(this, NewsDetailItemClickListener(this), viewModel.preferenceLab.darkMode)
         val linearLayoutManager = LinearLayoutManager(this)
         binding.ervNewsDetail.layoutManager = linearLayoutManager
         binding.ervNewsDetail.setHasFixedSize(true)
         binding.ervNewsDetail.setController(newsDetailController)
         binding.ervNewsDetail.setAdapter(newsDetailController.adapter)
 
-        binding.stickyPlayerInclude.seekBar.setOnSeekBarChangeListener(SetUpViewSeekBarListener(this))
-
-        binding.stickyPlayerInclude.play.setOnClickListener {
-            // Acts only while the service is bound. Taps before onServiceConnected, or after
-            // onStop, do nothing.
-            if (radioPlayerService != null && isServiceBound) {
-                if (!radioPlayerService!!.isCurrentPlaying) {
-                    binding.stickyPlayerInclude.audioPlayContainer.fadeIn(1)
-                    radioPlayerService!!.resume()
-                    updateSeekBarHandler.postDelayed(updateSeekBarRunnable, 1000)
-                    binding.musicIconPlayImage.setImageResource(R.drawable.ic_pause_circle)
-                    binding.stickyPlayerInclude.play.visibility = GONE
-                    binding.stickyPlayerInclude.pause.visibility = VISIBLE
-                    binding.musicIconPlayContainer.visibility = GONE
-                    binding.musicIconPauseContainer.visibility = VISIBLE
-                    binding.musicIconPlayContainer.fadeOut(1) {
-                        binding.musicIconPauseContainer.fadeIn(1)
-                    }
-                }
+        binding.stickyPlayerInclude.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                if (fromUser) radioPlayerService?.seekTo(progress * 1000L)
             }
-        }
 
-        binding.stickyPlayerInclude.pause.setOnClickListener {
-            if (radioPlayerService != null && isServiceBound) {
-                if (radioPlayerService!!.isCurrentPlaying) {
-                    binding.stickyPlayerInclude.audioPlayContainer.fadeOut(1) {
-                        binding.stickyPlayerInclude.audioPlayContainer.visibility = GONE
-                    }
-                    radioPlayerService!!.pause()
-                    updateSeekBarHandler.postDelayed(updateSeekBarRunnable, 1000)
-                    binding.musicIconPlayImage.setImageResource(R.drawable.ic_play_circle)
-                    binding.stickyPlayerInclude.play.visibility = VISIBLE
-                    binding.stickyPlayerInclude.pause.visibility = GONE
-                    binding.musicIconPlayContainer.visibility = VISIBLE
-                    binding.musicIconPauseContainer.visibility = GONE
-                    binding.musicIconPauseContainer.fadeOut(1) {
-                        binding.musicIconPlayContainer.fadeIn(1)
-                    }
-                }
-            }
-        }
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {}
+        })
+
+        // The service's AudioInfoObserver turns the play and pause icons.
+        binding.stickyPlayerInclude.play.setOnClickListener { radioPlayerService?.resume() }
+        binding.stickyPlayerInclude.pause.setOnClickListener { radioPlayerService?.pause() }
 
         // INVISIBLE keeps the frame in layout while hidden. It becomes visible once playback
         // starts.
         binding.draggableFrameLayout.visibility = INVISIBLE
         binding.draggableFrameLayout.apply {
-            dropZone = binding.crossDropZone
-            dropTarget = null
-            setListener(SetUpViewDragListener(this@NewsDetailOpinionActivity))
+            draggedZone = binding.crossDropZone
+            navView = null
+            setListener {
+                Utils.showStopAudioDialog(this@NewsDetailOpinionActivity, getString(R.string.audio_stopped_title),
+                    getString(R.string.audio_stopped_description), radioPlayerService)
+            }
         }
 
         // toggles the bar with the article actions
@@ -316,7 +288,11 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
                 if (binding.llDBar.visibility == VISIBLE) GONE else VISIBLE
         }
 
-        binding.ervNewsDetail.addOnScrollListener(SetUpViewScrollListener(this))
+        binding.ervNewsDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) updateStickyPlayerVisibility()
+            }
+        })
         binding.dScroll.setOnScrollChangeListener { _: View, _, scrollY, _, _ ->
             if (scrollY > 100) {
                 binding.fabMenuActions.visibility = VISIBLE
@@ -338,8 +314,8 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
         viewModel.getNewsDetailData(
             permanentLink,
             dateTime,
-            this@NewsDetailOpinionActivity.getUserToken()
-        ).observe(this, Observer(LoadDataObserver(this)))
+            getAndroidId(this@NewsDetailOpinionActivity)
+        ).observe(this, Observer(LoadDataStateObserver(this)))
 
         binding.dFontSize.setOnClickListener {
             // Cycles 0 to 1 to 2 and back to 0. Each branch applies the sizes of the next step and
@@ -411,7 +387,7 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
             binding.opinionAuthorContainer.visibility = VISIBLE
             binding.opAuthorTitle.text = newsDetail.authors.getOrNull(0)?.reporter_name_np?.trim()
             binding.opAuthorDescription.text = newsDetail.authors.getOrNull(0)?.description?.trim()
-            binding.authorImage.loadAuthorImage(newsDetail.authors.getOrNull(0)?.reporter_photo ?: "")
+            binding.authorImage.loadImage(newsDetail.authors.getOrNull(0)?.reporter_photo ?: "")
             binding.viewBelowOpinionAuthor.visibility = VISIBLE
         } else {
             binding.opinionAuthorContainer.visibility = GONE
@@ -429,24 +405,14 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
             binding.newsStickyTitle.text = "Listen to this article"
             binding.newsStickyTitleDescription.text = newsDetail?.read_time
 
-            PlaybackManager.instance.addAudioPlayCallback(
-                newsDetail?.audioLink ?:"",
-                object : PlaybackManager.AudioPlayCallback {
-                    override fun onPlay() {
-                        // Handle play action
-                        binding.musicIconPlayContainer.visibility = GONE
-                        binding.musicIconPauseContainer.visibility = VISIBLE
-                    }
-                })
-            PlaybackManager.instance.addAudioPauseCallback(
-                newsDetail?.audioLink ?:"",
-                object : PlaybackManager.AudioPauseCallback {
-                    override fun onPause() {
-                        // Handle pause action
-                        binding.musicIconPlayContainer.visibility = VISIBLE
-                        binding.musicIconPauseContainer.visibility = GONE
-                    }
-                })
+            PlaybackManager.instance.addAudioPlayCallback(newsDetail?.audioLink ?: "") {
+                binding.musicIconPlayContainer.visibility = GONE
+                binding.musicIconPauseContainer.visibility = VISIBLE
+            }
+            PlaybackManager.instance.addAudioPauseCallback(newsDetail?.audioLink ?: "") {
+                binding.musicIconPlayContainer.visibility = VISIBLE
+                binding.musicIconPauseContainer.visibility = GONE
+            }
 
             // check if audio url is same as the one playing in radio service
             if (radioPlayerService?.getAudioFileToPlay()?.value?.audioUrl.equals(newsDetail?.audioLink)) {
@@ -456,101 +422,16 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
                 }
             }
 
-            binding.musicIconPlayContainer.setOnClickListener {
-                if (radioPlayerService != null) {
-                    try {
-                        //stop music in case there is another music running
-                        PlaybackManager.instance.stopAudio()
-                    } catch (ex: NullPointerException) {
-                        ex.printStackTrace()
-                    }
-                    // Reads from newsDetailResponseModel, not from the newsDetail parameter. That
-                    // lateinit field must already be set when the button is tapped, otherwise
-                    // accessing it throws.
-                    radioPlayerService!!.playUrl(
-                        this@NewsDetailOpinionActivity.newsDetailResponseModel.newsdetails.audioLink ?: "",
-                        this@NewsDetailOpinionActivity.newsDetailResponseModel.newsdetails.permalink ?: "",
-                        this@NewsDetailOpinionActivity.newsDetailResponseModel.newsdetails.title ?: "No Title",
-                        this@NewsDetailOpinionActivity.newsDetailResponseModel.newsdetails.thumb_path ?: "",
-                        this@NewsDetailOpinionActivity.newsDetailResponseModel.newsdetails.audioLinkDuration ?: "00:00",
-                        null,false,
-                        sourceScreen = "AeK",
-                        container = "chatbox",
-                        localchannel = "preference_config",
-                        placement = "radio | detail | dynamic"
-                    )
-                    binding.stickyPlayerInclude.root.visibility=  VISIBLE
-                    binding.draggableFrameLayout.visibility = VISIBLE
-                    // This call decides the final visibility of the sticky player and the
-                    // draggable frame, after the two lines above.
-                    updateStickyPlayerVisibility()
-                }
-            }
-
-            binding.musicIconPauseContainer.setOnClickListener {
-                if (radioPlayerService != null) {
-                    if (radioPlayerService!!.isCurrentPlaying) {
-                        binding.stickyPlayerInclude.audioPlayContainer.fadeOut(1) {
-                            binding.stickyPlayerInclude.audioPlayContainer.visibility = GONE
-                        }
-                        radioPlayerService!!.pause()
-                        updateSeekBarHandler.postDelayed(updateSeekBarRunnable, 1000)
-                        binding.musicIconPlayImage.setImageResource(R.drawable.ic_play_circle)
-                        binding.stickyPlayerInclude.play.visibility = VISIBLE
-                        binding.stickyPlayerInclude.pause.visibility = GONE
-                        binding.musicIconPlayContainer.visibility = VISIBLE
-                        binding.musicIconPauseContainer.fadeOut(1) {
-                            binding.musicIconPlayContainer.fadeIn(1)
-                        }
-                    }
-                }
-            }
+            binding.musicIconPlayContainer.setOnClickListener(NewsDetailOpinionClickListener(newsDetail, this, 0))
+            binding.musicIconPauseContainer.setOnClickListener(NewsDetailOpinionClickListener(newsDetail, this, 1))
         } else {
             binding.newsAudioPlayerContainer.visibility = GONE
             binding.divBeforeAudio.visibility = GONE
             binding.divAfterAudio.visibility = GONE
         }
 
-        binding.dBookmark.setOnClickListener {
-            // When getUserToken() returns an empty string, the login dialog is shown and no
-            // bookmark request is sent.
-            if (this@NewsDetailOpinionActivity.getUserToken() == "")
-                showLoginDialog(
-                    getString(R.string.you_are_not_logedn_on_bokkmark)
-                )
-            else {
-                // The icons and is_bookmark change before the request runs, so the UI does not
-                // wait for the result.
-                binding.dBookmarkSaved.visibility = VISIBLE
-                binding.dBookmark.visibility = GONE
-                newsDetail?.is_bookmark = 1
-                val bookmarkData = BookmarkData(
-                    this@NewsDetailOpinionActivity.getUserToken(),
-                    1,
-                    newsDetail?.id ?: 0
-                )
-
-                lifecycleScope.launch(Dispatchers.Main) {
-                    viewModel.setBookmarkData(bookmarkData)
-                }
-            }
-        }
-        binding.dBookmarkSaved.setOnClickListener {
-            if (this@NewsDetailOpinionActivity.getUserToken() == "")
-                showLoginDialog(
-                    getString(R.string.you_are_not_logedn_on_bokkmark)
-                )
-            else {
-                binding.dBookmarkSaved.visibility = GONE
-                binding.dBookmark.visibility = VISIBLE
-                newsDetail?.is_bookmark = 0
-                val bookmarkData =
-                    BookmarkData(this@NewsDetailOpinionActivity.getUserToken(), 0, newsDetail?.id ?: 0)
-                lifecycleScope.launch(Dispatchers.Main) {
-                    viewModel.setBookmarkData(bookmarkData)
-                }
-            }
-        }
+        binding.dBookmark.setOnClickListener(NewsDetailOpinionClickListener(newsDetail, this, 2))
+        binding.dBookmarkSaved.setOnClickListener(NewsDetailOpinionClickListener(newsDetail, this, 3))
 
         // Initial icon state: only is_bookmark == 1 shows the saved icon. Null or any other value
         // shows the unsaved one.
@@ -564,22 +445,7 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
 
         binding.ivAndNewsImage.loadImage(newsDetail?.thumb_path?:"")
         //click listener for the news image
-        binding.webViewImageContainer.setOnClickListener {
-            // The gallery always opens at the first image.
-            val currentPos = 0
-            val intent = Intent(
-                this@NewsDetailOpinionActivity,
-                ImageVerticalViewActivity::class.java
-            )
-            intent.putParcelableArrayListExtra(
-                "images",
-                ArrayList(
-                    newsDetail?.images
-                )
-            )
-            intent.putExtra("current_position", currentPos)
-            startActivity(intent)
-        }
+        binding.webViewImageContainer.setOnClickListener(NewsDetailOpinionClickListener(newsDetail, this, 4))
 
         //set font change for nepali or english highlighted tab
         if (binding.dNepali.visibility == View.VISIBLE) {
@@ -658,12 +524,7 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
             if (authorsData != null && authorsData.size == 1) {
                 binding.opinionAuthorContainer.visibility = VISIBLE
                 binding.multipleAuthorView.visibility = GONE
-                binding.opinionAuthorContainer.setOnClickListener {
-                    this@NewsDetailOpinionActivity.openAuthorProfileOpenInWebView(
-                        authorsData.getOrNull(0)?.reporter_permalink ?: "",
-                        authorsData.getOrNull(0)?.reporter_name_np?.trim()?:"",
-                    )
-                }
+                binding.opinionAuthorContainer.setOnClickListener(NewsDetailOpinionClickListener(newsDetail, this, 5))
             } else {
                 binding.opinionAuthorContainer.visibility = GONE
                 binding.multipleAuthorView.visibility = VISIBLE
@@ -690,12 +551,7 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
                     )
                     layoutParams.setMargins(8, 8, 8, 8)
                     tv.layoutParams = layoutParams
-                    tv.setOnClickListener {
-                        this@NewsDetailOpinionActivity.openAuthorProfileOpenInWebView(
-                            authorsData.get(j).reporter_permalink ?:"",
-                            authorsData.get(j).reporter_name_np?.trim() ?: ""
-                        )
-                    }
+                    tv.setOnClickListener(com.microsoft.clarity.y1.a(this, 6, author))
                     binding.multipleAuthorView.addView(tv)
                 }
 
@@ -725,8 +581,12 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
 
             // The player view observes the activity lifecycle, so it follows the activity's
             // lifecycle changes.
-            lifecycle?.addObserver(binding.youtubePlayerView)
-            binding.youtubePlayerView.d(YoutubeVideoListener(videoPath))
+            lifecycle.addObserver(binding.youtubePlayerView)
+            binding.youtubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+                override fun onReady(youTubePlayer: YouTubePlayer) {
+                    youTubePlayer.loadVideo(videoPath, 0f)
+                }
+            })
         }
 
         //get the system preference
@@ -796,7 +656,7 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
         content.append(newsDetail?.story)
         content.append("</body></html>")
 
-        binding.wbNewsDescription.webViewClient = PopulateWebViewClient()
+        binding.wbNewsDescription.webViewClient = NewsDetailLiveWebViewClient()
         binding.wbNewsDescription.webChromeClient = MyChrome()
         // JavaScript must be on for the "img" interface below to be callable from the page.
         webSettings.javaScriptEnabled = true
@@ -812,26 +672,11 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
             null
         )
         // if user click on the image then the interface class does the work
-        binding.wbNewsDescription.addJavascriptInterface(PopulateWebViewJsInterface(), "img")
+        binding.wbNewsDescription.addJavascriptInterface(ImageJsInterface(), "img")
 
-        binding.dShare.setOnClickListener {
-            this@NewsDetailOpinionActivity.openShareUrl(
-                "${resources.getString(R.string.news_link)}${newsDetail?.permalink}"
-            )
-        }
-        // Builds the English link from the slug, using an empty string when the slug is null.
-        binding.dEnglish.setOnClickListener {
-            this@NewsDetailOpinionActivity.openWebEnglishBrowser(
-                "https://english.news.example/${newsDetail?.slug?:""}",
-                ""
-            )
-        }
-        binding.dNepali.setOnClickListener {
-            this@NewsDetailOpinionActivity.openWebNepaliBrowser(
-                "${resources.getString(R.string.news_link)}${newsDetail?.permalink}",
-                ""
-            )
-        }
+        binding.dShare.setOnClickListener(NewsDetailOpinionClickListener(newsDetail, this, 6))
+        binding.dEnglish.setOnClickListener(NewsDetailOpinionClickListener(newsDetail, this, 7))
+        binding.dNepali.setOnClickListener(NewsDetailOpinionClickListener(newsDetail, this, 8))
     }
 
     fun showLoginDialog(msg: String) {
@@ -843,7 +688,7 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
         // Confirming opens the login screen and finishes this activity. Cancelling only dismisses
         // the dialog.
         exitInteractDialogBuilder.setPositiveButton(getString(R.string.value_negotiable_yes)) { _, _ ->
-            val intent = Intent(this@NewsDetailOpinionActivity, LoginSelectionActivity::class.java);
+            val intent = Intent(this@NewsDetailOpinionActivity, LoginActivity::class.java);
             startActivity(intent)
             finish()
         }.setNegativeButton(
@@ -924,18 +769,18 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
                 // When PlaybackManager asks for a stop, playback stops only if something is
                 // playing. The service stops itself and the seek bar stops ticking only when the
                 // playing permalink matches the service's metadata.
-                PlaybackManager.instance.setStopAudioCallback(object : PlaybackManager.StopAudioCallback {
-                    override fun stopAudio() {
+                PlaybackManager.instance.stopAudioCallback = {
+                    run {
                         if(radioPlayerService?.isCurrentPlaying == true){
                             radioPlayerService?.stopAudio()
                             binding.draggableFrameLayout.visibility = GONE
-                            if(PlaybackManager.instance.getCurrentPlayingPermalink() == radioPlayerService?.audioFileToPlay?.value?.permaLink){
+                            if(currentAudioInfo.permaLink == radioPlayerService?.audioFileToPlay?.value?.permaLink){
                                 updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
                                 radioPlayerService?.stopSelf()
                             }
                         }
                     }
-                })
+                }
                 // These observers are tied to this activity's lifecycle, so they are removed when
                 // the activity is destroyed.
                 radioPlayerService?.getAudioFileToPlay()!!.observe(this@NewsDetailOpinionActivity, Observer(AudioInfoObserver(this@NewsDetailOpinionActivity)))

@@ -3,7 +3,7 @@ package com.fenverio.ui.newsDetail
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenverio.R
 import com.fenverio.data.model.AudioInfo
@@ -34,21 +34,21 @@ class NewsDetailOpinionClickListener(
                 // Throws NullPointerException if news or its id, title, read time or thumbnail is
                 // null.
                 activity.currentAudioInfo = AudioInfo(
-                    _id = news!!.news_id!!,
-                    _title = news.title!!,
-                    news_read_time = news.read_time!!,
-                    mp3link = news.audioLink,
-                    thumb_img_path = news.thumb_path!!,
+                    newsId = news!!.news_id!!,
+                    title = news.title!!,
+                    subTitle = news.read_time!!,
+                    audioUrl = news.audioLink ?: "",
+                    image = news.thumb_path!!,
                     false,
-                    permalink = news.permalink?:"",
-                    category_slug = news.cat_slug?:""
+                    permaLink = news.permalink?:"",
+                    catSlug = news.cat_slug?:""
                 )
                 activity.binding.musicIconPlayContainer.visibility = View.GONE
                 activity.binding.musicIconPauseContainer.visibility = View.VISIBLE
 
                 // PlaybackManager audio is paused before the radio service starts this item.
-                PlaybackManager.getInstance().pauseAllAudio()
-                PlaybackManager.getInstance().playAudioExcept(news.audioLink)
+                PlaybackManager.instance.pauseAllAudio()
+                PlaybackManager.instance.playAudioExcept(news.audioLink ?: "")
 
                 activity.radioPlayerService?.playAudio(
                     activity.currentAudioInfo
@@ -59,7 +59,7 @@ class NewsDetailOpinionClickListener(
 
             1 -> {
                 // Throws NullPointerException if news is null.
-                PlaybackManager.getInstance().pauseAudioExcept(news!!.audioLink)
+                PlaybackManager.instance.pauseAudioExcept(news!!.audioLink ?: "")
                 activity.radioPlayerService?.pause()
 
 
@@ -69,34 +69,34 @@ class NewsDetailOpinionClickListener(
 
             2 -> {
                 // An empty userId counts as not logged in, so the login dialog is shown instead.
-                when (activity.userId) {
+                when (activity.userAccessToken.orEmpty()) {
                     "" -> activity.showLoginDialog(activity.getString(R.string.toast_login_to_save))
                     else -> {
                         news?.let {
                             val news_id: String = it.news_id.toString()
                             val news_date: String = it.news_date.toString()
-                            val resultLiveData: LiveData<String> =
-                                activity.getViewModel().saveBookMark(
+                            val resultLiveData =
+                                activity.viewModel.saveBookMarK(
                                     news_id,
                                     news_date
                                 )
-                            resultLiveData.observe(activity, saveBookMarkCallback(activity))
+                            resultLiveData.observe(activity, bookMarkObserver(activity, activity.binding.dBookmark, activity.binding.dBookmarkSaved, true))
                         }
 
                     }
                 }
             }
             3 -> {
-                when (activity.userId) {
+                when (activity.userAccessToken.orEmpty()) {
                     "" -> activity.showLoginDialog(activity.getString(R.string.toast_login_to_save))
                     else -> {
                         news?.let {
                             val news_id: String = it.news_id.toString()
-                            val resultLiveData: LiveData<String> =
-                                activity.getViewModel().removeBookMark(
+                            val resultLiveData =
+                                activity.viewModel.removeBookMarK(
                                     news_id
                                 )
-                            resultLiveData.observe(activity, removeBookMarkCallback(activity))
+                            resultLiveData.observe(activity, bookMarkObserver(activity, activity.binding.dBookmark, activity.binding.dBookmarkSaved, false))
                         }
                     }
                 }
@@ -132,7 +132,7 @@ class NewsDetailOpinionClickListener(
                 )
                 activity.startActivity(intent)
             }
-            6 -> activity.shareLink(news?.link ?: "")
+            6 -> shareLink(activity, news?.link ?: "")
             7 -> {
 
                 // has_en == 0 marks no English version. A null news skips this check and requests
@@ -156,11 +156,11 @@ class NewsDetailOpinionClickListener(
                     activity.binding.dEnglish.visibility = View.GONE
                     activity.binding.dNepali.visibility = View.VISIBLE
 
-                    activity.getViewModel().getNewsDetailDataEnglish(
+                    activity.viewModel.getNewsDetailDataEnglish(
                         news?.permalink ?: "",
                         news?.news_date ?: ""
 
-                    ).observe(activity, loadDataEnglishCallback(activity))
+                    ).observe(activity, Observer(LoadDataEnglishStateObserver(activity)))
                 }
             }
             else -> {
@@ -172,11 +172,11 @@ class NewsDetailOpinionClickListener(
 
                 // The Nepali request also sends the device's Android id, which the English request
                 // does not.
-                activity.getViewModel().getNewsDetailData(
+                activity.viewModel.getNewsDetailData(
                     news?.permalink ?: "",
                     news?.news_date ?: "",
-                    activity.getAndroidId()
-                ).observe(activity, loadDataCallback(activity))
+                    getAndroidId(activity)
+                ).observe(activity, Observer(LoadDataStateObserver(activity)))
             }
         }
     }
