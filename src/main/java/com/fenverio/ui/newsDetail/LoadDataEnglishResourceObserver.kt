@@ -20,7 +20,7 @@ class LoadDataEnglishResourceObserver(val activity: NewsDetailLiveActivity) : (A
                 if (resource.data != null) {
                     activity.newsDetailResponseModel = resource.data
                     resource.data!!.newsdetails.let { it ->
-                        activity.bindNewsDetail(it, activity)
+                        activity.populateNewsDetail(it)
                     }
                     // Models are set before the Success state so the success render has data.
                     activity.newsDetailController.setModels(resource.data)

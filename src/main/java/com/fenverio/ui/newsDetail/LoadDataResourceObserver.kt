@@ -24,7 +24,7 @@ class LoadDataResourceObserver(val activity: NewsDetailLiveActivity) : (Any) -> 
                 if (resource.data != null) {
                     activity.newsDetailResponseModel = resource.data
                     resource.data!!.newsdetails.let { it1 ->
-                        activity.bindNewsDetail(it1, activity)
+                        activity.populateNewsDetail(it1)
 
                         val updatedAt = it1.timeLineUpdatedAt.toString()
                         // Minutes since the timeline update. It is null when the text is empty or

@@ -31,6 +31,7 @@ import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelLazy
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -43,24 +44,26 @@ import com.fenverio.data.model.News
 import com.fenverio.data.model.NewsDetailDataResponseModel
 import com.fenverio.databinding.ActivityNewDetailsLiveBinding
 import com.fenverio.services.RadioPlayService
+import com.fenverio.ui.auth.login.LoginActivity
 import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.ui.newsDetail.controller.NewsDetailController
-import com.fenverio.utils.DraggableView
 import com.fenverio.utils.Utils
+import com.fenverio.utils.extractYoutubeId
 import com.fenverio.utils.getAndroidId
 import com.fenverio.utils.loadImageWithPlaceholder
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
-import kotlin.text.StringsKt
-import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class NewsDetailLiveActivity : BaseViewController() {
-    private val newsDetailViewModel: NewsDetailViewModel by viewModels()
-    private var newsDetailResponseModel: NewsDetailDataResponseModel? = null
+class NewsDetailLiveActivity : Hilt_NewsDetailLiveActivity() {
+    val newsDetailViewModel = ViewModelLazy(
+        NewsDetailViewModel::class, NewsDetailLiveStoreProvider(this), NewsDetailLiveFactoryProvider(this),
+        NewsDetailLiveExtrasProvider(this)
+    )
+    var newsDetailResponseModel: NewsDetailDataResponseModel? = null
     private var currentEventId: Int = 0
 
-    private lateinit var userAccessToken: String
+    lateinit var userAccessToken: String
 
     val updateSeekBarHandler = Handler()
     val updateSeekBarRunnable: Runnable = object : Runnable {
@@ -89,7 +92,7 @@ class NewsDetailLiveActivity : BaseViewController() {
             updateSeekBarHandler.postDelayed(this, 1000)
         }
     }
-    private var currentAudioInfo: AudioInfo = AudioInfo()
+    var currentAudioInfo: AudioInfo = AudioInfo()
 
     private var serviceBound: Boolean = false
 
@@ -100,7 +103,7 @@ class NewsDetailLiveActivity : BaseViewController() {
             if (service is RadioPlayService.LocalBinder) {
                 radioPlayerService = service.getService()
                 serviceBound = true
-                PlaybackManager.getInstance().setStopAudioCallback {
+                PlaybackManager.instance.stopAudioCallback = {
                     runOnUiThread {
                         updateStickyPlayerVisibility()
                     }
@@ -111,12 +114,8 @@ class NewsDetailLiveActivity : BaseViewController() {
                 }
                 try {
                     radioPlayerService?.getFromRadio()?.observe(this@NewsDetailLiveActivity, Observer(AudioStateSeekBarObserver(this@NewsDetailLiveActivity)))
-                    radioPlayerService?.getStopFromNotification()?.observe(this@NewsDetailLiveActivity) { stopFromNotification ->
-                        if (stopFromNotification == true) {
-                            binding.fabLiveplayer.setImageResource(R.drawable.live_play_btn_img)
-                        }
-                        AudioStateStopObserver(this@NewsDetailLiveActivity).invoke(stopFromNotification)
-                    }
+                    radioPlayerService?.getStopFromNotification()?.observe(this@NewsDetailLiveActivity, Observer(AudioStateStopObserver(this@NewsDetailLiveActivity)))
+                    NewsDetailLiveServiceConnectedAction(this@NewsDetailLiveActivity).invoke()
                 } catch (e: NullPointerException) {
                     e.printStackTrace()
                 }
@@ -139,8 +138,8 @@ class NewsDetailLiveActivity : BaseViewController() {
         }
     }
 
-    private lateinit var binding: ActivityNewDetailsLiveBinding
-    private lateinit var newsDetailController: NewsDetailController
+    lateinit var binding: ActivityNewDetailsLiveBinding
+    lateinit var newsDetailController: NewsDetailController
     private lateinit var webSettings: WebSettings
 
     inner class MyChrome : WebChromeClient() {
@@ -190,27 +189,14 @@ class NewsDetailLiveActivity : BaseViewController() {
         super.onCreate(savedInstanceState)
         binding = ActivityNewDetailsLiveBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.stickyPlayerInclude.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                if (fromUser) {
-                    radioPlayerService?.seekTo((progress * 1000).toLong())
-                }
-            }
-            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
-            override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                val playIntent = Intent(applicationContext, RadioPlayService::class.java).apply {
-                    action = "ACTION_PLAY"
-                }
-                startService(playIntent)
-            }
-        })
+        binding.stickyPlayerInclude.seekBar.setOnSeekBarChangeListener(NewsDetailLiveSeekBarListener(this))
         val newsData: News? = intent.getParcelableExtra("news_detail")
         val bundle = Bundle()
         val newsDetailModel = intent.getStringExtra("news_detail_model_for_notification") ?: ""
         bundle.putString("news_detail_model", "")
         FirebaseAnalytics.getInstance(this).logEvent("ANDROID_EK_NewsDetailPage", bundle)
 
-        userAccessToken = systemPrefManager.getUserAccessToken()
+        userAccessToken = systemPrefManager.userAccessToken
 
         this.webSettings = binding.wbNewsDescription.settings
         this.webSettings.setTextZoom(100)
@@ -232,19 +218,7 @@ class NewsDetailLiveActivity : BaseViewController() {
         }
 
         newsDetailController = NewsDetailController(
-            this,
-            object : NewsDetailController.OnCreateNewsItemListener {
-                override fun onCreateNewsItem(
-                    view: View,
-                    newsItems: News,
-                    position: Int,
-                    polResult: Int,
-                    previousPolResult: Int,
-                    totalVoted: Int
-                ) {
-                }
-            },
-            newsDetailViewModel.preferenceLab.darkMode
+            this, NewsDetailLiveOnCreateListener(this), newsDetailViewModel.value.preferenceLab.darkMode
         )
         val contentLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(this)
         binding.ervNewsDetail.also {
@@ -254,52 +228,22 @@ class NewsDetailLiveActivity : BaseViewController() {
             it.adapter = newsDetailController.adapter
         }
 
-        binding.stickyPlayerInclude.play.setOnClickListener {
-            PlaybackManager.getInstance().stopAudioIfNeeded()
-            if (!currentAudioInfo.link.isNullOrEmpty()) {
-                Utils.rotate360View(binding.fabLiveplayer, true)
-                binding.fabLiveplayer.setImageResource(R.drawable.live_pause_btn_img)
-                radioPlayerService?.resume()
-            }
-        }
-
-        binding.stickyPlayerInclude.pause.setOnClickListener {
-            PlaybackManager.getInstance().stopAudioIfNeeded()
-            if (!currentAudioInfo.link.isNullOrEmpty()) {
-                Utils.rotateView(binding.fabLiveplayer, false)
-                binding.fabLiveplayer.setImageResource(R.drawable.live_play_btn_img)
-                radioPlayerService?.pause()
-            }
-        }
+        binding.stickyPlayerInclude.play.setOnClickListener { radioPlayerService?.resume() }
+        binding.stickyPlayerInclude.pause.setOnClickListener { radioPlayerService?.pause() }
         binding.draggableFrameLayout.setVisibility(View.INVISIBLE)
         binding.draggableFrameLayout.draggedZone = binding.crossDropZone
         binding.draggableFrameLayout.navView = null
-        binding.draggableFrameLayout.setListener(object : DraggableView.Listener {
-            override fun onAction(isClosed: Boolean) {
-                if (isClosed) {
-                    binding.draggableFrameLayout.setVisibility(View.GONE)
-                    stopService(Intent(applicationContext, RadioPlayService::class.java))
-                    updateStickyPlayerVisibility()
-                }
-            }
-        })
+        binding.draggableFrameLayout.setListener(NewsDetailLiveStopPlayerAction(this))
 
-        binding.fabMenuActions.setOnClickListener {
-            PlaybackManager.getInstance().stopAudioIfNeeded()
-            if (!currentAudioInfo.link.isNullOrEmpty()) {
-                Utils.rotate360View(binding.fabLiveplayer, true)
-                binding.fabLiveplayer.setImageResource(R.drawable.live_pause_btn_img)
-            }
-        }
+        binding.fabMenuActions.setOnClickListener { radioPlayerService?.playPause() }
 
-        binding.ervNewsDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
+        binding.ervNewsDetail.addOnScrollListener(NewsDetailLiveScrollListener(this))
 
         binding.dScroll.setOnScrollChangeListener { _: NestedScrollView?, _, _, _, _ -> }
         val permalink = newsData?.permalink ?: newsDetailModel
         val newsDate = newsData?.news_date ?: ""
-        newsDetailViewModel.getNewsDetailData(permalink, newsDate, getAndroidId(this)).observe(
-            this
-        ) { responseState -> this.loadData(responseState) }
+        newsDetailViewModel.value.getNewsDetailData(permalink, newsDate, getAndroidId(this))
+            .observe(this, NewsDetailLiveObserver(LoadDataResourceObserver(this)))
 
         binding.dFontSize.setOnClickListener { fontSizeSelectionDialog() }
         startAndBindRadioService()
@@ -348,48 +292,20 @@ class NewsDetailLiveActivity : BaseViewController() {
             .setTitle(getString(R.string.you_are_not_loged))
             .setMessage(message)
             .setPositiveButton(getString(R.string.value_negotiable_yes)) { _, _ ->
-                var controller = GatewayLab.get()?.getEssentialController(this)
-                if(controller == null){
-                    controller = GatewayLab.get()?.getMainProviderController(this)
-                }
-                controller?.onTapOnLogin(this)
+                startActivity(Intent(this, LoginActivity::class.java))
             }
             .setNegativeButton(getString(R.string.dialog_negative_button)) { dialog, _ -> dialog.cancel() }
             .show()
     }
 
 
-    private fun loadData(responseState: NewsDetailDataResponseModel?) {
-        responseState?.let {
-            this.newsDetailResponseModel = responseState
-            populateNewsDetail(responseState.newsdetails)
-        }
-    }
-
-    private fun populateNewsDetail(news: News?) {
-        setUpToolbar(binding.newDetailsToolbar.tb, news?.category ?: "News Detail")
+    fun populateNewsDetail(news: News?) {
+        setupToolbar(binding.newDetailsToolbar.tb, news?.category ?: "News Detail")
         if (news?.audioLink != null && news.audioLink != "") {
             binding.newsAudioPlayerContainer.visibility = View.VISIBLE
             binding.newsStickyTitle.text = "Listen to this article"
             binding.newsStickyTitleDescription.text = news.read_time
-            binding.musicIconPlayContainer.setOnClickListener {
-                currentEventId = news.news_post_id ?: 0
-                currentAudioInfo = AudioInfo(
-                    eventId = news.news_post_id ?: 0,
-                    title = news.title ?: "",
-                    play = true,
-                    link = news.audioLink ?: "",
-                    thumbImageUrl = news.thumb_path ?: "",
-                    time = news.read_time ?: "",
-                    category = newsDetailResponseModel?.newsdetails?.category ?: "",
-                    section = news.section ?: "",
-                    type = news.type ?: ""
-                )
-                updateStickyPlayerVisibility()
-                startAndBindRadioService()
-                radioPlayerService?.playAudio(currentAudioInfo)
-
-            }
+            binding.musicIconPlayContainer.setOnClickListener(NewsDetailLiveClickListener(this, news, 0))
             binding.musicIconPauseContainer.setOnClickListener {
                 radioPlayerService?.pause()
                 updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
@@ -411,66 +327,8 @@ class NewsDetailLiveActivity : BaseViewController() {
             binding.dEnglish.setEnabled(true)
             binding.dEnglish.setAlpha(1.0f)
         }
-        binding.dBookmark.setOnClickListener {
-            if (userAccessToken == "") {
-                showLoginDialog("To bookmark any content please login from the remote app.")
-                return@setOnClickListener
-            }
-            if (binding.dBookmarkSaved.visibility == View.GONE) {
-                newsDetailViewModel.bookmarkDeBookmark(
-                    news?.news_post_id.toString(),
-                    getAndroidId(this),
-                    news?.cat_id
-                ).observe(
-                    this
-                ) { status ->
-                    if (status?.status == true) {
-                        news?.is_bookmark = 1
-                        binding.dBookmark.setVisibility(View.GONE)
-                        binding.dBookmarkSaved.setVisibility(View.VISIBLE)
-                        Toast.makeText(this, "Bookmark added successfully", Toast.LENGTH_SHORT).show()
-                    }
-                    Toast.makeText(this, status?.message, Toast.LENGTH_LONG).show()
-                }
-            } else {
-                newsDetailViewModel.bookmarkDeBookmark(
-                    news?.news_post_id.toString(),
-                    getAndroidId(this),
-                    news?.cat_id
-                ).observe(
-                    this
-                ) { status ->
-                    if (status?.status == true) {
-                        news?.is_bookmark = 0
-                        binding.dBookmark.setVisibility(View.VISIBLE)
-                        binding.dBookmarkSaved.setVisibility(View.GONE)
-                        Toast.makeText(this, "Bookmark removed successfully", Toast.LENGTH_SHORT).show()
-                    }
-                    Toast.makeText(this, status?.message, Toast.LENGTH_LONG).show()
-                }
-            }
-        }
-        binding.dBookmarkSaved.setOnClickListener {
-            if (userAccessToken == "") {
-                showLoginDialog("To bookmark any content please login from the remote app.")
-                return@setOnClickListener
-            }
-            newsDetailViewModel.bookmarkDeBookmark(
-                news?.news_post_id.toString(),
-                getAndroidId(this),
-                news?.cat_id
-            ).observe(
-                this
-            ) { status ->
-                if (status?.status == true) {
-                    news?.is_bookmark = 0
-                    binding.dBookmark.setVisibility(View.VISIBLE)
-                    binding.dBookmarkSaved.setVisibility(View.GONE)
-                    Toast.makeText(this, "Bookmark removed successfully", Toast.LENGTH_SHORT).show()
-                }
-                Toast.makeText(this, status?.message, Toast.LENGTH_LONG).show()
-            }
-        }
+        binding.dBookmark.setOnClickListener(NewsDetailLiveClickListener(this, news, 1))
+        binding.dBookmarkSaved.setOnClickListener(NewsDetailLiveClickListener(this, news, 2))
         if (news?.is_bookmark != null && news.is_bookmark == 1) {
             binding.dBookmarkSaved.setVisibility(View.VISIBLE)
             binding.dBookmark.setVisibility(View.GONE)
@@ -507,9 +365,7 @@ class NewsDetailLiveActivity : BaseViewController() {
                     ).apply {
                         setMargins(8, 8, 8, 8)
                     }
-                    setOnClickListener {
-                        EventBus.getDefault().post(AuthorClickEvent(author))
-                    }
+                    setOnClickListener(com.microsoft.clarity.y1.a(this@NewsDetailLiveActivity, 5, author))
                 }
                 binding.tvAndNewsDate.addView(authorView)
             }
@@ -549,15 +405,11 @@ class NewsDetailLiveActivity : BaseViewController() {
             binding.wbYoutube.layoutParams = webViewLayoutParams
             binding.ivAndNewsImage.visibility = View.GONE
             binding.wbYoutube.visibility = View.VISIBLE
-            val youtubeVideoId = StringsKt.K(
-                StringsKt.L(
-                    news.video_path
-                ), "&", ""
-            )
+            val youtubeVideoId = news.video_path?.extractYoutubeId()
             val youtubeVideoUrl = "https://www.youtube.com/embed/$youtubeVideoId"
 
             youtubeVideoUrl.let {
-                binding.wbYoutube.webViewClient = object : WebViewClient() {}
+                binding.wbYoutube.webViewClient = NewsDetailLiveYoutubeWebViewClient()
                 binding.wbYoutube.setWebChromeClient(MyChrome())
                 val youtubeFrame =
                     "<html><body><iframe width=\"100%\" height=\"100%\" src=\"${TextUtils.htmlEncode(youtubeVideoUrl)}\" frameborder=\"0\" allowfullscreen></iframe><script>\n" +
@@ -588,8 +440,8 @@ class NewsDetailLiveActivity : BaseViewController() {
         }
         binding.wbNewsDescription.isFocusable = true
         binding.wbNewsDescription.isFocusableInTouchMode = true
-        val webViewContent: String = Utils.css + news?.story + "</body></html>"
-        binding.wbNewsDescription.setWebViewClient(object : WebViewClient() {})
+        val webViewContent: String = Utils.getCss() + news?.story + "</body></html>"
+        binding.wbNewsDescription.setWebViewClient(NewsDetailLiveWebViewClient())
         binding.wbNewsDescription.setWebChromeClient(MyChrome())
 
         this.webSettings.setJavaScriptEnabled(true)
@@ -603,85 +455,18 @@ class NewsDetailLiveActivity : BaseViewController() {
             null
         )
         binding.wbNewsDescription.addJavascriptInterface(
-            object {}, "Android"
+            NewsDetailLiveShareBridge(this), "Android"
         )
-        binding.dShare.setOnClickListener {
-            EventBus.getDefault().post(EventBusModel(news?.permalink))
-        }
-        binding.dEnglish.setOnClickListener {
-            if (userAccessToken == "") {
-                showLoginDialog("To read in English please login from the remote app.")
-                return@setOnClickListener
-            }
-            binding.dSwitchL.setGuidelinePercent(0.0f)
-            newsDetailViewModel.getEnglishNews(
-                news?.news_post_id, getAndroidId(this), "en"
-            ).observe(
-                this
-            ) { response ->
-                if (response?.status == false) {
-                    binding.dNepali.setVisibility(View.VISIBLE)
-                    binding.dEnglish.setVisibility(View.GONE)
-                    binding.dSwitch.backgroundTintList = ColorStateList.valueOf(
-                        ContextCompat.getColor(
-                            this,
-                            R.color.primaryColorActive
-                        )
-                    )
-                } else {
-                    newsDetailViewModel.getNewsDetailData(
-                        news?.permalink ?: "", news?.news_date ?: "", getAndroidId(
-                            this
-                        )
-                    ).observe(
-                        this
-                    ) { responseNews ->
-                        binding.dNepali.setVisibility(View.VISIBLE)
-                        binding.dEnglish.setVisibility(View.GONE)
-                        binding.dSwitch.backgroundTintList = ColorStateList.valueOf(
-                            ContextCompat.getColor(
-                                this,
-                                R.color.primaryColorActive
-                            )
-                        )
-                        loadData(responseNews)
-                    }
-                }
-            }
-        }
-        binding.dNepali.setOnClickListener {
-            binding.dSwitchL.setGuidelinePercent(1.0f)
-            newsDetailViewModel.getEnglishNews(
-                news?.news_post_id, getAndroidId(this), "np"
-            ).observe(
-                this
-            ) { _ ->
-                newsDetailViewModel.getNewsDetailData(
-                    news?.permalink ?: "", news?.news_date ?: "", getAndroidId(
-                        this
-                    )
-                ).observe(
-                    this
-                ) { responseNews ->
-                    binding.dNepali.setVisibility(View.GONE)
-                    binding.dEnglish.setVisibility(View.VISIBLE)
-                    binding.dSwitch.backgroundTintList = ColorStateList.valueOf(
-                        ContextCompat.getColor(
-                            this,
-                            R.color.sky_blue
-                        )
-                    )
-                    loadData(responseNews)
-                }
-            }
-        }
+        binding.dShare.setOnClickListener(NewsDetailLiveClickListener(news, this))
+        binding.dEnglish.setOnClickListener(NewsDetailLiveClickListener(this, news, 4))
+        binding.dNepali.setOnClickListener(NewsDetailLiveClickListener(this, news, 5))
         binding.liveDiv.visibility = View.VISIBLE
     }
 
     override fun onResume() {
         super.onResume()
         applySystemBarColors()
-        userAccessToken = systemPrefManager.getUserAccessToken()
+        userAccessToken = systemPrefManager.userAccessToken
         if (this.newsDetailResponseModel != null) {
             if (newsDetailResponseModel?.newsdetails?.is_bookmark != null && newsDetailResponseModel?.newsdetails?.is_bookmark == 1) {
                 binding.dBookmarkSaved.setVisibility(View.VISIBLE)

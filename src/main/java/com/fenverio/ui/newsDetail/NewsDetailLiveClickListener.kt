@@ -1,7 +1,7 @@
 package com.fenverio.ui.newsDetail
 
 import android.view.View
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenverio.R
 import com.fenverio.data.model.AudioInfo
@@ -50,42 +50,42 @@ class NewsDetailLiveClickListener(
             }
             1 -> {
                 // An empty userId counts as not logged in, so no bookmark request is sent.
-                when (activity.userId) {
+                when (activity.userAccessToken) {
                     "" -> activity.showLoginDialog(activity.getString(R.string.toast_login_to_save))
                     else -> {
                         news?.let {
                             val news_id: String = it.news_id.toString()
                             val news_date: String = it.news_date.toString()
                             // Throws ClassCastException if the view model holds another type.
-                            val resultLiveData: LiveData<String> =
-                                (activity.newsDetailViewModel.value as NewsDetailViewModel).saveBookMark(
+                            val resultLiveData =
+                                activity.newsDetailViewModel.value.saveBookMarK(
                                     news_id,
                                     news_date
                                 )
                             // Each click adds a new observer, bound to the activity's lifecycle.
-                            resultLiveData.observe(activity, saveBookMarkCallback(activity))
+                            resultLiveData.observe(activity, Observer(NewsDetailLiveSaveBookmarkListener(activity)))
                         }
 
                     }
                 }
             }
             2 -> {
-                when (activity.userId) {
+                when (activity.userAccessToken) {
                     "" -> activity.showLoginDialog(activity.getString(R.string.toast_login_to_save))
                     else -> {
                         news?.let {
                             val news_id: String = it.news_id.toString()
-                            val resultLiveData: LiveData<String> =
-                                (activity.newsDetailViewModel.value as NewsDetailViewModel).removeBookMark(
+                            val resultLiveData =
+                                activity.newsDetailViewModel.value.removeBookMarK(
                                     news_id
                                 )
-                            resultLiveData.observe(activity, removeBookMarkCallback(activity))
+                            resultLiveData.observe(activity, Observer(NewsDetailLiveRemoveBookmarkListener(activity)))
                         }
                     }
                 }
             }
             // A null link is shared as an empty string.
-            3 -> activity.shareLink(news?.link ?: "")
+            3 -> shareLink(activity, news?.link ?: "")
             4 -> {
 
                 // While English is shown, only the Nepali button is visible, so the user can
@@ -96,13 +96,13 @@ class NewsDetailLiveClickListener(
                 FirebaseAnalytics.getInstance(activity).logEvent("ANDROID_EK_NewsToEnglish", null);
 
                 with(
-                    activity.newsDetailViewModel.value as NewsDetailViewModel
+                    activity.newsDetailViewModel.value
                 ) {
                     getNewsDetailDataEnglish(
                         news?.permalink ?: "",
                         news?.news_date ?: ""
 
-                    ).observe(activity, loadDataEnglishCallback(activity))
+                    ).observe(activity, NewsDetailLiveObserver(LoadDataEnglishResourceObserver(activity)))
                 }
 
             }
@@ -114,16 +114,16 @@ class NewsDetailLiveClickListener(
                 FirebaseAnalytics.getInstance(activity).logEvent("ANDROID_EK_NewsToNepali", null);
 
                 with(
-                    activity.newsDetailViewModel.value as NewsDetailViewModel
+                    activity.newsDetailViewModel.value
                 ) {
                     // Unlike the English request, the Nepali request also sends the device's
                     // Android id.
                     getNewsDetailData(
                         news?.permalink ?: "",
                         news?.news_date ?: "",
-                        activity.getAndroidId()
+                        getAndroidId(activity)
                     )
-                }.observe(activity, loadDataCallback(activity))
+                }.observe(activity, NewsDetailLiveObserver(LoadDataResourceObserver(activity)))
             }
         }
     }

@@ -10,9 +10,9 @@ import com.fenverio.ui.base.BaseControllerState
  */
 class NewsDetailLiveRemoveBookmarkListener(
     private val activity: NewsDetailLiveActivity
-) : Function1<Resource, Unit> {
+) : Function1<Resource<*>, Unit> {
 
-    override operator fun invoke(it: Resource) {
+    override operator fun invoke(it: Resource<*>) {
         when (it.status) {
             // An error shows the message but leaves the controller state as it was, including any
             // Loading.

@@ -10,9 +10,9 @@ import com.fenverio.ui.base.BaseControllerState
  */
 class NewsDetailLiveSaveBookmarkListener(
     private val activity: NewsDetailLiveActivity
-) : Function1<Resource, Unit> {
+) : Function1<Resource<*>, Unit> {
 
-    override fun invoke(p1: Resource) {
+    override fun invoke(p1: Resource<*>) {
         when (p1.status) {
             // An error shows the message but leaves the controller state as it was, including any
             // Loading.

@@ -10,7 +10,7 @@ class NewsDetailLiveShareBridge(private val activity: NewsDetailLiveActivity) {
     @JavascriptInterface
     fun shareToNativeApp(url: String) {
         try {
-            activity.shareLink(url)
+            shareLink(activity, url)
         } catch (e: Exception) {
         }
     }
