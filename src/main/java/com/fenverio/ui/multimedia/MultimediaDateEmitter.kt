@@ -14,7 +14,7 @@ internal suspend fun LiveDataScope<Resource<MultimediaDataResponseModel>>.emitMu
 ) {
     // Loading carries the cached multimedia data, so the screen can show it before the fresh
     // result arrives.
-    emit(Resource.loading(viewModel.preferenceLab.getMultiMediaData()))
+    emit(Resource.loading(viewModel.preferenceLab.multiMediaData))
     // The repository result replaces the loading state as it is.
-    emit(viewModel.multimediaRepository.getMultimediaData(type, date))
+    emit(viewModel.multimediaRepository.getMultimediaDate(type, date))
 }

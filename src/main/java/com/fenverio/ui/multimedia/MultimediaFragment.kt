@@ -86,7 +86,7 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     true
                 )
             ) {
-                multimediaFragmentController.setModels(viewModel.recentMultiMediaData)
+                multimediaFragmentController.setModels(viewModel.getRecentMultiMediaData())
                 multimediaFragmentController.state = BaseControllerState.Success
             }
         }
@@ -348,7 +348,7 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
             ) {
                 multimediaFragmentController.setModels(viewModel.multiMediaData)
             } else {
-                multimediaFragmentController.setModels(viewModel.recentMultiMediaData)
+                multimediaFragmentController.setModels(viewModel.getRecentMultiMediaData())
             }
             // Default sections: video and audio on, radio and TV off. A stored tab index other
             // than -1 lets applyTabStyles replace them.
@@ -371,7 +371,7 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
 
             // Tab visibility is always computed from recentMultiMediaData, even when the models
             // above came from the onStop snapshot.
-            updateContainerVisibility(viewModel.recentMultiMediaData)
+            updateContainerVisibility(viewModel.getRecentMultiMediaData())
         } else {
             loadData()
         }
@@ -422,7 +422,7 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
      * then SUCCESS or ERROR.
      */
     fun loadData() {
-        viewModel.getMultimediaDate(requireContext().getAndroidId(), "android").observe(
+        viewModel.getMultimediaDate(getAndroidId(requireContext()), "android").observe(
             viewLifecycleOwner
         ) {
             when (it.status) {

@@ -27,7 +27,7 @@ class AudioNewsItemLayoutBindingModel(
 
 
         tvFmtNewsTitle.setOnClickListener {
-            newsListener.onNewsClicked(news)
+            newsListener.onNewsBookmark(news)
         }
 
         // A null link falls back to the key "", so every item without a link shares one key. This
@@ -77,11 +77,12 @@ class AudioNewsItemLayoutBindingModel(
         }
 
         iv.setOnClickListener {
-            listener.onAudioPauseClicked(news, this)
+            PlaybackManager.instance.pauseAudio(news.audioLink ?: "")
+            PlaybackManager.instance.stopAudioCallback?.invoke()
         }
 
         ivMute.setOnClickListener {
-            listener.onAudioPlayClicked(news, this)
+            listener.playNews(news)
         }
 
         tvAuthorName.setText(news.author_names)

@@ -73,11 +73,12 @@ class MediaViewPagerAudioNewsItemBindingModel(
 
 
         iv.setOnClickListener {
-            mediaListener.onAudioPauseClicked(news, this)
+            PlaybackManager.instance.pauseAudio(news.sound_link ?: "")
+            PlaybackManager.instance.stopAudioCallback?.invoke()
         }
 
         ivMute.setOnClickListener {
-            mediaListener.onAudioPlayClicked(news, this)
+            mediaListener.playKantipurSound(news)
         }
 
         tvAuthorName.setText(news.show_title)

@@ -52,16 +52,13 @@ class MultimediaAudioNewsBindingModel
         else binding.div.visibility = View.VISIBLE
 
         news.thumb_path?.let {
-            loadImageWithPlaceholder(
-                binding.ivNewsImage,
-                it
-            )
+            binding.ivNewsImage.loadImageWithPlaceholder(it)
         }
 
 
         binding.root.setOnClickListener {
 
-            listener.onNewsItemClick(it,index,news)
+            listener.onNewsBookmark(news)
         }
 
         // Playing state comes from playingAudio only when its URL equals this item's link exactly,
@@ -90,12 +87,12 @@ class MultimediaAudioNewsBindingModel
 
             // Passes the flag as it is at tap time, which the playback callbacks may have changed
             // since bind.
-            listener.onAudioToggleTap(binding,index,news.isPlaying,news)
+            if (news.isPlaying) PlaybackManager.instance.stopAudioCallback?.invoke() else listener.onNewsDetail(news)
         }
 
         binding.ivMute.setOnClickListener {
 
-            listener.onAudioToggleTap(binding,index,news.isPlaying,news)
+            if (news.isPlaying) PlaybackManager.instance.stopAudioCallback?.invoke() else listener.onNewsDetail(news)
         }
 
         // This runs after the toggle setup, so it overrides it. An item with a null or empty link

@@ -101,11 +101,11 @@ class RadioTopItemLayoutBindingModel (
         }
 
         binding.ivAudio.setOnClickListener {
-            listener.onRadioAudioToggleTap( binding, news.isPlaying, news)
+            if (news.isPlaying) PlaybackManager.instance.stopAudioCallback?.invoke() else listener.playRadio(news)
         }
 
         binding.ivAudioOff.setOnClickListener {
-            listener.onRadioAudioToggleTap( binding, news.isPlaying, news)
+            if (news.isPlaying) PlaybackManager.instance.stopAudioCallback?.invoke() else listener.playRadio(news)
         }
     }
 
