@@ -14,8 +14,8 @@ import com.fenverio.ui.multimedia.fullscreen.FullScreenViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Plays the video of the "videoUrl" extra full screen with an ExoPlayer; the volume button in the
- * toolbar mutes and unmutes it.
+ * Plays the video of the "videoUrl" extra full screen (a multimedia episode card opens it); the
+ * volume button in the toolbar mutes and unmutes the ExoPlayer.
  */
 @AndroidEntryPoint
 class FullVideoViewActivity : Hilt_FullVideoViewActivity() {
@@ -30,7 +30,7 @@ class FullVideoViewActivity : Hilt_FullVideoViewActivity() {
         setContentView(binding.root)
         setupToolbar(binding.appBar.tb, intent.getStringExtra("title") ?: "")
         binding.srlHome.isEnabled = false
-        binding.vWebView.visibility = View.GONE
+        val videoUrl = intent.getStringExtra("videoUrl") ?: ""
 
         exoPlayer = ExoPlayer.Builder(this).build()
         binding.vPlayerView.player = exoPlayer
@@ -38,9 +38,17 @@ class FullVideoViewActivity : Hilt_FullVideoViewActivity() {
         binding.appBar.tb.addView(imgVolume, Toolbar.LayoutParams(Gravity.END))
         imgVolume.setOnClickListener(com.microsoft.clarity.y1.a(this, 1, imgVolume))
 
-        exoPlayer.setMediaItem(MediaItem.fromUri(intent.getStringExtra("videoUrl") ?: ""))
-        exoPlayer.prepare()
-        exoPlayer.play()
+        // A YouTube link plays in the page's own player; any other link in the ExoPlayer.
+        if (videoUrl.contains("youtube.com") || videoUrl.contains("youtu.be")) {
+            binding.vPlayerView.visibility = View.GONE
+            binding.vWebView.settings.javaScriptEnabled = true
+            binding.vWebView.loadUrl(videoUrl)
+        } else {
+            binding.vWebView.visibility = View.GONE
+            exoPlayer.setMediaItem(MediaItem.fromUri(videoUrl))
+            exoPlayer.prepare()
+            exoPlayer.play()
+        }
     }
 
     override fun onStop() {

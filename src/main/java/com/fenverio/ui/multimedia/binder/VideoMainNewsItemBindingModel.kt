@@ -50,10 +50,9 @@ class VideoMainNewsItemBindingModel (
         tvAuthorName.text = news.author_names
         tvFmtNewsRead.text = news.read_time
 
-        // Title and summary both open the article. A null content type is passed as an empty
-        // string.
-        tvFmtNewsTitle.setOnClickListener { listener?.onNewsOpen(news.newsId, news.share_link, news.content_type ?: "") }
-        tvFmtNewsDes.setOnClickListener { listener?.onNewsOpen(news.newsId, news.share_link, news.content_type ?: "") }
+        // Title and summary both open the article.
+        tvFmtNewsTitle.setOnClickListener { listener?.onNewsBookmark(news) }
+        tvFmtNewsDes.setOnClickListener { listener?.onNewsBookmark(news) }
 
 
         if (news.video_path != null) {
@@ -74,14 +73,14 @@ class VideoMainNewsItemBindingModel (
                 }
 
                 // register the player view as an observer of the activity lifecycle
-                activity?.lifecycle?.a(youtubePlayerView)
-                youtubePlayerView.d(object :
+                activity?.lifecycle?.addObserver(youtubePlayerView)
+                youtubePlayerView.addYouTubePlayerListener(object :
                     AbstractYouTubePlayerListener() {
-                    override fun d(youTubePlayer: YouTubePlayer) {
+                    override fun onReady(youTubePlayer: YouTubePlayer) {
                         // When no id comes back from the path, nothing is loaded into the player.
                         val videoId = news.video_path.extractYoutubeId()
                         if (videoId != null) {
-                            youTubePlayer.a(videoId, 0f)
+                            youTubePlayer.cueVideo(videoId, 0f)
                         }
                     }
 
@@ -101,36 +100,33 @@ class VideoMainNewsItemBindingModel (
                 // only when one exists.
                 PlaybackManager.instance.addVideoCallback(news.title!!) {
                     //---stop the old media
-                    if (exoPlayer != null && (exoPlayer as BasePlayer).j()) {
+                    if (exoPlayer != null && exoPlayer!!.isPlaying) {
                         exoPlayer?.stop()
                     }
                 }
 
                 // Needs a non-null activity to serve as the Context.
-                exoPlayer = ExoPlayer.Builder(activity as Context).a()
+                exoPlayer = ExoPlayer.Builder(activity as Context).build()
 
                 vPlayerView.player = exoPlayer
                 // The whole path is parsed as a URI, with no check on its scheme.
                 val mediaItem = MediaItem.fromUri(Uri.parse(mediaPath))
                 exoPlayer!!.setMediaItem(mediaItem)
-                exoPlayer!!.a()
+                exoPlayer!!.prepare()
                 // do not start playing until the user asks for it
                 exoPlayer!!.playWhenReady = false
-                exoPlayer?.g(object : Player.Listener {
-                    override fun k(reason: Int, playWhenReady: Boolean) {
+                exoPlayer?.addListener(object : Player.Listener {
+                    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
                         // Handle PlayWhenReady changes
                         if (reason == Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST) {
                             if (playWhenReady) {
                                 webViewPlaying = true
                                 PlaybackManager.instance.stopOtherVideo(news.title!!)
                             } else {
-                                Timber.a.a("ExoPlayer", "Pause button pressed")
+                                Timber.tag("ExoPlayer").d("Pause button pressed")
                             }
                         } else {
-                            Timber.a.a(
-                                "ExoPlayer",
-                                "PlayWhenReady changed for reason: $reason"
-                            )
+                            Timber.tag("ExoPlayer").d("PlayWhenReady changed for reason: $reason")
                         }
                     }
                 })
@@ -139,7 +135,7 @@ class VideoMainNewsItemBindingModel (
 
 
             ivVideoImage.setOnClickListener {
-                listener?.onNewsOpen(news.newsId, news.share_link, news.content_type ?: "")
+                listener?.onNewsBookmark(news)
             }
 
         } else if (news.thumb_path != null) {
@@ -153,8 +149,8 @@ class VideoMainNewsItemBindingModel (
 
     }
 
-    override fun ItemVideoMainNewsLayoutBinding.bindWithPreviousModel(previouslyBoundModel: EpoxyModel<*>) {
-        Timber.a.a("bind un", "data")
+    override fun ItemVideoMainNewsLayoutBinding.bind(previouslyBoundModel: EpoxyModel<*>) {
+        Timber.tag("bind un").d("data")
     }
 
     /**
@@ -165,7 +161,7 @@ class VideoMainNewsItemBindingModel (
 
         if (exoPlayer != null) {
             //---release the player when not visible
-            Timber.a.a("bind pre", "data")
+            Timber.tag("bind pre").d("data")
             exoPlayer!!.release()
         }
 

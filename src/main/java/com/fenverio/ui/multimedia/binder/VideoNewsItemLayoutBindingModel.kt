@@ -5,7 +5,9 @@ import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import android.content.Intent
 import com.fenverio.R
+import com.fenverio.ui.common.custom.FullVideoViewActivity
 import com.fenverio.data.model.KantipurVideosData
 import com.fenverio.databinding.ItemVideoNewsLayoutBinding
 import com.fenverio.ui.common.interface_.NewsItemClickListener
@@ -13,8 +15,7 @@ import com.fenverio.ui.common.utils.ViewBindingKotlinModel
 import com.fenverio.utils.clearImage
 
 /**
- * Epoxy model for a video episode card. A tap anywhere on it opens the episode by its id, with an
- * empty content type.
+ * Epoxy model for a video episode card. A tap anywhere on it plays the episode full screen.
  */
 class VideoNewsItemLayoutBindingModel (
     var listener: NewsItemClickListener,
@@ -38,7 +39,12 @@ class VideoNewsItemLayoutBindingModel (
         Glide.with(ivVideoImage).load(news.featured_image).centerCrop()
             .placeholder(R.drawable.placeholder).error(R.drawable.placeholder)
             .apply(RequestOptions.bitmapTransform(RoundedCorners(16))).into(ivVideoImage)
-        root.setOnClickListener { listener?.onNewsOpen(news.episode_id, news.share_link, "") }
+        root.setOnClickListener {
+            activity?.startActivity(
+                Intent(activity, FullVideoViewActivity::class.java)
+                    .putExtra("videoUrl", news.video_link).putExtra("title", news.episode_title)
+            )
+        }
     }
 
     override fun ItemVideoNewsLayoutBinding.unbind() {
