@@ -23,14 +23,14 @@ class ViewpagerMediaTabsBindingModel (
     val title = "Riverside Audio"
     override fun ItemMediaViewpagerTabsLayoutBinding.bind() {
         //---bind data
-        tabLayout.l()
+        tabLayout.removeAllTabs()
 
         tvFeature.text = title
 
         // A null or empty list hides the tab strip.
         if (!tagList.isNullOrEmpty()) {
             tabLayout.visibility = View.VISIBLE
-            tabLayout.tabTextColors = TabLayout.g(
+            tabLayout.setTabTextColors(
                 ContextCompat.getColor(tabLayout.context, R.color.mTextRead),
                 ContextCompat.getColor(tabLayout.context, R.color.mTitleWhite)
             )
@@ -58,15 +58,12 @@ class ViewpagerMediaTabsBindingModel (
                     )
                 )
 
-                val tab: TabLayout.Tab = tabLayout.j().apply {
-                    e = inflateLayout
-                }
-                tab.b()
-                tabLayout.b(tab, tabLayout.n.isEmpty())
+                val tab: TabLayout.Tab = tabLayout.newTab().setCustomView(inflateLayout)
+                tabLayout.addTab(tab, tabLayout.tabCount == 0)
             }
-            val tab: TabLayout.Tab? = tabLayout.i(tabPosition);
+            val tab: TabLayout.Tab? = tabLayout.getTabAt(tabPosition);
             if (tab != null) {
-                tab.a();
+                tab.select();
             }
         } else {
             tabLayout.visibility = View.GONE
@@ -74,10 +71,10 @@ class ViewpagerMediaTabsBindingModel (
         }
 
         // This listener is added on every bind. Both callbacks index tagList by the tab's
-        // position, so the tabs must stay in list order. The first callback reports the show id
-        // through onNewsComment. The second reports the show id and name through onNewsOpen.
-        tabLayout.a(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab?) {
+        // position, so the tabs must stay in list order. A reselected tab reports the show id
+        // through onNewsComment; a selected one reports the show id and name through onNewsOpen.
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
                  tab?.let {
                      val tabPosition = it.position
                      tagList?.get(tabPosition)?.also {
@@ -87,7 +84,7 @@ class ViewpagerMediaTabsBindingModel (
                  }
             }
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
                     val tabPosition = it.position
                     tagList?.get(tabPosition)?.also {
@@ -98,6 +95,8 @@ class ViewpagerMediaTabsBindingModel (
                     }
                 }
             }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
         })
 
     }
