@@ -1,7 +1,12 @@
 package com.fenverio.ui.common.interface_;
 
+import com.fenverio.data.model.vo.notification.Item;
+
 /**
- * Declares no callbacks, so implementers have no methods to supply.
+ * A tap on a notification of the inbox; by default it does nothing.
  */
 public interface NotificationItemClickListener {
+
+    default void onNewsClick(Item news) {
+    }
 }

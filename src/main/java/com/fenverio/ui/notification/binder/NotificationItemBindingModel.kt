@@ -32,7 +32,7 @@ class NotificationItemBindingModel(
             Html.FROM_HTML_MODE_COMPACT)
 
         //image
-        news.image?.let { loadImageWithPlaceholder(ivItNewsImage, it) }
+        news.image?.let { ivItNewsImage.loadImageWithPlaceholder(it) }
 
         if (lastIndex == index) {
             div.visibility = View.INVISIBLE
