@@ -27,6 +27,7 @@ import com.fenverio.ui.audioAll.controller.AudioAllController
 import com.fenverio.ui.audioAll.controller.CartoonAllController
 import com.fenverio.ui.audioAll.controller.EpisodesAllController
 import com.fenverio.ui.audioAll.controller.SavedArticleController
+import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.ui.notification.NotificationViewModel
 import com.fenverio.ui.notification.controller.NotificationListController
 import com.fenverio.ui.notification.controller.NotificationSettingListController
@@ -84,6 +85,7 @@ class AudioAllActivity : Hilt_AudioAllActivity() {
             if (service is RadioPlayService.LocalBinder) {
                 radioPlayerService = service.getService()
                 serviceBound = true
+                PlaybackManager.instance.stopAudioCallback = { radioPlayerService?.stopAudio() }
                 radioPlayerService!!.audioFileToPlay.observe(this@AudioAllActivity, Observer(StickyPlayerInfoListener(this@AudioAllActivity)))
                 radioPlayerService!!.fromRadio.observe(this@AudioAllActivity, Observer(StickyPlayerVisibilityListener(this@AudioAllActivity)))
                 radioPlayerService!!.stopFromNotification.observe(this@AudioAllActivity, Observer(StickyPlayerHideListener(this@AudioAllActivity)))

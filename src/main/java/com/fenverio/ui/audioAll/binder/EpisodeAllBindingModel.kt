@@ -70,9 +70,8 @@ class EpisodeAllBindingModel(val newsListener: NewsItemClickListener, val episod
                 ivMute.visibility = View.GONE
                 iv.visibility = View.GONE
                 videoDuration.visibility = View.VISIBLE
-                // A non-audio row is tappable as a whole and passes only the value 5, not the
-                // episode.
-                root.setOnClickListener(ClickAction(newsListener, 5))
+                // A non-audio row is tappable as a whole and plays the episode's video.
+                root.setOnClickListener(ClickAction(newsListener, episode, 5))
             }
         }
     }

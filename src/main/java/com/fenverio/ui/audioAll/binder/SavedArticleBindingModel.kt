@@ -43,7 +43,7 @@ class SavedArticleBindingModel(val lastIndex: Int, val index: Int, val news: New
         } else {
             binding.tvItNewsDate.text = news.read_time
         }
-        binding.root.setOnClickListener(ClickAction(listener, 6))
+        binding.root.setOnClickListener(ClickAction(listener, news, 6))
     }
     override fun unbind(binding: ItemDefaultSubNewsLayoutBinding) {
         binding.ivItNewsImage.clearImage()
