@@ -30,22 +30,22 @@ class SavedArticleController(
                 // The id combines news_id with isPlaying, so a play-state change gives the row a
                 // different id.
                 AudioNewsBindingModel(
-                    newsItem = news,
-                    newsListener = newsListener,
-                    totalSizeOfDataList = (models as SavedListResponseModel?)?.newslist?.lastIndex ?: 0,
+                    news = news,
+                    listener = newsListener,
+                    lastIndex = (models as SavedListResponseModel?)?.newslist?.lastIndex ?: 0,
                     index = index,
-                    isForHome = false,
-                    updateOnProgress = false,
-                    playingAudioInfo = playingAudio
+                    darkMode = false,
+                    fromAllAudio = false,
+                    playingAudio = playingAudio
                 ).spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                     .id(news.news_id + news.isPlaying)
                     .addTo(this)
             }else if(news.cat_slug.equals("opinion")) {
                 OpedNewsBindingModel(
                     index = index,
-                    totalSizeOfDataList = (models as SavedListResponseModel?)?.newslist?.lastIndex ?: 0,
-                    newsItem = news,
-                    newsListener = newsListener
+                    lastIndex = (models as SavedListResponseModel?)?.newslist?.lastIndex ?: 0,
+                    news = news,
+                    listener = newsListener
                 )
                     .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                     .id(news.news_id)
@@ -55,10 +55,10 @@ class SavedArticleController(
                 // lastIndex. For example, 5 items with 2 audio rows give indexes 0–2 against a
                 // total of 4.
                 SavedArticleBindingModel(
-                    totalSizeOfDataList = (models as SavedListResponseModel?)?.newslist?.lastIndex ?: 0,
+                    lastIndex = (models as SavedListResponseModel?)?.newslist?.lastIndex ?: 0,
                     index = artcleCounter,
-                    newsItem = news,
-                    newsListener = newsListener
+                    news = news,
+                    listener = newsListener
                 )
                     .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                     .id(news.news_id)
