@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import com.fenverio.data.model.CategoryDataResponseModel
 import com.fenverio.data.model.Multimedia
+import com.fenverio.data.model.MultimediaDataResponseModel
 import com.fenverio.data.model.vo.Resource
 import com.fenverio.data.preference.PreferenceLab
 import com.fenverio.data.repo.category.CategoryNewsRepository
@@ -53,4 +54,9 @@ class MultimediaViewModel @Inject constructor(
      * Falls back to an empty Multimedia, so callers never receive null.
      */
     fun getRecentMultiMediaData() = preferenceLab.getMultiMediaData()?.multimedia ?: Multimedia()
+
+    fun getMultimediaDate(deviceId: String, deviceSource: String): LiveData<Resource<MultimediaDataResponseModel>> =
+        liveData(Dispatchers.IO) {
+            emitMultimediaDate(this@MultimediaViewModel, deviceId, deviceSource)
+        }
 }
