@@ -13,8 +13,8 @@ import timber.log.Timber
 internal class AudioAllActivityUnfollowNotification(
     private val activity: AudioAllActivity,
     private val topicId: Int
-) : Lambda<Unit>(1), Function1<Resource?, Unit> {
-    override fun invoke(resource: Resource?) {
+) : Lambda<Unit>(1), Function1<Resource<*>?, Unit> {
+    override fun invoke(resource: Resource<*>?) {
         // A null resource throws here; other statuses leave both indicators unchanged.
         when (resource!!.status) {
             Status.LOADING -> {

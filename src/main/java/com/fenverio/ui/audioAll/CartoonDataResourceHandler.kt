@@ -15,14 +15,14 @@ class CartoonDataResourceHandler(private val activity: AudioAllActivity) :
         resource as Resource<CartoonItemResponseModel>
         when (resource.status) {
             Resource.Status.SUCCESS -> {
-                activity.cartoonAllController.setModels(resource.data)
+                activity.cartoonAllController.models = resource.data
                 activity.cartoonAllController.setState(BaseControllerState.Success)
             }
 
             Resource.Status.ERROR -> {
                 // The localized generic error string becomes the error type; getErrorMessage
                 // supplies the detail.
-                val body = activity.getString(R.string.error)
+                val errorMessage = activity.getString(R.string.error)
                 activity.cartoonAllController.setState(
                     BaseControllerState.Error(
                         title = errorMessage,

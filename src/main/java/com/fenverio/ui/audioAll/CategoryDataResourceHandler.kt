@@ -15,14 +15,14 @@ class CategoryDataResourceHandler(private val activity: AudioAllActivity) :
         resource as Resource<CategoryDataResponseModel>
         when (resource.status) {
             Resource.Status.SUCCESS -> {
-                activity.audioAllController.setModels(resource.data)
+                activity.audioAllController.models = resource.data
                 activity.audioAllController.setState(BaseControllerState.Success)
             }
 
             Resource.Status.ERROR -> {
                 // The localized generic error string becomes the error type; getErrorMessage
                 // supplies the detail.
-                val body = activity.getString(R.string.error)
+                val errorMessage = activity.getString(R.string.error)
                 activity.audioAllController.setState(
                     BaseControllerState.Error(
                         title = errorMessage,

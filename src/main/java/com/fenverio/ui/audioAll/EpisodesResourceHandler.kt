@@ -12,7 +12,7 @@ class EpisodesResourceHandler(private val activity: AudioAllActivity) :
         resource as Resource<EpisodeDetailResponse>
         when (resource.status) {
             Resource.Status.SUCCESS -> {
-                activity.episodesController.setModels(resource.data)
+                activity.episodesController.models = resource.data
                 // The refresh spinner stops on success and error, but LOADING leaves it running.
                 activity.binding.srlHome.isRefreshing = false
                 activity.episodesController.setState(BaseControllerState.Success)
@@ -20,7 +20,7 @@ class EpisodesResourceHandler(private val activity: AudioAllActivity) :
 
             Resource.Status.ERROR -> {
                 activity.binding.srlHome.isRefreshing = false
-                val body = activity.getString(R.string.error)
+                val errorMessage = activity.getString(R.string.error)
                 activity.episodesController.setState(
                     BaseControllerState.Error(
                         title = errorMessage,
@@ -35,7 +35,7 @@ class EpisodesResourceHandler(private val activity: AudioAllActivity) :
             // Loading state.
             Resource.Status.LOADING ->
                 if (resource.data != null) {
-                    activity.episodesController.setModels(resource.data)
+                    activity.episodesController.models = resource.data
                     activity.episodesController.setState(BaseControllerState.Success)
                 } else
                     activity.episodesController.setState(BaseControllerState.Loading())

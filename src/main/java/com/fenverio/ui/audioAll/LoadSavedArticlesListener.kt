@@ -14,7 +14,7 @@ internal class LoadSavedArticlesListener(
     override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Resource.Status.SUCCESS -> {
-                activity.savedArticleController.setModels(resource.data)
+                activity.savedArticleController.models = resource.data
                 activity.binding.srlHome.isRefreshing = false
                 activity.savedArticleController.setState(BaseControllerState.Success)
             }
@@ -24,7 +24,7 @@ internal class LoadSavedArticlesListener(
                 if (resource.data == null) {
                     activity.savedArticleController.setState(BaseControllerState.Loading())
                 } else {
-                    activity.savedArticleController.setModels(resource.data)
+                    activity.savedArticleController.models = resource.data
                     activity.savedArticleController.setState(BaseControllerState.Success)
                 }
             }

@@ -12,7 +12,7 @@ class NotificationResourceHandler(private val activity: AudioAllActivity) :
         resource as Resource<NotificationListResponse>
         when (resource.status) {
             Resource.Status.SUCCESS -> {
-                activity.notificationController.setModels(resource.data)
+                activity.notificationController.models = resource.data
                 activity.binding.srlHome.isRefreshing = false
                 activity.notificationController.setState(BaseControllerState.Success)
                 // The new-notification flag is cleared only on SUCCESS. Errors and loading with
@@ -23,7 +23,7 @@ class NotificationResourceHandler(private val activity: AudioAllActivity) :
             Resource.Status.ERROR -> {
                 // The refresh spinner stops on success and error, but LOADING leaves it running.
                 activity.binding.srlHome.isRefreshing = false
-                val body = activity.getString(R.string.error)
+                val errorMessage = activity.getString(R.string.error)
                 activity.notificationController.setState(
                     BaseControllerState.Error(
                         title = errorMessage,
@@ -37,7 +37,7 @@ class NotificationResourceHandler(private val activity: AudioAllActivity) :
             // Non-null data during loading is shown as Success instead of a spinner.
             Resource.Status.LOADING ->
                 if (resource.data != null) {
-                    activity.notificationController.setModels(resource.data)
+                    activity.notificationController.models = resource.data
                     activity.notificationController.setState(BaseControllerState.Success)
                 } else
                     activity.notificationController.setState(BaseControllerState.Loading())

@@ -13,7 +13,7 @@ class NotificationSettingResourceHandler(private val activity: AudioAllActivity)
         resource as Resource<NotificationSettingResponseModel?>
         when (resource.status) {
             Resource.Status.SUCCESS -> {
-                activity.notificationSettingController.setModels(resource.data)
+                activity.notificationSettingController.models = resource.data
 
                 // A null category list skips both saving and topic syncing. The settings models
                 // are still set and the state becomes Success.
@@ -46,7 +46,7 @@ class NotificationSettingResourceHandler(private val activity: AudioAllActivity)
 
             Resource.Status.ERROR -> {
                 activity.binding.srlHome.isRefreshing = false
-                val body = activity.getString(R.string.error)
+                val errorMessage = activity.getString(R.string.error)
                 activity.notificationSettingController.setState(
                     BaseControllerState.Error(
                         title = errorMessage,

@@ -24,7 +24,7 @@ internal suspend fun signOutAndOpenLogin(activity: AudioAllActivity) {
 
     LoginManager.getInstance().logOut()
 
-    activity.systemPrefManager.sharedPreferences.edit().clear().apply()
+    activity.systemPrefManager.preferences.edit().clear().apply()
 
     // Starting the activity is switched to the main thread, so callers may run this from any
     // dispatcher.

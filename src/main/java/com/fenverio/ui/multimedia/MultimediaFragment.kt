@@ -86,8 +86,8 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     true
                 )
             ) {
-                multimediaFragmentController.setModels(viewModel.getRecentMultiMediaData())
-                multimediaFragmentController.state = BaseControllerState.Success
+                multimediaFragmentController.models = viewModel.getRecentMultiMediaData()
+                multimediaFragmentController.setState(BaseControllerState.Success)
             }
         }
 
@@ -346,9 +346,9 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     true
                 )
             ) {
-                multimediaFragmentController.setModels(viewModel.multiMediaData)
+                multimediaFragmentController.models = viewModel.multiMediaData
             } else {
-                multimediaFragmentController.setModels(viewModel.getRecentMultiMediaData())
+                multimediaFragmentController.models = viewModel.getRecentMultiMediaData()
             }
             // Default sections: video and audio on, radio and TV off. A stored tab index other
             // than -1 lets applyTabStyles replace them.
@@ -367,7 +367,7 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                 applyTabStyles(viewModel.selectedTabIndex)
                 setupActionBar(true)
             }
-            multimediaFragmentController.state = BaseControllerState.Success
+            multimediaFragmentController.setState(BaseControllerState.Success)
 
             // Tab visibility is always computed from recentMultiMediaData, even when the models
             // above came from the onStop snapshot.
@@ -433,14 +433,14 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     val tempData: MultimediaDataResponseModel? =
                         it.data as MultimediaDataResponseModel?
                     updateContainerVisibility(tempData?.multimedia)
-                    multimediaFragmentController.setModels(tempData?.multimedia)
+                    multimediaFragmentController.models = tempData?.multimedia
                     viewModel.preferenceLab.multiMediaData =
                         it.data as MultimediaDataResponseModel?
                     multimediaFragmentController.isRadio = false
                     multimediaFragmentController.isTV = false
                     multimediaFragmentController.isAudio = true
                     multimediaFragmentController.isVideo = true
-                    multimediaFragmentController.state = BaseControllerState.Success
+                    multimediaFragmentController.setState(BaseControllerState.Success)
                 }
                 // The controller keeps whatever it already shows. dataLoaded turns false, so the
                 // next view creation calls loadData again.
@@ -454,14 +454,14 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                         it.data as MultimediaDataResponseModel?
                     if (data != null) {
                         updateContainerVisibility(data.multimedia)
-                        multimediaFragmentController.setModels(data.multimedia)
+                        multimediaFragmentController.models = data.multimedia
                         multimediaFragmentController.isRadio = false
                         multimediaFragmentController.isTV = false
                         multimediaFragmentController.isAudio = true
                         multimediaFragmentController.isVideo = true
-                        multimediaFragmentController.state = BaseControllerState.Success
+                        multimediaFragmentController.setState(BaseControllerState.Success)
                     } else {
-                        multimediaFragmentController.state = BaseControllerState.Loading()
+                        multimediaFragmentController.setState(BaseControllerState.Loading())
                     }
                 }
             }

@@ -20,7 +20,7 @@ internal class LoadDataEnglishObserver(private val activity: NewsDetailActivity)
                 if (value.data != null) {
                     activity.newsDetailResponseModel = value.data
                     activity.populateDetailView(value.data.newsdetails)
-                    activity.newsDetailController.setModels(value.data)
+                    activity.newsDetailController.models = value.data
                     activity.newsDetailController.setState(BaseControllerState.Success)
                 } else {
                     val error = activity.getString(R.string.error)
@@ -38,7 +38,7 @@ internal class LoadDataEnglishObserver(private val activity: NewsDetailActivity)
                 val error = activity.getString(R.string.error)
                 // The exception is passed on so the error state keeps the cause as well as the
                 // message.
-                val errorMessage = getErrorMessage(value)
+                val errorMessage = value.getErrorMessage()
                 activity.newsDetailController.setState(
                     BaseControllerState.Error(
                         error,

@@ -13,7 +13,7 @@ import com.fenverio.utils.getErrorMessage
 class LoadDataEnglishResourceObserver(val activity: NewsDetailLiveActivity) : (Any) -> Unit {
     override fun invoke(it: Any) {
         // Unchecked cast: a value that is not a Resource throws ClassCastException.
-        val resource: Resource<NewsDetailDataResponseModel?> = it as Resource<NewsDetailDataResponseModel?>
+        val resource: Resource<NewsDetailDataResponseModel> = it as Resource<NewsDetailDataResponseModel>
         when (resource.status) {
             Resource.Status.SUCCESS -> {
 
@@ -23,7 +23,7 @@ class LoadDataEnglishResourceObserver(val activity: NewsDetailLiveActivity) : (A
                         activity.populateNewsDetail(it)
                     }
                     // Models are set before the Success state so the success render has data.
-                    activity.newsDetailController.setModels(resource.data)
+                    activity.newsDetailController.models = resource.data
                     activity.newsDetailController.setState(BaseControllerState.Success)
                 } else {
                     // Null data on success shows the empty state, whose retry does nothing.
@@ -41,7 +41,7 @@ class LoadDataEnglishResourceObserver(val activity: NewsDetailLiveActivity) : (A
             // The message comes from getErrorMessage, and the exception is passed on with it.
             Resource.Status.ERROR -> {
                 val title = activity.getString(R.string.error)
-                val message = getErrorMessage(resource)
+                val message = resource.getErrorMessage()
                 activity.newsDetailController.setState(
                     BaseControllerState.Error(
                         title,

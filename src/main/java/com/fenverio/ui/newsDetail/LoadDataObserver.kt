@@ -22,7 +22,7 @@ internal class LoadDataObserver(private val activity: NewsDetailActivity) :
                     // controller are filled from the same data.
                     activity.newsDetailResponseModel = value.data
                     activity.populateDetailView(value.data.newsdetails)
-                    activity.newsDetailController.setModels(value.data)
+                    activity.newsDetailController.models = value.data
                     activity.newsDetailController.setState(BaseControllerState.Success)
                 } else {
                     val error = activity.getString(R.string.error)
@@ -40,7 +40,7 @@ internal class LoadDataObserver(private val activity: NewsDetailActivity) :
                 val error = activity.getString(R.string.error)
                 // The exception is passed on so the error state keeps the cause as well as the
                 // message.
-                val errorMessage = getErrorMessage(value)
+                val errorMessage = value.getErrorMessage()
                 activity.newsDetailController.setState(
                     BaseControllerState.Error(
                         error,

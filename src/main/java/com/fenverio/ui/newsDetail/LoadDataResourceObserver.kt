@@ -18,7 +18,7 @@ import java.time.format.DateTimeFormatter
 class LoadDataResourceObserver(val activity: NewsDetailLiveActivity) : (Any) -> Unit {
     override fun invoke(it: Any) {
         // Unchecked cast: a value that is not a Resource throws ClassCastException.
-        val resource: Resource<NewsDetailDataResponseModel?> = it as Resource<NewsDetailDataResponseModel?>
+        val resource: Resource<NewsDetailDataResponseModel> = it as Resource<NewsDetailDataResponseModel>
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 if (resource.data != null) {
@@ -67,7 +67,7 @@ class LoadDataResourceObserver(val activity: NewsDetailLiveActivity) : (Any) -> 
                         }
                     }
                     // Models are set before the Success state so the success render has data.
-                    activity.newsDetailController.setModels(resource.data)
+                    activity.newsDetailController.models = resource.data
                     activity.newsDetailController.setState(BaseControllerState.Success)
                 } else {
                     // Null data on success shows the empty state, whose retry does nothing.
@@ -84,7 +84,7 @@ class LoadDataResourceObserver(val activity: NewsDetailLiveActivity) : (Any) -> 
 
             Resource.Status.ERROR -> {
                 val title = activity.getString(R.string.error)
-                val message = getErrorMessage(resource)
+                val message = resource.getErrorMessage()
                 activity.newsDetailController.setState(
                     BaseControllerState.Error(
                         title,

@@ -10,8 +10,8 @@ import com.fenverio.utils.getErrorMessage
  * Maps each status of the detail load onto the activity's view and its controller state.
  */
 internal class LoadDataStateObserver(private val activity: NewsDetailOpinionActivity) :
-    (Resource) -> Unit {
-    override fun invoke(resource: Resource) {
+    (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 if (resource.data != null) {
@@ -21,7 +21,7 @@ internal class LoadDataStateObserver(private val activity: NewsDetailOpinionActi
                     activity.populateDetailView(
                         (resource.data as NewsDetailDataResponseModel).newsdetails
                     )
-                    activity.newsDetailController.setModels(resource.data)
+                    activity.newsDetailController.models = resource.data as NewsDetailDataResponseModel
                     // Success is set only after the models have been handed to the controller.
                     activity.newsDetailController.setState(BaseControllerState.Success)
                 } else {
@@ -32,7 +32,7 @@ internal class LoadDataStateObserver(private val activity: NewsDetailOpinionActi
                         BaseControllerState.Empty(
                             title,
                             message,
-                            retry = LoadDataRetryNoOp
+                            retryListener = LoadDataRetryNoOp
                         )
                     )
                 }
@@ -41,8 +41,8 @@ internal class LoadDataStateObserver(private val activity: NewsDetailOpinionActi
                 activity.newsDetailController.setState(
                     BaseControllerState.Error(
                         activity.getString(R.string.error),
-                        message = getErrorMessage(resource),
-                        retry = LoadDataErrorRetryNoOp,
+                        body = resource.getErrorMessage(),
+                        retryListener = LoadDataErrorRetryNoOp,
                         exception = resource.exception
                     )
                 )

@@ -31,7 +31,7 @@ internal class NewsDetailItemClickListener(private val activity: Activity) : New
             intent.putExtra("news_detail", news)
             // Ending in "oped" for the layout, or "opinion" or "bibidha" for cat_slug, ignoring
             // case, opens the opinion screen.
-            if(news.layout?.endsWith(other = "oped", ignoreCase = true) == true || news.cat_slug?.endsWith(other = "opinion", ignoreCase = true) == true || news.cat_slug?.endsWith(other = "bibidha", ignoreCase = true) == true) {
+            if(news.layout?.endsWith(suffix = "oped", ignoreCase = true) == true || news.cat_slug?.endsWith(suffix = "opinion", ignoreCase = true) == true || news.cat_slug?.endsWith(suffix = "bibidha", ignoreCase = true) == true) {
                 // This replaces the plain intent entirely, so the news extra has to be put again.
                 intent = Intent(activity, NewsDetailOpinionActivity::class.java)
                 intent.putExtra("news_detail", news)

@@ -128,7 +128,7 @@ class NewsDetailOpinionClickListener(
                 // Uses the first author only. Throws if news is null or authors is empty.
                 intent.putExtra(
                     "authorId",
-                    news!!.authors[0].reporter_id.toString()
+                    news!!.authors!![0].reporter_id.toString()
                 )
                 activity.startActivity(intent)
             }

@@ -7,7 +7,7 @@ import com.fenverio.data.model.AudioInfo
 import com.fenverio.data.model.EpisodeDetail
 import com.fenverio.databinding.EpisodeItemListBinding
 import com.fenverio.ui.common.interface_.NewsItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.utils.clearImage
 import com.fenverio.utils.loadImageWithPlaceholder
@@ -17,7 +17,7 @@ import com.fenverio.utils.loadImageWithPlaceholder
  * keyed by the episode's sound link. Other episodes show the duration view instead.
  */
 class EpisodeAllBindingModel(val newsListener: NewsItemClickListener, val episode: EpisodeDetail, val lastIndex: Int, val index: Int, val context: Context, val playingAudio: AudioInfo?) : ViewBindingKotlinModel<EpisodeItemListBinding>(R.layout.episode_item_list) {
-    override fun bind(binding: EpisodeItemListBinding) {
+    override fun EpisodeItemListBinding.bind() { val binding = this
         with(binding) {
             tvShowTitleAndEpisode.text = episode.title
             tvDays.text = "Episode : ${episode.episode_no}"
@@ -79,7 +79,7 @@ class EpisodeAllBindingModel(val newsListener: NewsItemClickListener, val episod
     /**
      * The image is cleared so a recycled view does not briefly show this episode's picture.
      */
-    override fun unbind(binding: EpisodeItemListBinding) {
+    override fun EpisodeItemListBinding.unbind() { val binding = this
         binding.ivShowIcon.clearImage()
     }
 }

@@ -5,12 +5,12 @@ import com.fenverio.R
 import com.fenverio.data.model.News
 import com.fenverio.databinding.ItemDefaultSubNewsLayoutBinding
 import com.fenverio.ui.common.interface_.NewsItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.clearImage
 import com.fenverio.utils.loadImageWithPlaceholder
 
 class SavedArticleBindingModel(val lastIndex: Int, val index: Int, val news: News, var listener: NewsItemClickListener) : ViewBindingKotlinModel<ItemDefaultSubNewsLayoutBinding>(R.layout.item_default_sub_news_layout) {
-    override fun bind(binding: ItemDefaultSubNewsLayoutBinding) {
+    override fun ItemDefaultSubNewsLayoutBinding.bind() { val binding = this
         binding.tvItNewsTitle.text = news.title
         binding.tvNewsDesc.text = news.summary
         news.thumb_path?.let { binding.ivItNewsImage.loadImageWithPlaceholder(it) }
@@ -45,7 +45,7 @@ class SavedArticleBindingModel(val lastIndex: Int, val index: Int, val news: New
         }
         binding.root.setOnClickListener(ClickAction(listener, news, 6))
     }
-    override fun unbind(binding: ItemDefaultSubNewsLayoutBinding) {
+    override fun ItemDefaultSubNewsLayoutBinding.unbind() { val binding = this
         binding.ivItNewsImage.clearImage()
     }
 }

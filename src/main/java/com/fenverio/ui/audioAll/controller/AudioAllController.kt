@@ -12,7 +12,7 @@ import com.fenverio.ui.poll.binder.MarginBindingModel
  * Builds a full-width top margin, then one AudioNewsBindingModel per news item. playingAudio is
  * fixed for the controller's lifetime.
  */
-class AudioAllController(val context: Context, val newsListener: NewsItemClickListener, var darkMode: Boolean = false, val playingAudio: AudioInfo? = null) : BaseEpoxyController() {
+class AudioAllController(val context: Context, val newsListener: NewsItemClickListener, var darkMode: Boolean = false, val playingAudio: AudioInfo? = null) : BaseEpoxyController<Any?>() {
 
     var tagId: String = ""
     var catPosition: Int = 0
@@ -39,7 +39,7 @@ class AudioAllController(val context: Context, val newsListener: NewsItemClickLi
 
     }
 
-    override fun updateItemsForFilter(items: List<*>) {
+    override fun updateItemsForFilter(items: List<Any?>) {
     }
 
 

@@ -6,7 +6,7 @@ import com.fenverio.ui.base.BaseEpoxyController
 import com.fenverio.ui.home.binder.CartoonAllBindingModel
 import com.fenverio.ui.poll.binder.MarginBindingModel
 
-class CartoonAllController(val context: Context, var darkMode: Boolean = false) : BaseEpoxyController() {
+class CartoonAllController(val context: Context, var darkMode: Boolean = false) : BaseEpoxyController<Any?>() {
 
     override fun buildContentModel() {
         MarginBindingModel(darkMode)
@@ -33,7 +33,7 @@ class CartoonAllController(val context: Context, var darkMode: Boolean = false) 
     /**
      * Filtering is unsupported, and calling this always throws.
      */
-    override fun updateItemsForFilter(items: List<*>) {
+    override fun updateItemsForFilter(items: List<Any?>) {
         throw NotImplementedError()
     }
 

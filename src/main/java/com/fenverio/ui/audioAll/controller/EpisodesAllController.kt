@@ -10,7 +10,7 @@ import com.fenverio.ui.common.interface_.NewsItemClickListener
 /**
  * One full-width row per episode. Unlike the other controllers, there is no leading margin row.
  */
-class EpisodesAllController(val context: Context, val newsListener: NewsItemClickListener, var darkMode: Boolean = false, val playingAudio: AudioInfo? = null) : BaseEpoxyController() {
+class EpisodesAllController(val context: Context, val newsListener: NewsItemClickListener, var darkMode: Boolean = false, val playingAudio: AudioInfo? = null) : BaseEpoxyController<Any?>() {
 
     override fun buildContentModel() {
         (models as EpisodeDetailResponse?)?.data?.forEachIndexed { index, detail ->
@@ -28,7 +28,7 @@ class EpisodesAllController(val context: Context, val newsListener: NewsItemClic
     /**
      * Filtering is unsupported, and calling this always throws.
      */
-    override fun updateItemsForFilter(items: List<*>) {
+    override fun updateItemsForFilter(items: List<Any?>) {
         throw NotImplementedError()
     }
 }

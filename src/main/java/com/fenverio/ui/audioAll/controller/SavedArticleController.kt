@@ -13,7 +13,7 @@ class SavedArticleController(
     val context: Context,
     val newsListener: NewsItemClickListener,
     val playingAudio: AudioInfo? = null
-) : BaseEpoxyController() {
+) : BaseEpoxyController<Any?>() {
 
     /**
      * Every row overrides its span size to the full span count, so each item fills the whole grid
@@ -70,7 +70,7 @@ class SavedArticleController(
         }
     }
 
-    override fun updateItemsForFilter(items: List<Any>) {
+    override fun updateItemsForFilter(items: List<Any?>) {
         TODO()
     }
 }

@@ -7,7 +7,7 @@ import com.fenverio.data.model.News
 import com.fenverio.databinding.ItemMediaViewpagerAudioNewsLayoutBinding
 import com.fenverio.ui.common.interface_.MultimediaItemClickListener
 import com.fenverio.ui.common.interface_.NewsItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.utils.clearImage
 import com.fenverio.utils.loadImageWithPlaceholder

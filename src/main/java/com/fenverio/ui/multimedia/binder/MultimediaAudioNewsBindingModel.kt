@@ -6,7 +6,7 @@ import com.fenverio.data.model.AudioInfo
 import com.fenverio.data.model.News
 import com.fenverio.databinding.ItemMediaAudioNewsLayoutBinding
 import com.fenverio.ui.common.interface_.NewsItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.utils.clearImage
 import com.fenverio.utils.loadImageWithPlaceholder
@@ -21,7 +21,7 @@ class MultimediaAudioNewsBindingModel
     val playingAudio: AudioInfo?
 ) : ViewBindingKotlinModel<ItemMediaAudioNewsLayoutBinding>(R.layout.item_media_audio_news_layout) {
 
-    override fun bind(binding: ItemMediaAudioNewsLayoutBinding) {
+    override fun ItemMediaAudioNewsLayoutBinding.bind() { val binding = this
 
         val audioLink = news.audioLink
         // Callbacks are keyed by the audio link, and a null link registers under an empty key.
@@ -108,7 +108,7 @@ class MultimediaAudioNewsBindingModel
         }
     }
 
-    override fun unbind(binding: ItemMediaAudioNewsLayoutBinding) {
-        clearImage(binding.ivNewsImage)
+    override fun ItemMediaAudioNewsLayoutBinding.unbind() { val binding = this
+        binding.ivNewsImage.clearImage()
     }
 }

@@ -6,7 +6,7 @@ import com.fenverio.data.model.AudioInfo
 import com.fenverio.data.model.RadioLink
 import com.fenverio.databinding.ItemListRadioBinding
 import com.fenverio.ui.common.interface_.MultimediaItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.utils.loadImage
 import java.text.SimpleDateFormat
@@ -18,7 +18,7 @@ class RadioTopItemLayoutBindingModel (
     val playingAudio: AudioInfo?
 ) : ViewBindingKotlinModel<ItemListRadioBinding>(R.layout.item_list_radio) {
 
-    override fun bind(binding: ItemListRadioBinding) {
+    override fun ItemListRadioBinding.bind() { val binding = this
 
         // A null URL registers under an empty key. Only the stop callback resets news.isPlaying.
         // The play and pause callbacks change the icons only.
@@ -109,7 +109,7 @@ class RadioTopItemLayoutBindingModel (
         }
     }
 
-    override fun unbind(binding: ItemListRadioBinding) {
+    override fun ItemListRadioBinding.unbind() { val binding = this
 
     }
 }

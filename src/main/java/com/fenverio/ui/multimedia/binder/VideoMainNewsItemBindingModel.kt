@@ -14,7 +14,7 @@ import com.fenverio.R
 import com.fenverio.data.model.News
 import com.fenverio.databinding.ItemVideoMainNewsLayoutBinding
 import com.fenverio.ui.common.interface_.NewsItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.utils.extractYoutubeId
 import com.fenverio.utils.loadImageWithPlaceholder

@@ -11,7 +11,7 @@ import com.fenverio.ui.common.custom.FullVideoViewActivity
 import com.fenverio.data.model.KantipurVideosData
 import com.fenverio.databinding.ItemVideoNewsLayoutBinding
 import com.fenverio.ui.common.interface_.NewsItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.clearImage
 
 /**

@@ -9,7 +9,7 @@ import com.fenverio.R
 import com.fenverio.data.model.KantipurSound
 import com.fenverio.databinding.ItemMediaViewpagerTabsLayoutBinding
 import com.fenverio.ui.common.interface_.NewsItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 
 /**
  * Epoxy model for a strip of tabs, one per show in tagList. tabPosition picks the tab to select
@@ -39,8 +39,8 @@ class ViewpagerMediaTabsBindingModel (
 
                 val  inflateLayout = LayoutInflater.from(root.context)
                     .inflate(R.layout.item_viewpager_tab_layout, null)
-                val tabTextView = inflateLayout.findViewById<TextView>(R.id.tab_text)
-                val lineView = inflateLayout.findViewById<View>(R.id.tab_line)
+                val tabTextView = inflateLayout.findViewById<TextView>(R.id.tab_text)!!
+                val lineView = inflateLayout.findViewById<View>(R.id.tab_line)!!
                 // Only the last tab hides its divider line, so dividers sit between tabs and never
                 // after the final one.
                 if (i == tagList.lastIndex){

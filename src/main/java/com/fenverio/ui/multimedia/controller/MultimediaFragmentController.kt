@@ -41,7 +41,7 @@ class MultimediaFragmentController(
     val newsListener: NewsItemClickListener,
     val mediaListener: MultimediaItemClickListener,
     val playingAudio: AudioInfo? = null
-) : BaseEpoxyController(), StickyHeaderCallbacks {
+) : BaseEpoxyController<Any?>(), StickyHeaderCallbacks {
     var isTV = false
     var isRadio = false
     var isVideo = false
@@ -121,7 +121,7 @@ class MultimediaFragmentController(
                     radioList.map {
                         // The id includes isPlaying, so a play state change gives the card a new
                         // id and Epoxy rebuilds it rather than updating it in place.
-                        RadioTopItemLayoutBindingModel(mediaListener, it, playingAudio)
+                        RadioTopItemLayoutBindingModel(this@MultimediaFragmentController.mediaListener, it, this@MultimediaFragmentController.playingAudio)
                             .id(it.name + it.isPlaying)
                             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                     }
@@ -144,7 +144,7 @@ class MultimediaFragmentController(
                 }
                 models(
                     tvList.map {
-                        TVTopItemLayoutBindingModel(mediaListener, it, context)
+                        TVTopItemLayoutBindingModel(this@MultimediaFragmentController.mediaListener, it, this@MultimediaFragmentController.context)
                             .id(it.url)
                             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
 
@@ -228,7 +228,7 @@ class MultimediaFragmentController(
                                 numViewsToShowOnScreen(1.1f)
 
                                 val itemModels = kantipurSound.data.map {
-                                    MediaViewPagerAudioNewsItemBindingModel(newsListener, it, mediaListener, playingAudio)
+                                    MediaViewPagerAudioNewsItemBindingModel(this@MultimediaFragmentController.newsListener, it, this@MultimediaFragmentController.mediaListener, this@MultimediaFragmentController.playingAudio)
                                         .id(it.show_id)
                                         .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                                 }
@@ -237,7 +237,7 @@ class MultimediaFragmentController(
                                 models(
                                     itemModels.toMutableList().apply {
                                         add(
-                                            SeeAllBindingModel(newsListener, "episode-${kantipurSound.show_name}-${kantipurSound.show_id}", true)
+                                            SeeAllBindingModel(this@MultimediaFragmentController.newsListener, "episode-${kantipurSound.show_name}-${kantipurSound.show_id}", true)
                                                 .id("see_all_item-feature")
                                         )
                                     }
@@ -260,14 +260,14 @@ class MultimediaFragmentController(
                             // yields a sound here.
                             kantipurSounds?.firstOrNull()?.let { sound ->
                                 val itemModels = sound.data.map {
-                                    MediaViewPagerAudioNewsItemBindingModel(newsListener, it, mediaListener, playingAudio)
+                                    MediaViewPagerAudioNewsItemBindingModel(this@MultimediaFragmentController.newsListener, it, this@MultimediaFragmentController.mediaListener, this@MultimediaFragmentController.playingAudio)
                                         .id(it.show_id + it.isPlaying)
                                         .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                                 }
                                 models(
                                     itemModels.toMutableList().apply {
                                         add(
-                                            SeeAllBindingModel(newsListener, "episode-${sound.show_name}-${sound.show_id}", true)
+                                            SeeAllBindingModel(this@MultimediaFragmentController.newsListener, "episode-${sound.show_name}-${sound.show_id}", true)
                                                 .id("see_all_item-feature")
                                         )
                                     }
@@ -317,7 +317,7 @@ class MultimediaFragmentController(
                         numViewsToShowOnScreen(1.1f)
                         models(
                             video.data.mapIndexed { _, it ->
-                                VideoNewsItemLayoutBindingModel(newsListener, it, context)
+                                VideoNewsItemLayoutBindingModel(this@MultimediaFragmentController.newsListener, it, this@MultimediaFragmentController.context)
                                     .id(it.episode_no)
                                     .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
 
@@ -348,7 +348,7 @@ class MultimediaFragmentController(
     /**
      * Filtering has no effect on this controller.
      */
-    override fun updateItemsForFilter(items: MutableList<*>) {}
+    override fun updateItemsForFilter(items: List<Any?>) {}
 
     companion object {
 

@@ -3,6 +3,7 @@ package com.fenverio.ui.newsDetail.controller
 import android.content.Context
 
 import com.google.gson.Gson
+import com.fenverio.data.model.NewsDetailDataResponseModel
 import com.fenverio.ui.base.BaseEpoxyController
 import com.fenverio.ui.common.interface_.NewsItemClickListener
 import com.fenverio.ui.home.binder.DefaultSubNewsItemBindingModel
@@ -15,14 +16,14 @@ class NewsDetailController(
     val newsListener: NewsItemClickListener,
     val isFromMedia: Boolean
 
-) : BaseEpoxyController() {
+) : BaseEpoxyController<NewsDetailDataResponseModel>() {
     var tagId = ""
     var catId = ""
     var tabPosition = 0
     var catPosition = 0
     var updatedPollAnswerIndex: Int = -1
 
-    override fun updateItemsForFilter(items: List<Any>) {}
+    override fun updateItemsForFilter(items: List<NewsDetailDataResponseModel>) {}
 
     // Every header and item spans the full grid width.
     override fun buildContentModel() {

@@ -4,7 +4,7 @@ import android.text.Html
 import android.view.View
 import com.fenverio.R
 import com.fenverio.databinding.LatestHeadingItemLayoutBinding
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 
 class NotificationHeadingBinderModel(val notificationDate:String):
     ViewBindingKotlinModel<LatestHeadingItemLayoutBinding>(R.layout.latest_heading_item_layout) {

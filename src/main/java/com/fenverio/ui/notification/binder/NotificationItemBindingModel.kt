@@ -6,7 +6,7 @@ import com.fenverio.R
 import com.fenverio.data.model.vo.notification.Item
 import com.fenverio.databinding.ItemDefaultSubNewsLayoutBinding
 import com.fenverio.ui.common.interface_.NotificationItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.clearImage
 import com.fenverio.utils.loadImageWithPlaceholder
 

@@ -4,7 +4,7 @@ import com.fenverio.R
 import com.fenverio.data.model.vo.notification.Category
 import com.fenverio.databinding.ItemNotificationSettingLayoutBinding
 import com.fenverio.ui.common.interface_.NotificationSettingListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 
 class NotificationSettingItemBindingModel(
     var listener: NotificationSettingListener?,

@@ -11,10 +11,10 @@ import com.fenverio.ui.notification.binder.NotificationItemBindingModel
 class NotificationListController(val
                                  context: Context,
                                  val newsListener: NotificationItemClickListener)
-    : BaseEpoxyController(),
+    : BaseEpoxyController<Any?>(),
     StickyHeaderCallbacks {
 
-    override fun updateItemsForFilter(items: MutableList<*>) {
+    override fun updateItemsForFilter(items: List<Any?>) {
 
     }
 

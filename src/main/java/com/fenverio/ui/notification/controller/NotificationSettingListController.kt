@@ -12,10 +12,10 @@ class NotificationSettingListController(val
                                  val
                                  listener:
                                  NotificationSettingListener)
-    : BaseEpoxyController(),
+    : BaseEpoxyController<Any?>(),
     StickyHeaderCallbacks {
 
-    override fun updateItemsForFilter(items: MutableList<*>) {
+    override fun updateItemsForFilter(items: List<Any?>) {
 
     }
 
