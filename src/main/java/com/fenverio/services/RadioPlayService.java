@@ -19,6 +19,9 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import com.fenverio.R;
 import com.fenverio.data.model.AudioInfo;
+import com.fenverio.ui.multimedia.PlaybackManager;
+
+import kotlin.Unit;
 
 /**
  * The audio service every sticky player binds: plays the AudioInfo it is handed with a media3
@@ -52,8 +55,17 @@ public class RadioPlayService extends Service {
         player.addListener(new Player.Listener() {
             @Override
             public void onIsPlayingChanged(boolean isPlaying) {
+                PlaybackManager.Companion.getInstance().getPlayAudio().setValue(isPlaying);
                 syncPlaybackState();
             }
+        });
+        PlaybackManager.Companion.getInstance().setResumeAudioCallback(() -> {
+            resume();
+            return Unit.INSTANCE;
+        });
+        PlaybackManager.Companion.getInstance().setPauseAudioCallback(() -> {
+            pause();
+            return Unit.INSTANCE;
         });
     }
 

@@ -21,20 +21,26 @@ import com.fenverio.data.model.vo.notification.Category
  */
 class PreferenceLab(val context: Context) {
 
-    private val preferences: SharedPreferences =
+    val preferences: SharedPreferences =
         context.getSharedPreferences("Ekantipur_sharedPreference", Context.MODE_PRIVATE)
     private val newNotification: MutableLiveData<Boolean> = MutableLiveData()
+
+    /**
+     * Held in a field: SharedPreferences keeps its listeners only weakly.
+     */
+    private val newNotificationListener =
+        SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, key ->
+            if (key?.equals("new_notification") == true) {
+                newNotification.value = sharedPreferences.getBoolean(key, false)
+            }
+        }
 
     /**
      * Seeds the LiveData with the stored flag so observers get a value before any change.
      */
     init {
         newNotification.value = preferences.getBoolean("new_notification", false)
-        preferences.registerOnSharedPreferenceChangeListener { sharedPreferences, key ->
-            if (key?.equals("new_notification") == true) {
-                newNotification.value = sharedPreferences.getBoolean(key, false)
-            }
-        }
+        preferences.registerOnSharedPreferenceChangeListener(newNotificationListener)
     }
 
     /**

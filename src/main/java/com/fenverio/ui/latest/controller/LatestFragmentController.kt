@@ -15,7 +15,7 @@ import com.fenverio.ui.latest.binder.LatestHeadingBinderModel
 class LatestFragmentController(
     val context: Context,
     val listener: NewsItemClickListener,
-) : BaseEpoxyController(), StickyHeaderCallbacks {
+) : BaseEpoxyController<Any?>(), StickyHeaderCallbacks {
 
     /**
      * Must be set before a model build runs, or buildContentModel throws
@@ -37,7 +37,7 @@ class LatestFragmentController(
     /**
      * Filtering has no effect here; the rows come from today and particularDayNews.
      */
-    override fun updateItemsForFilter(items: List<Any>) {
+    override fun updateItemsForFilter(items: List<Any?>) {
         // override and does nothing
     }
 
@@ -56,7 +56,7 @@ class LatestFragmentController(
         // show today news if there
         today.newslist?.forEachIndexed { index, news ->
             DefaultSubNewsItemBindingModel(
-                items.lastIndex, index, news, listener = listener, hideBookmark = false
+                items.lastIndex, index, news, listener = listener, darkMode = false
             )
                 .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             .id(news.news_id)
@@ -73,7 +73,7 @@ class LatestFragmentController(
         // show particular date news if there
         particularDayNews.newslist?.forEachIndexed { index, news ->
             DefaultSubNewsItemBindingModel(
-                items.lastIndex, index, news, listener = listener, hideBookmark = false
+                items.lastIndex, index, news, listener = listener, darkMode = false
             )
                 .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             .id(news.news_id)
