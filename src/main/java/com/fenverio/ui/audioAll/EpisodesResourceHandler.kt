@@ -1,6 +1,7 @@
 package com.fenverio.ui.audioAll
 
 import com.fenverio.R
+import com.fenverio.data.model.EpisodeDetailResponse
 import com.fenverio.data.model.vo.Resource
 import com.fenverio.ui.base.BaseControllerState
 
@@ -8,10 +9,10 @@ import com.fenverio.ui.base.BaseControllerState
 class EpisodesResourceHandler(private val activity: AudioAllActivity) :
     (Any?) -> Unit {
     override fun invoke(resource: Any?) {
-        resource as Resource<List<AudioByCategoryResponseModel.Item>?>
+        resource as Resource<EpisodeDetailResponse>
         when (resource.status) {
             Resource.Status.SUCCESS -> {
-                activity.episodesController.setModels(resource.data)
+                activity.episodesController.models = resource.data
                 // The refresh spinner stops on success and error, but LOADING leaves it running.
                 activity.binding.srlHome.isRefreshing = false
                 activity.episodesController.setState(BaseControllerState.Success)
@@ -22,10 +23,10 @@ class EpisodesResourceHandler(private val activity: AudioAllActivity) :
                 val errorMessage = activity.getString(R.string.error)
                 activity.episodesController.setState(
                     BaseControllerState.Error(
-                        errorType = errorMessage,
-                        errorMessage = resource.exception?.localizedMessage ?: "An error occurred",
-                        noOpAction = EpisodesNoOpAction,
-                        throwable = resource.exception
+                        title = errorMessage,
+                        body = resource.exception?.localizedMessage ?: "An error occurred",
+                        retryListener = EpisodesNoOpAction,
+                        exception = resource.exception
                     )
                 )
             }
@@ -34,7 +35,7 @@ class EpisodesResourceHandler(private val activity: AudioAllActivity) :
             // Loading state.
             Resource.Status.LOADING ->
                 if (resource.data != null) {
-                    activity.episodesController.setModels(resource.data)
+                    activity.episodesController.models = resource.data
                     activity.episodesController.setState(BaseControllerState.Success)
                 } else
                     activity.episodesController.setState(BaseControllerState.Loading())

@@ -13,7 +13,7 @@ class NotificationSettingResourceHandler(private val activity: AudioAllActivity)
         resource as Resource<NotificationSettingResponseModel?>
         when (resource.status) {
             Resource.Status.SUCCESS -> {
-                activity.notificationSettingController.setModels(resource.data)
+                activity.notificationSettingController.models = resource.data
 
                 // A null category list skips both saving and topic syncing. The settings models
                 // are still set and the state becomes Success.
@@ -26,7 +26,7 @@ class NotificationSettingResourceHandler(private val activity: AudioAllActivity)
                     } else {
                         // Otherwise only sync the categories that changed
                         val changedCategories =
-                            activity.systemPrefManager.findChangedCategories(freshCategories)
+                            activity.systemPrefManager.getChangedCategories(freshCategories)
 
                         if (changedCategories.isNotEmpty()) {
                             // The whole fresh list is saved, but only the changed categories are
@@ -49,10 +49,10 @@ class NotificationSettingResourceHandler(private val activity: AudioAllActivity)
                 val errorMessage = activity.getString(R.string.error)
                 activity.notificationSettingController.setState(
                     BaseControllerState.Error(
-                        errorType = errorMessage,
-                        errorMessage = resource.exception?.localizedMessage ?: "An error occurred",
-                        noOpAction = NotificationSettingNoOpAction,
-                        throwable = resource.exception
+                        title = errorMessage,
+                        body = resource.exception?.localizedMessage ?: "An error occurred",
+                        retryListener = NotificationSettingNoOpAction,
+                        exception = resource.exception
                     )
                 )
             }

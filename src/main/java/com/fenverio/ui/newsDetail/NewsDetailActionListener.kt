@@ -1,12 +1,15 @@
 package com.fenverio.ui.newsDetail
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import com.google.firebase.analytics.FirebaseAnalytics
+import androidx.lifecycle.Observer
 import com.fenverio.R
 import com.fenverio.data.model.AudioInfo
 import com.fenverio.data.model.News
+import com.fenverio.data.model.vo.Resource
 import com.fenverio.ui.epaper.EPaperActivity
 import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.utils.shareLink
@@ -31,7 +34,7 @@ class NewsDetailActionListener(
                         news!!.news_id!!,
                         news.title!!,
                         news.read_time!!,
-                        news.audioLink,
+                        news.audioLink ?: "",
                         news.thumb_path!!,
                         false,
                         0,
@@ -41,15 +44,15 @@ class NewsDetailActionListener(
                 activity.binding.musicIconPlayContainer.visibility = View.GONE
                 activity.binding.musicIconPauseContainer.visibility = View.VISIBLE
 
-                PlaybackManager.getInstance().pauseAllAudio()
-                PlaybackManager.getInstance().playAudioExcept(news.audioLink)
+                PlaybackManager.instance.pauseAllAudio()
+                PlaybackManager.instance.playAudioExcept(news.audioLink ?: "")
                 activity.radioPlayerService?.playAudio(activity.audioInfo)
             }
             // pause the news audio
             1 -> {
-                PlaybackManager.getInstance().pauseAudioExcept(news!!.audioLink)
+                PlaybackManager.instance.pauseAudioExcept(news!!.audioLink ?: "")
 
-                activity.radioPlayerService?.pauseAudio()
+                activity.radioPlayerService?.pause()
 
                 activity.binding.musicIconPlayContainer.visibility = View.VISIBLE
                 activity.binding.musicIconPauseContainer.visibility = View.GONE
@@ -58,7 +61,7 @@ class NewsDetailActionListener(
             // save bookmark
             2 -> {
                 // An empty userId means no signed-in user, so a login prompt is shown instead.
-                if (activity.userId != "") {
+                if (!activity.userAccessToken.isNullOrEmpty()) {
                     if (news !== null) {
                         // On a null id or date, toString() yields the text "null", not null.
                         val newsId = news.news_id.toString()
@@ -75,7 +78,7 @@ class NewsDetailActionListener(
             }
             // remove bookmark
             3 -> {
-                if (activity.userId != "") {
+                if (!activity.userAccessToken.isNullOrEmpty()) {
                     news?.let {
                         val newsId = news.news_id.toString()
                         activity.viewModel.removeBookMarK(newsId).observe(
@@ -127,7 +130,7 @@ class NewsDetailActionListener(
                     activity.viewModel.getNewsDetailDataEnglish(
                             news?.permalink ?: "",
                             news?.news_date ?: ""
-                    ).observe(activity, loadDataEnglishObserver(activity))
+                    ).observe(activity, Observer(LoadDataEnglishObserver(activity)))
                 }
             }
             // switch back to the Nepali version
@@ -141,3 +144,21 @@ class NewsDetailActionListener(
         }
     }
 }
+
+// The bookmark results flip the saved and unsaved icons once the server has answered; an error is
+// shown as a toast.
+private fun saveBookMarkObserver(activity: NewsDetailActivity) =
+    bookMarkObserver(activity, activity.binding.dBookmark, activity.binding.dBookmarkSaved, true)
+
+private fun removeBookMarkObserver(activity: NewsDetailActivity) =
+    bookMarkObserver(activity, activity.binding.dBookmark, activity.binding.dBookmarkSaved, false)
+
+internal fun bookMarkObserver(context: Context, dBookmark: View, dBookmarkSaved: View, saved: Boolean) =
+    Observer<Resource<*>> {
+        if (it.status == Resource.Status.SUCCESS) {
+            dBookmark.visibility = if (saved) View.GONE else View.VISIBLE
+            dBookmarkSaved.visibility = if (saved) View.VISIBLE else View.GONE
+        } else if (it.status == Resource.Status.ERROR) {
+            Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
+        }
+    }

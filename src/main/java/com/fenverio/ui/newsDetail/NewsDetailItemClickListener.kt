@@ -1,11 +1,12 @@
 package com.fenverio.ui.newsDetail
 
+import android.app.Activity
 import android.content.Intent
 import com.fenverio.data.model.News
 import com.fenverio.ui.author.LekhakDetailActivity
 import com.fenverio.ui.common.interface_.NewsItemClickListener
 
-internal class NewsDetailItemClickListener(private val activity: NewsDetailActivity) : NewsItemClickListener {
+internal class NewsDetailItemClickListener(private val activity: Activity) : NewsItemClickListener {
     override fun onNewsSave(id: String?, img: String?, newsTitle: String?) {
         throw NotImplementedError()
     }
@@ -30,7 +31,7 @@ internal class NewsDetailItemClickListener(private val activity: NewsDetailActiv
             intent.putExtra("news_detail", news)
             // Ending in "oped" for the layout, or "opinion" or "bibidha" for cat_slug, ignoring
             // case, opens the opinion screen.
-            if(news.layout?.endsWith(other = "oped", ignoreCase = true) == true || news.cat_slug?.endsWith(other = "opinion", ignoreCase = true) == true || news.cat_slug?.endsWith(other = "bibidha", ignoreCase = true) == true) {
+            if(news.layout?.endsWith(suffix = "oped", ignoreCase = true) == true || news.cat_slug?.endsWith(suffix = "opinion", ignoreCase = true) == true || news.cat_slug?.endsWith(suffix = "bibidha", ignoreCase = true) == true) {
                 // This replaces the plain intent entirely, so the news extra has to be put again.
                 intent = Intent(activity, NewsDetailOpinionActivity::class.java)
                 intent.putExtra("news_detail", news)

@@ -7,7 +7,7 @@ import com.fenverio.data.model.KantipurSoundData
 import com.fenverio.databinding.ItemMediaViewpagerAudioNewsLayoutBinding
 import com.fenverio.ui.common.interface_.MultimediaItemClickListener
 import com.fenverio.ui.common.interface_.NewsItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.utils.clearImage
 import com.fenverio.utils.loadImageWithPlaceholder
@@ -73,11 +73,12 @@ class MediaViewPagerAudioNewsItemBindingModel(
 
 
         iv.setOnClickListener {
-            mediaListener.onAudioPauseClicked(news, this)
+            PlaybackManager.instance.pauseAudio(news.sound_link ?: "")
+            PlaybackManager.instance.stopAudioCallback?.invoke()
         }
 
         ivMute.setOnClickListener {
-            mediaListener.onAudioPlayClicked(news, this)
+            mediaListener.playKantipurSound(news)
         }
 
         tvAuthorName.setText(news.show_title)

@@ -6,7 +6,7 @@ import com.fenverio.data.model.AudioInfo
 import com.fenverio.data.model.News
 import com.fenverio.databinding.ItemMediaAudioNewsLayoutBinding
 import com.fenverio.ui.common.interface_.NewsItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.utils.clearImage
 import com.fenverio.utils.loadImageWithPlaceholder
@@ -21,7 +21,7 @@ class MultimediaAudioNewsBindingModel
     val playingAudio: AudioInfo?
 ) : ViewBindingKotlinModel<ItemMediaAudioNewsLayoutBinding>(R.layout.item_media_audio_news_layout) {
 
-    override fun bind(binding: ItemMediaAudioNewsLayoutBinding) {
+    override fun ItemMediaAudioNewsLayoutBinding.bind() { val binding = this
 
         val audioLink = news.audioLink
         // Callbacks are keyed by the audio link, and a null link registers under an empty key.
@@ -52,16 +52,13 @@ class MultimediaAudioNewsBindingModel
         else binding.div.visibility = View.VISIBLE
 
         news.thumb_path?.let {
-            loadImageWithPlaceholder(
-                binding.ivNewsImage,
-                it
-            )
+            binding.ivNewsImage.loadImageWithPlaceholder(it)
         }
 
 
         binding.root.setOnClickListener {
 
-            listener.onNewsItemClick(it,index,news)
+            listener.onNewsBookmark(news)
         }
 
         // Playing state comes from playingAudio only when its URL equals this item's link exactly,
@@ -90,12 +87,12 @@ class MultimediaAudioNewsBindingModel
 
             // Passes the flag as it is at tap time, which the playback callbacks may have changed
             // since bind.
-            listener.onAudioToggleTap(binding,index,news.isPlaying,news)
+            if (news.isPlaying) PlaybackManager.instance.stopAudioCallback?.invoke() else listener.onNewsDetail(news)
         }
 
         binding.ivMute.setOnClickListener {
 
-            listener.onAudioToggleTap(binding,index,news.isPlaying,news)
+            if (news.isPlaying) PlaybackManager.instance.stopAudioCallback?.invoke() else listener.onNewsDetail(news)
         }
 
         // This runs after the toggle setup, so it overrides it. An item with a null or empty link
@@ -111,7 +108,7 @@ class MultimediaAudioNewsBindingModel
         }
     }
 
-    override fun unbind(binding: ItemMediaAudioNewsLayoutBinding) {
-        clearImage(binding.ivNewsImage)
+    override fun ItemMediaAudioNewsLayoutBinding.unbind() { val binding = this
+        binding.ivNewsImage.clearImage()
     }
 }

@@ -6,7 +6,7 @@ import com.fenverio.R
 import com.fenverio.data.model.vo.notification.Item
 import com.fenverio.databinding.ItemDefaultSubNewsLayoutBinding
 import com.fenverio.ui.common.interface_.NotificationItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.clearImage
 import com.fenverio.utils.loadImageWithPlaceholder
 
@@ -32,7 +32,7 @@ class NotificationItemBindingModel(
             Html.FROM_HTML_MODE_COMPACT)
 
         //image
-        news.image?.let { loadImageWithPlaceholder(ivItNewsImage, it) }
+        news.image?.let { ivItNewsImage.loadImageWithPlaceholder(it) }
 
         if (lastIndex == index) {
             div.visibility = View.INVISIBLE
