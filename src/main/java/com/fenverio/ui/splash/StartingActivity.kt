@@ -21,7 +21,7 @@ import com.microsoft.clarity.ClarityConfig
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class StartingActivity : BaseActivity() {
+class StartingActivity : Hilt_StartingActivity() {
 
     lateinit var binding: ActivitySplashBinding
 
