@@ -9,14 +9,14 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.InstallStatus
-import com.google.android.play.core.listener.StateUpdatedListener
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.fenverio.R
 import kotlinx.coroutines.launch
 
 /**
  * In-app update state listener, updated and dismissable
  */
-class UpdateStateListener(private val activity: MainActivity) : StateUpdatedListener<InstallState> {
+class UpdateStateListener(private val activity: MainActivity) : InstallStateUpdatedListener {
     override fun onStateUpdate(state: InstallState) {
         val isStalled = state.installStatus()
         when (isStalled) {
