@@ -16,7 +16,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import androidx.navigation.ui.setupWithNavController
 import com.fenverio.R
-import com.fenverio.data.model.AppVersionResponseModel
 import com.fenverio.data.model.vo.Resource.Status
 import com.fenverio.databinding.ActivityMainBinding
 import com.fenverio.services.RadioPlayService
@@ -157,8 +156,8 @@ class MainActivity : Hilt_MainActivity() {
         appUpdateManager = AppUpdateManagerFactory.create(this)
         appUpdateManager.registerListener(updateStateListener)
         lekhekViewModel.updateAppVersion().observe(this) {
-            if (it.status != Status.SUCCESS) return@observe
-            val appVersion = (it.data as AppVersionResponseModel).app_version
+            val appVersion = it.data?.app_version
+            if (it.status != Status.SUCCESS || appVersion == null) return@observe
             val installed = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
             if (compareVersions(installed, appVersion.store_app_version) >= 0) return@observe
             val updateType =
