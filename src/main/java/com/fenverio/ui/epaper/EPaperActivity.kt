@@ -23,7 +23,7 @@ import com.fenverio.ui.epaper.controller.EPaperController
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EPaperActivity : BaseActivity() {
+class EPaperActivity : Hilt_EPaperActivity() {
 
     lateinit var binding: EpoxyRecycleViewLayoutBinding
 
@@ -88,7 +88,7 @@ class EPaperActivity : BaseActivity() {
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
 
-                    ePaperController.setModels(resource.data)
+                    ePaperController.models = resource.data
 
                     resource.data?.let {
                         // The list is rebuilt from page_news on each success and left unchanged
@@ -99,7 +99,7 @@ class EPaperActivity : BaseActivity() {
                         }
                     }
                     // The fetched e-paper is stored in preferences after every successful load.
-                    audioViewModel.getPreferenceLab().setEPaperData(resource.data)
+                    audioViewModel.preferenceLab.ePaperData = resource.data
                     binding.srlHome.isRefreshing = false
                     ePaperController.setState(BaseControllerState.Success)
                 }
@@ -112,9 +112,9 @@ class EPaperActivity : BaseActivity() {
                     ePaperController.setState(
                         BaseControllerState.Error(
                             title = getString(R.string.error),
-                            message = resource.exception?.localizedMessage ?: "An error occurred",
-                            action = {},
-                            error = resource.exception
+                            body = resource.exception?.localizedMessage ?: "An error occurred",
+                            retryListener = {},
+                            exception = resource.exception
                         )
                     )
                 }
@@ -125,7 +125,7 @@ class EPaperActivity : BaseActivity() {
                     // While loading, any data already held is shown as a success so the screen
                     // keeps its content. Only with no data at all does it show the loading state.
                     if (resource.data != null) {
-                        ePaperController.setModels(resource.data)
+                        ePaperController.models = resource.data
                         ePaperController.setState(BaseControllerState.Success)
 
                     } else {
@@ -175,7 +175,7 @@ class EPaperActivity : BaseActivity() {
             // The local list shadows the field of the same name, so "this" is needed to store it
             // on the activity.
             this.imageList = imageList
-            ePaperController.setImageList(imageList)
+            ePaperController.imageList = imageList
 
 
             ePaperController.setState(BaseControllerState.Success)
@@ -188,7 +188,7 @@ class EPaperActivity : BaseActivity() {
             loadEPaper()
 
 
-            val params = Toolbar.LayoutParams().apply {
+            val params = Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT).apply {
                 // Pins the icon container to the end side of the toolbar.
                 gravity = Gravity.END
                 // optional small margin from edge

@@ -39,7 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SignUpActivity : BaseActivity() {
+class SignUpActivity : Hilt_SignUpActivity() {
     private lateinit var binding: ActivitySignUpBinding
     private val viewModel: AuthViewModel by viewModels()
     private lateinit var googleSignInClient: GoogleSignInClient
@@ -94,7 +94,7 @@ class SignUpActivity : BaseActivity() {
                         val userDataToSave =
                             Gson().toJson(userModel?.user_details)
                         systemPrefManager.saveString("KEY_USER_DETAILS", userDataToSave)
-                        systemPrefManager.setUserAccessToken(userModel?.token.toString())
+                        systemPrefManager.userAccessToken = userModel?.token.toString()
                         this@SignUpActivity.onBackPressed()
                     }
                 }

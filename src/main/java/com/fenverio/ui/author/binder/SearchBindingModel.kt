@@ -4,7 +4,7 @@ import android.view.inputmethod.EditorInfo
 import com.fenverio.R
 import com.fenverio.databinding.ListItemSearchBinding
 import com.fenverio.ui.common.interface_.SearchItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 
 class SearchBindingModel(val searchListener: SearchItemClickListener) :
     ViewBindingKotlinModel<ListItemSearchBinding>(R.layout.list_item_search) {
@@ -15,7 +15,7 @@ class SearchBindingModel(val searchListener: SearchItemClickListener) :
         // unconsumed, so the editor's default handling still runs.
         tvSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                searchListener.onSearchitemClicked(v.text.trim().toString())
+                searchListener.onSearchItemClick(v.text.trim().toString())
 
             }
             false

@@ -5,7 +5,7 @@ import android.content.Context
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenverio.R
 import com.fenverio.databinding.EpaperImagesItemListBinding
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.ui.epaper.paperImages.ImageAdapter
 
 /**
@@ -18,7 +18,7 @@ class EPaperImagesBindingModel(
 
     val images: List<String> = images
 
-    override fun bind(binding: EpaperImagesItemListBinding) {
+    override fun EpaperImagesItemListBinding.bind() { val binding = this
         binding.imageSlider.adapter = ImageAdapter(images)
 
         binding.imageSlider.adapter = ImageAdapter(images)
@@ -28,7 +28,7 @@ class EPaperImagesBindingModel(
         }.attach()
     }
 
-    override fun unbind(binding: EpaperImagesItemListBinding) {
+    override fun EpaperImagesItemListBinding.unbind() { val binding = this
 
     }
 

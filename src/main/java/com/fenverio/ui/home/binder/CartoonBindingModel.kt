@@ -5,9 +5,9 @@ import com.fenverio.R
 import com.fenverio.data.model.CartoonItemModel
 import com.fenverio.databinding.ItemCartoonLayoutBinding
 import com.fenverio.ui.common.interface_.CartoonItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.clearImage
-import com.fenverio.utils.setImage
+import com.fenverio.utils.loadImage
 
 /**
  * Header card for the cartoon section, with a "see all" link and an artist line.
@@ -24,7 +24,7 @@ class CartoonBindingModel(
     private val titleVisible = true
 
     override fun ItemCartoonLayoutBinding.bind() {
-        category?.cartoon_photo?.let { ivCartoon.setImage(it) }
+        category?.cartoon_photo?.let { ivCartoon.loadImage(it) }
         if (titleVisible) {
             div.isVisible = true
             cartoonTitle.isVisible = true
@@ -59,7 +59,7 @@ class CartoonBindingModel(
 
         ivCartoon.setOnClickListener {
             category?.let {
-                listener.onAllCartoonItemClicked(it.categoryId)
+                listener.onAllCartoonItemClicked(it.cartoon_id?.toIntOrNull() ?: 0)
 
             }
         }

@@ -9,7 +9,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.fenverio.R
 import com.fenverio.data.model.ActivePoll
 import com.fenverio.databinding.ItemPollLayoutBinding
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.utils.parseJsonArray
 import timber.log.Timber
 
@@ -40,7 +40,7 @@ class PollArchiveBindingModel(val archive: ActivePoll) : ViewBindingKotlinModel<
             // Counts 3 and 1 give a total of 4, so the rows show 75.00% and 25.00%.
             val votePercent = rightAnswers[index].toFloat() / totalVote.toFloat() * 100
             percentageText.text = "${"%.2f".format(votePercent)}%"
-            Timber.a.a("thickness", progressBar.height.toString())
+            Timber.d("thickness", progressBar.height.toString())
             // The bar takes the same share truncated to an Int, so 66.67 becomes 66.
             progressBar.progress = ((rightAnswers[index].toFloat() / totalVote.toFloat()) * 100).toInt()
             progressBar.setTrackCornerRadius(8)

@@ -8,7 +8,7 @@ import com.fenverio.ui.common.interface_.NewsItemClickListener
 import com.fenverio.ui.home.binder.DefaultSubNewsItemBindingModel
 import com.fenverio.ui.home.binder.HeaderBindingModel
 
-class SearchNewsController(val context: Context, val newsListener: NewsItemClickListener) : BaseEpoxyController() {
+class SearchNewsController(val context: Context, val newsListener: NewsItemClickListener) : BaseEpoxyController<Any?>() {
 
     var catPosition: Int = 0
     var tabPosition: Int = 0
@@ -42,7 +42,7 @@ class SearchNewsController(val context: Context, val newsListener: NewsItemClick
 
 
         // The news header is styled as the first item when no authors are listed
-        HeaderBindingModel("News", newsListener, "", "", null, false, null, isFirstItem =
+        HeaderBindingModel("News", newsListener, "", "", null, false, null, hideMainDiv =
             (models as SearchResponseModel?)?.authorlist == null || (models as SearchResponseModel?)?.authorlist?.size == 0)
             .spanSizeOverride { totalSpanCount, position, itemCount ->
                 totalSpanCount
