@@ -1,0 +1,116 @@
+package com.fenverio
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.fenverio.data.remote.Urls
+import com.fenverio.services.RadioPlayService
+import com.fenverio.stubs.NewsApiServer
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (README "Start the app"), run by `mvn test -Pstart`: the stand-in API server on
+ * a free port of this machine, the app's API setting pointed at it, and the app started from its
+ * launcher intent, with the extras of -Dextras=key=value,... (a tray notification's data) if given.
+ * It follows each activity the app starts, as the system would, until the screen has loaded, then
+ * prints the screen's visible texts and writes target/start-screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class StartApp {
+
+    @After
+    fun stopServer() = NewsApiServer.stop()
+
+    @Test
+    fun start() {
+        val extras = System.getProperty("extras").orEmpty().split(',').filter { '=' in it }
+            .associate { it.substringBefore('=').trim() to it.substringAfter('=') }
+        val activity = launch(extras)
+        val texts = visibleTexts(activity.window.decorView)
+        val png = screenshot(activity, File("target/start-screen.png"))
+        println("Screen: ${activity.javaClass.name}")
+        texts.forEach { println("  $it") }
+        println("Screenshot: ${png.absolutePath}")
+    }
+
+    companion object {
+        /** Real seconds to wait for the screen's network answers. */
+        private const val LOAD_SECONDS = 20
+
+        /**
+         * Starts the stand-in server, points Urls.BASE_URL at it before Retrofit is first built, and
+         * starts the launcher activity with the given extras. Returns the activity in front once
+         * the screen's texts have stopped changing.
+         */
+        fun launch(extras: Map<String, String> = emptyMap()): Activity {
+            val port = NewsApiServer.start(0)
+            Urls.BASE_URL = "http://127.0.0.1:$port/app/v3/"
+            val app = RuntimeEnvironment.getApplication()
+            // Binding reaches the real service, as on a device.
+            val service = Robolectric.buildService(RadioPlayService::class.java).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, RadioPlayService::class.java), service.onBind(null))
+
+            val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            extras.forEach { (key, value) -> intent.putExtra(key, value) }
+            var current = start(intent)
+            var lastTexts = emptyList<String>()
+            var stableRounds = 0
+            for (round in 0 until LOAD_SECONDS * 10) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(100)
+                val next = shadowOf(app).nextStartedActivity
+                if (next != null && next.component?.packageName == app.packageName) {
+                    current = start(next)
+                    stableRounds = 0
+                    continue
+                }
+                val texts = visibleTexts(current.window.decorView)
+                stableRounds = if (texts == lastTexts && texts.isNotEmpty()) stableRounds + 1 else 0
+                lastTexts = texts
+                if (stableRounds >= 20) break
+            }
+            return current
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun start(intent: Intent): Activity =
+            Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+                .setup().get()
+
+        /** The texts of every shown TextView in the tree, in drawing order. */
+        fun visibleTexts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+            view is TextView && view.text.isNotBlank() -> listOf(view.text.toString().trim())
+            else -> emptyList()
+        }
+
+        fun screenshot(activity: Activity, file: File): File {
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            return file
+        }
+    }
+}
