@@ -36,7 +36,12 @@ class FullVideoViewActivity : Hilt_FullVideoViewActivity() {
         binding.vPlayerView.player = exoPlayer
         val imgVolume = ImageView(this).apply { setImageResource(R.drawable.ic_volume_on) }
         binding.appBar.tb.addView(imgVolume, Toolbar.LayoutParams(Gravity.END))
-        imgVolume.setOnClickListener(com.microsoft.clarity.y1.a(this, 1, imgVolume))
+        imgVolume.setOnClickListener {
+            // toggles the player between muted and full volume
+            isVolumeOn = !isVolumeOn
+            imgVolume.setImageResource(if (isVolumeOn) R.drawable.ic_volume_on else R.drawable.ic_volume_off)
+            exoPlayer.volume = if (isVolumeOn) 1.0f else 0.0f
+        }
 
         // A YouTube link plays in the page's own player; any other link in the ExoPlayer.
         if (videoUrl.contains("youtube.com") || videoUrl.contains("youtu.be")) {
