@@ -83,15 +83,6 @@ public class RadioPlayService extends Service {
             return START_NOT_STICKY;
         }
         startForeground(NOTIFICATION_ID, buildNotification());
-        if (intent != null && "ACTION_PLAY".equals(intent.getAction())) {
-            resume();
-        } else if (intent != null && "PLAY_AUDIO".equals(intent.getStringExtra("action"))) {
-            String url = intent.getStringExtra("audioUrl");
-            String topic = intent.getStringExtra("topic");
-            setFromRadio(false);
-            playAudio(new AudioInfo("", topic == null ? "" : topic, "", url == null ? "" : url, "",
-                    false, 0L, "", ""));
-        }
         return START_NOT_STICKY;
     }
 
