@@ -97,7 +97,7 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
         categoryNewsController = CategoryNewsController(
             this,
             object : NewsItemClickListener {
-                override fun onNewsLongClick(news: News) {
+                override fun onNewsDetail(news: News) {
                 }
 
                 override fun onNewsShare(slug: String) {

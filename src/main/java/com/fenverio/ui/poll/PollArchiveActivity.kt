@@ -45,8 +45,8 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class PollArchiveActivity : Hilt_PollArchiveActivity() {
-    private val homeViewModel: HomeViewModel by viewModels()
-    private lateinit var binding: EpoxyRecycleViewLayoutBinding
+    val homeViewModel: HomeViewModel by viewModels()
+    lateinit var binding: EpoxyRecycleViewLayoutBinding
     lateinit var pollArchiveController: PollArchiveController
     /**
      * An empty id and -1 mean no poll answer has been chosen yet.
