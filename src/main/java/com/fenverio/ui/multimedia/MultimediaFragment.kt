@@ -1,5 +1,6 @@
 package com.fenverio.ui.multimedia
 
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -7,6 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -62,6 +64,13 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
      * true from onViewCreated until onStop.
      */
     var viewCreated = false
+
+    // Tints the drawable with the colour resource and hands back the binding (R8 had moved this
+    // snippet into com.microsoft.clarity.A0.a.f).
+    private fun tint(colorRes: Int, drawable: Drawable): FragmentMultimediaBinding {
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(requireContext(), colorRes))
+        return binding
+    }
 
     override fun onResume() {
         super.onResume()
@@ -379,8 +388,8 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
         // Each new tag and position pair updates the controller and forces a model rebuild.
         // Setting the pair alone does not redraw the list.
         viewModel.tagId.observe(viewLifecycleOwner) {
-            multimediaFragmentController.setTagId(it.first)
-            multimediaFragmentController.setTabPosition(it.second)
+            multimediaFragmentController.tagId = it.first
+            multimediaFragmentController.tabPosition = it.second
             multimediaFragmentController.requestModelBuild()
         }
 
@@ -488,14 +497,14 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     requireContext(),
                     R.drawable.ic_icon_radio
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.white, drawableRadio)
+                tint(R.color.white, drawableRadio)
                     .tabContainer.ivRadioIcon.setImageDrawable(drawableRadio)
 
                 val drawableTV = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_icon_tv
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.white, drawableTV)
+                tint(R.color.white, drawableTV)
                     .tabContainer.ivTVIcon.setImageDrawable(drawableTV)
 
 
@@ -503,7 +512,7 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     requireContext(),
                     R.drawable.ic_icon_audio
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.white, drawableAudio)
+                tint(R.color.white, drawableAudio)
                     .tabContainer.ivAudioIcon.setImageDrawable(drawableAudio)
 
 
@@ -511,7 +520,7 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     requireContext(),
                     R.drawable.ic_icon_play
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.white, drawableVideo)
+                tint(R.color.white, drawableVideo)
                     .tabContainer.ivVideoIcon.setImageDrawable(drawableVideo)
 
                 binding.tabContainer.ivTVLive.setImageResource(R.drawable.ic_icon_live_media)
@@ -558,14 +567,14 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     requireContext(),
                     R.drawable.ic_icon_radio
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.white, drawableRadio)
+                tint(R.color.white, drawableRadio)
                     .tabContainer.ivRadioIcon.setImageDrawable(drawableRadio)
 
                 val drawableTV = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_icon_tv
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.white, drawableTV)
+                tint(R.color.white, drawableTV)
                     .tabContainer.ivTVIcon.setImageDrawable(drawableTV)
 
 
@@ -573,7 +582,7 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     requireContext(),
                     R.drawable.ic_icon_audio
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.grayText, drawableAudio)
+                tint(R.color.grayText, drawableAudio)
                     .tabContainer.ivAudioIcon.setImageDrawable(drawableAudio)
 
 
@@ -581,7 +590,7 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     requireContext(),
                     R.drawable.ic_icon_play
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.white, drawableVideo)
+                tint(R.color.white, drawableVideo)
                     .tabContainer.ivVideoIcon.setImageDrawable(drawableVideo)
 
                 binding.tabContainer.tvTitle.setTextColor(
@@ -631,14 +640,14 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     requireContext(),
                     R.drawable.ic_icon_tv
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.white, drawableTV)
+                tint(R.color.white, drawableTV)
                     .tabContainer.ivTVIcon.setImageDrawable(drawableTV)
 
                 val drawableRadio = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_icon_radio
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.grayText, drawableRadio)
+                tint(R.color.grayText, drawableRadio)
                     .tabContainer.ivRadioIcon.setImageDrawable(drawableRadio)
 
 
@@ -646,7 +655,7 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     requireContext(),
                     R.drawable.ic_icon_audio
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.white, drawableAudio)
+                tint(R.color.white, drawableAudio)
                     .tabContainer.ivAudioIcon.setImageDrawable(drawableAudio)
 
 
@@ -654,7 +663,7 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     requireContext(),
                     R.drawable.ic_icon_play
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.white, drawableVideo)
+                tint(R.color.white, drawableVideo)
                     .tabContainer.ivVideoIcon.setImageDrawable(drawableVideo)
 
                 binding.tabContainer.radioTitle.setTextColor(
@@ -689,14 +698,14 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     requireContext(),
                     R.drawable.ic_icon_radio
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.white, drawableRadio)
+                tint(R.color.white, drawableRadio)
                     .tabContainer.ivRadioIcon.setImageDrawable(drawableRadio)
 
                 val drawableTV = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_icon_tv
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.white, drawableTV)
+                tint(R.color.white, drawableTV)
                     .tabContainer.ivTVIcon.setImageDrawable(drawableTV)
 
 
@@ -704,7 +713,7 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     requireContext(),
                     R.drawable.ic_icon_audio
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.white, drawableAudio)
+                tint(R.color.white, drawableAudio)
                     .tabContainer.ivAudioIcon.setImageDrawable(drawableAudio)
 
 
@@ -712,7 +721,7 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     requireContext(),
                     R.drawable.ic_icon_play
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.grayText, drawableVideo)
+                tint(R.color.grayText, drawableVideo)
                     .tabContainer.ivVideoIcon.setImageDrawable(drawableVideo)
 
                 binding.tabContainer.ivTVLive.setImageResource(R.drawable.ic_icon_live_media)
@@ -756,20 +765,20 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     requireContext(),
                     R.drawable.ic_icon_radio
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.white, drawableRadio)
+                tint(R.color.white, drawableRadio)
                     .tabContainer.ivRadioIcon.setImageDrawable(drawableRadio)
                 val drawableTV = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_icon_tv
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.grayText, drawableTV)
+                tint(R.color.grayText, drawableTV)
                     .tabContainer.ivTVIcon.setImageDrawable(drawableTV)
 
                 val drawableAudio = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_icon_audio
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.white, drawableAudio)
+                tint(R.color.white, drawableAudio)
                     .tabContainer.ivAudioIcon.setImageDrawable(drawableAudio)
 
 
@@ -777,7 +786,7 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     requireContext(),
                     R.drawable.ic_icon_play
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.white, drawableVideo)
+                tint(R.color.white, drawableVideo)
                     .tabContainer.ivVideoIcon.setImageDrawable(drawableVideo)
 
                 binding.tabContainer.tvTitle.setTextColor(
@@ -834,28 +843,28 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     requireContext(),
                     R.drawable.ic_icon_radio
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.white, drawableRadio)
+                tint(R.color.white, drawableRadio)
                     .tabContainer.ivRadioIcon.setImageDrawable(drawableRadio)
 
                 val drawableTV = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_icon_tv
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.white, drawableTV)
+                tint(R.color.white, drawableTV)
                     .tabContainer.ivTVIcon.setImageDrawable(drawableTV)
 
                 val drawableAudio = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_icon_audio
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.white, drawableAudio)
+                tint(R.color.white, drawableAudio)
                     .tabContainer.ivAudioIcon.setImageDrawable(drawableAudio)
 
                 val drawableVideo = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_icon_play
                 )!!
-                com.microsoft.clarity.A0.a.f(this, R.color.white, drawableVideo)
+                tint(R.color.white, drawableVideo)
                     .tabContainer.ivVideoIcon.setImageDrawable(drawableVideo)
 
                 binding.tabContainer.ivTVLive.setImageResource(R.drawable.ic_icon_live_media)
