@@ -5,7 +5,6 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -111,17 +110,13 @@ class MyFirebaseMessaging : FirebaseMessagingService() {
                 Intent(applicationContext, PollArchiveActivity::class.java)
             }
             "update_notice" -> {
-                try {
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=$packageName")
-                    )
-                } catch (e: ActivityNotFoundException) {
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
-                    )
-                }
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=$packageName")
+                ).takeIf { it.resolveActivity(packageManager) != null } ?: Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
+                )
             }
             "main_news", "breaking_news" -> {
                 // With no url, main and breaking news open MainActivity rather than a detail
