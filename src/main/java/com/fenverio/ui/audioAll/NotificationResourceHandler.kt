@@ -1,6 +1,7 @@
 package com.fenverio.ui.audioAll
 
 import com.fenverio.R
+import com.fenverio.data.model.vo.notification.NotificationListResponse
 import com.fenverio.data.model.vo.Resource
 import com.fenverio.ui.base.BaseControllerState
 
@@ -8,10 +9,10 @@ import com.fenverio.ui.base.BaseControllerState
 class NotificationResourceHandler(private val activity: AudioAllActivity) :
     (Any?) -> Unit {
     override fun invoke(resource: Any?) {
-        resource as Resource<List<AudioByCategoryResponseModel.Item>?>
+        resource as Resource<NotificationListResponse>
         when (resource.status) {
             Resource.Status.SUCCESS -> {
-                activity.notificationController.setModels(resource.data)
+                activity.notificationController.models = resource.data
                 activity.binding.srlHome.isRefreshing = false
                 activity.notificationController.setState(BaseControllerState.Success)
                 // The new-notification flag is cleared only on SUCCESS. Errors and loading with
@@ -25,10 +26,10 @@ class NotificationResourceHandler(private val activity: AudioAllActivity) :
                 val errorMessage = activity.getString(R.string.error)
                 activity.notificationController.setState(
                     BaseControllerState.Error(
-                        errorType = errorMessage,
-                        errorMessage = resource.exception?.localizedMessage ?: "An error occurred",
-                        noOpAction = NotificationNoOpAction,
-                        throwable = resource.exception
+                        title = errorMessage,
+                        body = resource.exception?.localizedMessage ?: "An error occurred",
+                        retryListener = NotificationNoOpAction,
+                        exception = resource.exception
                     )
                 )
             }
@@ -36,7 +37,7 @@ class NotificationResourceHandler(private val activity: AudioAllActivity) :
             // Non-null data during loading is shown as Success instead of a spinner.
             Resource.Status.LOADING ->
                 if (resource.data != null) {
-                    activity.notificationController.setModels(resource.data)
+                    activity.notificationController.models = resource.data
                     activity.notificationController.setState(BaseControllerState.Success)
                 } else
                     activity.notificationController.setState(BaseControllerState.Loading())

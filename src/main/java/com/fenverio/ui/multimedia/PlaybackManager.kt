@@ -1,5 +1,6 @@
 package com.fenverio.ui.multimedia
 
+import androidx.lifecycle.MutableLiveData
 import timber.log.Timber
 
 /**
@@ -23,6 +24,14 @@ class PlaybackManager {
     var stopYouTubeCallback: (() -> Unit)? = null
     var stopPlayerCallback: (() -> Unit)? = null
     var stopYouTubeFromNewsCallback: (() -> Unit)? = null
+
+    /**
+     * The audio service sets these on start: resume and pause act on it, and playAudio follows
+     * whether it is playing.
+     */
+    var resumeAudioCallback: () -> Unit = {}
+    var pauseAudioCallback: () -> Unit = {}
+    val playAudio: MutableLiveData<Boolean> = MutableLiveData(false)
 
 
 

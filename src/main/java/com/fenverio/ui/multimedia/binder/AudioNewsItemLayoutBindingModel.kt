@@ -7,7 +7,7 @@ import com.fenverio.data.model.News
 import com.fenverio.databinding.ItemMediaViewpagerAudioNewsLayoutBinding
 import com.fenverio.ui.common.interface_.MultimediaItemClickListener
 import com.fenverio.ui.common.interface_.NewsItemClickListener
-import com.fenverio.ui.common.utils.ViewBindingKotlinModel
+import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.utils.clearImage
 import com.fenverio.utils.loadImageWithPlaceholder
@@ -27,7 +27,7 @@ class AudioNewsItemLayoutBindingModel(
 
 
         tvFmtNewsTitle.setOnClickListener {
-            newsListener.onNewsClicked(news)
+            newsListener.onNewsBookmark(news)
         }
 
         // A null link falls back to the key "", so every item without a link shares one key. This
@@ -77,11 +77,12 @@ class AudioNewsItemLayoutBindingModel(
         }
 
         iv.setOnClickListener {
-            listener.onAudioPauseClicked(news, this)
+            PlaybackManager.instance.pauseAudio(news.audioLink ?: "")
+            PlaybackManager.instance.stopAudioCallback?.invoke()
         }
 
         ivMute.setOnClickListener {
-            listener.onAudioPlayClicked(news, this)
+            listener.playNews(news)
         }
 
         tvAuthorName.setText(news.author_names)
