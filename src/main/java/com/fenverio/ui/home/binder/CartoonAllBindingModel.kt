@@ -1,17 +1,19 @@
 package com.fenverio.ui.home.binder
 
 import android.content.Context
+import android.content.Intent
 import android.text.Html
 import androidx.core.view.isVisible
 import com.fenverio.R
 import com.fenverio.data.model.CartoonItemModel
 import com.fenverio.databinding.ItemAllCartoonLayoutBinding
 import com.fenverio.ui.common.binders.ViewBindingKotlinModel
+import com.fenverio.ui.epaper.EPaperActivity
 import com.fenverio.utils.clearImage
 import com.fenverio.utils.loadImage
 
 /**
- * One cartoon in the full cartoon list. Taps reach DetailActivity only when context is one.
+ * One cartoon in the full cartoon list.
  */
 class CartoonAllBindingModel(
     val cartoonList: ArrayList<String>?,
@@ -24,14 +26,12 @@ class CartoonAllBindingModel(
 
     override fun ItemAllCartoonLayoutBinding.bind() {
         news?.cartoon_photo?.let { ivFmtNewsImage.loadImage(it) }
-        // With any other context the safe cast yields null and the tap does nothing. The whole
-        // list and index are passed so the viewer can open at this cartoon.
+        // The cartoon opens in the image viewer of the e-paper screen; caption and artist stay on
+        // this row.
         ivFmtNewsImage.setOnClickListener {
-            (context as? DetailActivity)?.onItemAllCartoonClicked(
-                cartoonList,
-                index,
-                news?.cartoon_caption,
-                news?.cartoon_by
+            context.startActivity(
+                Intent(context, EPaperActivity::class.java)
+                    .putStringArrayListExtra("images_list", arrayListOf(news?.cartoon_photo ?: ""))
             )
         }
         // The last row drops mainDiv entirely (GONE), not just hides it.

@@ -6,7 +6,7 @@ import com.fenverio.ui.common.interface_.SideNavItemClickListener
 import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 
 class NavFooterBindingModel(
-    val listener: SideNavItemClickListener
+    val searchListener: SideNavItemClickListener
 ) : ViewBindingKotlinModel<NavFooterLayoutBinding>(R.layout.nav_footer_layout) {
     /**
      * Each footer view forwards to a single listener callback. Listeners are reassigned on every
@@ -14,16 +14,16 @@ class NavFooterBindingModel(
      */
     override fun NavFooterLayoutBinding.bind() { val binding = this
         binding.btnSubs.setOnClickListener {
-            listener.onFooterItemClicked()
+            searchListener.onFooterItemClicked()
         }
         binding.tvEPaper.setOnClickListener {
-            listener.onReadEPaper()
+            searchListener.onReadEPaper()
         }
         binding.phoneNumberOne.setOnClickListener {
-            listener.onPhoneClick(binding.phoneNumberOne.text.toString())
+            searchListener.onPhoneClick(binding.phoneNumberOne.text.toString())
         }
         binding.phoneNumberTwo.setOnClickListener {
-            listener.onPhoneClick(binding.phoneNumberTwo.text.toString())
+            searchListener.onPhoneClick(binding.phoneNumberTwo.text.toString())
         }
 
     }

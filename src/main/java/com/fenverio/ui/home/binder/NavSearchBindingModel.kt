@@ -8,7 +8,7 @@ import com.fenverio.ui.common.interface_.SideNavItemClickListener
 import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 
 class NavSearchBindingModel(
-    val listener: SideNavItemClickListener
+    val searchListener: SideNavItemClickListener
 ) : ViewBindingKotlinModel<NavSearchBoxLayoutBinding>(R.layout.nav_search_box_layout) {
     override fun NavSearchBoxLayoutBinding.bind() { val binding = this
         // Only IME_ACTION_DONE triggers a search. Returning true consumes every editor action, so
@@ -16,12 +16,12 @@ class NavSearchBindingModel(
         binding.etSearch.setOnEditorActionListener { v, actionId, event ->
             val query = binding.etSearch.text.toString()
             if (actionId == EditorInfo.IME_ACTION_DONE)
-                listener.onSearch(query)
+                searchListener.onSearch(query)
             true
         }
         binding.btnSearch.setOnClickListener {
             // Sends the current text as-is, so an empty query is passed to the listener unchecked.
-            listener.onSearch(binding.etSearch.text.toString())
+            searchListener.onSearch(binding.etSearch.text.toString())
         }
     }
 
