@@ -123,6 +123,7 @@ class SettingActivity : Hilt_SettingActivity() {
 
         binding.tvPrivacyPolicy.setOnClickListener { openUrl(this, "https://news.example/privacypolicy/") }
         binding.tvTerms.setOnClickListener { openUrl(this, "https://news.example/termsofservice/") }
+        // The subscription row has no screen of its own in this app (as in the home drawer).
         binding.tvSubscribe.setOnClickListener { }
         binding.tvLanguageMore.setOnClickListener { switchLanguage() }
         binding.tvLogOutContainer.setOnClickListener { confirmLogOut() }
