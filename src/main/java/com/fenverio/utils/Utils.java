@@ -132,4 +132,11 @@ public abstract class Utils {
                 .setNegativeButton(android.R.string.no, (dialog, which) -> dialog.dismiss())
                 .show();
     }
+
+    /**
+     * dp to pixels at the screen's density.
+     */
+    public static float convertDpToPixel(float dp, Context context) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
 }
