@@ -62,7 +62,7 @@ class PollBindingModel(
                 pollPercentageIndicator.trackCornerRadius = 8
 
                 pollAnswerBinding.setOnClickListener {
-
+                    listener.onPollClick(index, archive.id)
                 }
                 updatePollAnswerView.addView(pollAnswerBinding)
             }
