@@ -376,7 +376,7 @@ final class Store {
         return true;
     }
 
-    /** Every word of `title` must be in the Nepali or English title; `category` narrows by slug or id. */
+    /** Every word of `title` must be in the Nepali or English title; `category` narrows by slug, id or layout (the writers tab sends "oped"). */
     JsonObject search(Req r) {
         String title = r.need("title").toLowerCase();
         String cat = r.f("category");
@@ -386,7 +386,7 @@ final class Store {
         List<JsonObject> hits = news.stream().filter(n -> {
             JsonObject c = categories.get(s(n, "category"));
             return hasAll(s(n, "title") + " " + s(n, "title_en"), words)
-                    && (cat.isEmpty() || cat.equals(s(c, "slug")) || cat.equals(s(c, "cat_id")));
+                    && (cat.isEmpty() || cat.equals(s(c, "slug")) || cat.equals(s(c, "cat_id")) || cat.equals(s(c, "layout")));
         }).collect(Collectors.toList());
         List<JsonObject> writers = authors.values().stream()
                 .filter(a -> hasAll(s(a, "reporter_name_np") + " " + s(a, "reporter_name_en"), words))

@@ -270,7 +270,7 @@ class SearchActivity : Hilt_SearchActivity() {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     val data = it.data as SearchResponseModel?
-                    if (data?.newslist != null || data?.authorlist != null) {
+                    if (!data?.newslist.isNullOrEmpty() || !data?.authorlist.isNullOrEmpty()) {
                         categoryNewsController.models = it.data
                         categoryNewsController.setState(BaseControllerState.Success)
                     } else {

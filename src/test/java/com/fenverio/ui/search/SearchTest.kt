@@ -1,0 +1,128 @@
+package com.fenverio.ui.search
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.fenverio.R
+import com.fenverio.StartApp
+import com.fenverio.stubs.NewsApiServer
+import com.fenverio.ui.author.LekhakDetailActivity
+import com.fenverio.ui.newsDetail.NewsDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Search from the drawer's box and from SearchActivity's own field, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class SearchTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopServer() = NewsApiServer.stop()
+
+    /** Starts the app, types [query] in the drawer's search box and returns what that starts. */
+    private fun searchFromDrawer(query: String): Intent? {
+        val main = StartApp.launch()
+        main.findViewById<View>(R.id.logoMenu).performClick()
+        idle(5)
+        main.findViewById<EditText>(R.id.etSearch).setText(query)
+        main.findViewById<View>(R.id.btnSearch).performClick()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get().also { idle() }
+
+    private fun retype(search: Activity, query: String): List<String> {
+        search.findViewById<EditText>(R.id.tvSearch).apply { setText(query) }
+            .onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idle()
+        return listed(search)
+    }
+
+    private fun idle(tenths: Int = 30) = repeat(tenths) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
+    }
+
+    /** Each result row's texts, the row scrolled into view first (a row may fill the screen). */
+    private fun rows(search: Activity): List<Pair<View, List<String>>> {
+        val list = search.findViewById<RecyclerView>(R.id.rvSearch)
+        return (0 until list.adapter!!.itemCount).map {
+            list.scrollToPosition(it)
+            idle(1)
+            val row = list.findViewHolderForAdapterPosition(it)!!.itemView
+            row to StartApp.visibleTexts(row)
+        }
+    }
+
+    private fun listed(search: Activity) = rows(search).flatMap { it.second }
+
+    private fun row(search: Activity, text: String) = rows(search).last { text in it.second }.first
+
+    @Test
+    fun drawerSearchListsMatchingStoriesThatOpen() {
+        val search = open(searchFromDrawer("budget")!!)
+
+        val texts = listed(search)
+        // The three stories whose title holds "budget", and no other.
+        listOf("संसदमा बजेट पेस", "बजेटले कृषि क्षेत्रलाई प्राथमिकता", "बजेटको कार्यान्वयन चुनौती")
+            .forEach { assertTrue("$it not in $texts", it in texts) }
+        assertTrue(texts.toString(), "सेयर बजार उकालो लाग्यो" !in texts)
+
+        row(search, "संसदमा बजेट पेस").performClick()
+        val story = shadowOf(app).nextStartedActivity
+        assertEquals(NewsDetailActivity::class.java.name, story.component!!.className)
+    }
+
+    @Test
+    fun ownFieldListsWritersThatOpen() {
+        StartApp.launch()
+        val search = open(Intent(app, SearchActivity::class.java).putExtra("isSearch", "budget"))
+
+        assertTrue(retype(search, "Sita").contains("सीता शर्मा"))
+        row(search, "सीता शर्मा").performClick()
+        val writer = shadowOf(app).nextStartedActivity
+        assertEquals(LekhakDetailActivity::class.java.name, writer.component!!.className)
+        assertEquals("1", writer.getStringExtra("authorId"))
+    }
+
+    /** The writers tab's search box sends its words with the "oped" category. */
+    @Test
+    fun categoryNarrowsTheStories() {
+        StartApp.launch()
+        val search = open(Intent(app, SearchActivity::class.java)
+            .putExtra("isSearch", "budget").putExtra("searchCategory", "oped"))
+
+        val texts = listed(search)
+        assertTrue(texts.toString(), "बजेटको कार्यान्वयन चुनौती" in texts)
+        assertTrue(texts.toString(), "संसदमा बजेट पेस" !in texts)
+    }
+
+    @Test
+    fun emptyAndUnmatchedQueries() {
+        // The drawer sends no empty query.
+        assertNull(searchFromDrawer(""))
+        assertEquals("Empty search not available", ShadowToast.getTextOfLatestToast())
+
+        val search = open(Intent(app, SearchActivity::class.java).putExtra("isSearch", "budget"))
+        // The screen's own field sends it, and shows the server's refusal.
+        assertTrue(retype(search, "  ").contains("title is required"))
+        assertTrue(retype(search, "zzzz").contains("Search news not available"))
+    }
+}
