@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.facebook.internal.FacebookInitProvider
 import com.fenverio.data.remote.Urls
 import com.fenverio.services.RadioPlayService
 import com.fenverio.stubs.NewsApiServer
@@ -68,6 +69,9 @@ class StartApp {
             val service = Robolectric.buildService(RadioPlayService::class.java).create().get()
             shadowOf(app).setComponentNameAndServiceForBindService(
                 ComponentName(app, RadioPlayService::class.java), service.onBind(null))
+
+            // The manifest's providers run before the app, as on a device (Facebook's initialises its SDK).
+            Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
 
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             extras.forEach { (key, value) -> intent.putExtra(key, value) }

@@ -31,6 +31,7 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
                         binding.pbLogin.visibility = View.GONE
+                        resource.data?.new_token?.let { systemPrefManager.userAccessToken = it }
                         val message = resource.data?.message_en ?: "Successfully changed"
                         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
                         finish()

@@ -16,6 +16,7 @@ class ResetPasswordClickListener(var activity: ForgotPasswordActivity) : View.On
             ) { listResource ->
                 when (listResource.status) {
                     Resource.Status.SUCCESS -> {
+                        activity.binding.pbForgotPassword.visibility = View.GONE
                         val baseResponseModel = listResource.data
                         // A null body or a null message_en falls back to the fixed text.
                         val message = baseResponseModel?.message_en ?: "Successfully changed"
@@ -26,11 +27,14 @@ class ResetPasswordClickListener(var activity: ForgotPasswordActivity) : View.On
                             activity.finish()
                         }, 2000)
                     }
-                    Resource.Status.ERROR -> Toast.makeText(
+                    Resource.Status.ERROR -> {
+                        activity.binding.pbForgotPassword.visibility = View.GONE
+                        Toast.makeText(
                         activity,
                         listResource.message,
                         Toast.LENGTH_SHORT
                     ).show()
+                    }
                     Resource.Status.LOADING -> {
                         activity.binding.pbForgotPassword.visibility = View.VISIBLE
                     }

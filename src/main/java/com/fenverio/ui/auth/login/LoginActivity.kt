@@ -31,6 +31,7 @@ import com.fenverio.R
 import com.fenverio.databinding.ActivityLoginBinding
 import com.fenverio.data.model.UserModel
 import com.fenverio.ui.auth.AuthViewModel
+import com.fenverio.ui.auth.Validator
 import com.fenverio.ui.auth.forgotPassword.ForgotPasswordActivity
 import com.fenverio.ui.auth.signUp.SignUpActivity
 import com.fenverio.utils.openUrl
@@ -293,8 +294,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
         const val DEFAULT_PROFILE_INDEX = 0
         /**
-         * Only emptiness is checked here. No email or password format is validated before login is
-         * enabled.
+         * Login is enabled only for a well-formed email and a password of valid length.
          */
         private fun updateLoginButtonState(activity: LoginActivity) {
             val mobileNumOrEmail: String =
@@ -303,7 +303,7 @@ class LoginActivity : Hilt_LoginActivity() {
                 activity.binding.etUserPass.text.toString()
 
             activity.binding.btnLogin.isEnabled =
-                mobileNumOrEmail.isEmpty().not() && password.isEmpty().not()
+                Validator.isValidEmail(mobileNumOrEmail) && Validator.isValidPassword(password)
         }
 
     }

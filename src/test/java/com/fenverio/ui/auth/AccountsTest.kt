@@ -1,0 +1,197 @@
+package com.fenverio.ui.auth
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.fenverio.R
+import com.fenverio.StartApp
+import com.fenverio.data.remote.Urls
+import com.fenverio.stubs.NewsApiServer
+import com.fenverio.ui.auth.changePassword.ChangePasswordActivity
+import com.fenverio.ui.auth.forgotPassword.ForgotPasswordActivity
+import com.fenverio.ui.auth.login.LoginActivity
+import com.fenverio.ui.auth.signUp.SignUpActivity
+import com.fenverio.ui.base.BaseActivity
+import com.fenverio.ui.setting.SettingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Accounts from the start: settings (the home profile icon) → log in, sign up, forgot, change password, log out, deactivate. */
+@RunWith(RobolectricTestRunner::class)
+class AccountsTest {
+
+    @After
+    fun stopServer() = NewsApiServer.stop()
+
+    private fun until(what: String, check: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (check()) return
+            Thread.sleep(100)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    /** Starts the activity the app asked for last, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> next(type: Class<T>): T {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun settings(): SettingActivity {
+        StartApp.launch().findViewById<View>(R.id.ivProfile).performClick()
+        return next(SettingActivity::class.java)
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    private fun toastAfter(action: () -> Unit): String {
+        ShadowToast.reset()
+        action()
+        until("a toast") { ShadowToast.getLatestToast() != null }
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    private fun login(settings: SettingActivity, email: String, password: String): LoginActivity {
+        settings.findViewById<View>(R.id.tvLogInContainer).performClick()
+        val login = next(LoginActivity::class.java)
+        login.type(R.id.etUsername, email)
+        login.type(R.id.etUserPass, password)
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        return login
+    }
+
+    private fun status(path: String, token: String, form: String): Int {
+        val c = URL(Urls.BASE_URL + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("X-Authorization", token)
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(form.toByteArray()) }
+        return c.responseCode
+    }
+
+    private val BaseActivity.token get() = systemPrefManager.userAccessToken
+
+    @Test
+    fun logInStoresTokenAndSettingsShowTheUser() {
+        val settings = settings()
+        val wrong = login(settings, "reader@example.com", "wrong-pass")
+        assertEquals("Wrong email or password", toastAfter {})
+        assertEquals("", wrong.token)
+
+        val login = login(settings, "reader@example.com", "secret123")
+        until("login closes") { login.isFinishing }
+        assertTrue(login.token.isNotEmpty())
+        settings.recreate()
+        val again = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertTrue("Test Reader" in StartApp.visibleTexts(again.window.decorView))
+        assertTrue(again.findViewById<View>(R.id.tvLogOutContainer).isShown)
+    }
+
+    @Test
+    fun loginFormRefusesEmptyOrBadlyFormedFields() {
+        val settings = settings()
+        settings.findViewById<View>(R.id.tvLogInContainer).performClick()
+        val login = next(LoginActivity::class.java)
+        val button = login.findViewById<View>(R.id.btnLogin)
+        for ((email, password) in listOf("" to "secret123", "reader@" to "secret123", "reader@example.com" to "", "reader@example.com" to "abc")) {
+            login.type(R.id.etUsername, email)
+            login.type(R.id.etUserPass, password)
+            assertFalse("$email / $password", button.isEnabled)
+        }
+    }
+
+    @Test
+    fun signUpSendsThePasswordAndTheAccountLogsIn() {
+        val settings = settings()
+        settings.findViewById<View>(R.id.btnSignUp).performClick()
+        val signUp = next(SignUpActivity::class.java)
+        signUp.type(R.id.etUsername, "new@example.com")
+        signUp.type(R.id.etFullname, "New Reader")
+        signUp.type(R.id.etUserPass, "newpass1")
+        signUp.findViewById<View>(R.id.btnRegister).performClick()
+        until("login opens") { shadowOf(signUp).peekNextStartedActivity() != null }
+        next(LoginActivity::class.java)
+
+        val login = login(settings, "new@example.com", "newpass1")
+        until("login closes") { login.isFinishing }
+        assertEquals("New Reader", login.systemPrefManager.getStringPreference("prefs_username"))
+    }
+
+    @Test
+    fun forgotPasswordShowsTheServersMessageAndHidesProgress() {
+        val settings = settings()
+        settings.findViewById<View>(R.id.tvLogInContainer).performClick()
+        next(LoginActivity::class.java).findViewById<View>(R.id.tvForgotPassword).performClick()
+        val forgot = next(ForgotPasswordActivity::class.java)
+        forgot.type(R.id.etUserEmailReset, "reader@example.com")
+        val message = toastAfter { forgot.findViewById<View>(R.id.btnReset).performClick() }
+        assertEquals("A link to reset the password was sent to reader@example.com", message)
+        assertFalse(forgot.findViewById<View>(R.id.pbForgotPassword).isShown)
+
+        forgot.type(R.id.etUserEmailReset, "nobody@example.com")
+        assertTrue(toastAfter { forgot.findViewById<View>(R.id.btnReset).performClick() }.contains("nobody@example.com"))
+        assertFalse(forgot.findViewById<View>(R.id.pbForgotPassword).isShown)
+    }
+
+    @Test
+    fun changePasswordStoresTheNewTokenAndTheNewPasswordLogsIn() {
+        val settings = settings()
+        val login = login(settings, "reader@example.com", "secret123")
+        until("login closes") { login.isFinishing }
+        val change = Robolectric.buildActivity(ChangePasswordActivity::class.java, Intent()).setup().get()
+        change.type(R.id.et_oldPass, "not-it")
+        change.type(R.id.et_user_pass, "fresh123")
+        assertEquals("The old password is wrong", toastAfter { change.findViewById<View>(R.id.btn_login).performClick() })
+
+        change.type(R.id.et_oldPass, "secret123")
+        toastAfter { change.findViewById<View>(R.id.btn_login).performClick() }
+        until("change closes") { change.isFinishing }
+        assertEquals(200, status("user/savenews", change.token, "news_id=1003"))
+
+        val again = login(settings, "reader@example.com", "fresh123")
+        until("login closes") { again.isFinishing }
+    }
+
+    @Test
+    fun logOutAndDeactivateClearTheStoredUser() {
+        val settings = settings()
+        val login = login(settings, "reader@example.com", "secret123")
+        until("login closes") { login.isFinishing }
+        var screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.tvLogOutContainer).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", screen.token)
+        assertTrue(screen.findViewById<View>(R.id.tvLogInContainer).isShown)
+
+        val back = login(screen, "reader@example.com", "secret123")
+        until("login closes") { back.isFinishing }
+        val token = back.token
+        screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.tvAccountDeleteContainer).performClick()
+        screen.dialog.findViewById<EditText>(R.id.et_password).setText("secret123")
+        screen.dialog.findViewById<View>(R.id.btn_delete).performClick()
+        until("the user is cleared") { screen.token.isEmpty() }
+        assertEquals(401, status("user/savenews", token, "news_id=1003"))
+    }
+}
