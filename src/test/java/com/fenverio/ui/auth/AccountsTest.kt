@@ -5,7 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import com.facebook.AccessToken
+import com.facebook.Profile
 import com.fenverio.R
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
 import com.fenverio.StartApp
 import com.fenverio.data.remote.Urls
 import com.fenverio.stubs.NewsApiServer
@@ -129,6 +133,8 @@ class AccountsTest {
         signUp.findViewById<View>(R.id.btnRegister).performClick()
         until("login opens") { shadowOf(signUp).peekNextStartedActivity() != null }
         next(LoginActivity::class.java)
+        assertEquals("An account with this email already exists",
+            toastAfter { signUp.findViewById<View>(R.id.btnRegister).performClick() })
 
         val login = login(settings, "new@example.com", "newpass1")
         until("login closes") { login.isFinishing }
@@ -189,9 +195,39 @@ class AccountsTest {
         val token = back.token
         screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         screen.findViewById<View>(R.id.tvAccountDeleteContainer).performClick()
+        screen.dialog.findViewById<EditText>(R.id.et_password).setText("wrong-pass")
+        assertEquals("The password is wrong", toastAfter { screen.dialog.findViewById<View>(R.id.btn_delete).performClick() })
+        screen.findViewById<View>(R.id.tvAccountDeleteContainer).performClick()
         screen.dialog.findViewById<EditText>(R.id.et_password).setText("secret123")
         screen.dialog.findViewById<View>(R.id.btn_delete).performClick()
         until("the user is cleared") { screen.token.isEmpty() }
         assertEquals(401, status("user/savenews", token, "news_id=1003"))
+    }
+
+    @Test
+    fun socialSignInRegistersTheAccountTheLibraryReturns() {
+        val settings = settings()
+        settings.findViewById<View>(R.id.btnSignUp).performClick()
+        val signUp = next(SignUpActivity::class.java)
+        signUp.findViewById<View>(R.id.btnLoginGoogle).performClick()
+        // What Google's sign-in screen hands back to the app's onActivityResult.
+        val account = GoogleSignInAccount.zaa("""{"id":"g-77","email":"gina@example.com","displayName":"Gina G",
+            "expirationTime":"9999999999","obfuscatedIdentifier":"g-77","grantedScopes":[]}""")
+        val result = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        shadowOf(signUp).receiveResult(shadowOf(signUp).nextStartedActivityForResult.intent, Activity.RESULT_OK, result)
+        until("google account stored") { signUp.token.isNotEmpty() }
+        assertEquals("Gina G", signUp.systemPrefManager.getStringPreference("prefs_username"))
+        assertEquals("google", signUp.systemPrefManager.userDetailsModel!!.type)
+
+        // Facebook's session and profile, as its login leaves them; the login screen registers them.
+        AccessToken.setCurrentAccessToken(AccessToken("fb-token", "placeholder-facebook-app-id", "fb-88",
+            null, null, null, null, null, null, null))
+        Profile.setCurrentProfile(Profile("fb-88", "Fay", null, "Book", "Fay Book", null))
+        settings.findViewById<View>(R.id.tvLogInContainer).performClick()
+        val login = next(LoginActivity::class.java)
+        login.findViewById<View>(R.id.btnLoginFacebook).performClick()
+        until("login closes") { login.isFinishing }
+        assertEquals("Fay Book", login.systemPrefManager.getStringPreference("prefs_username"))
+        assertEquals("facebook", login.systemPrefManager.userDetailsModel!!.type)
     }
 }
