@@ -1,0 +1,164 @@
+package com.fenverio.ui.home
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.CarouselModel_
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.EpoxyModel
+import com.fenverio.R
+import com.fenverio.StartApp
+import com.fenverio.data.model.HomeDataResponseModel
+import com.fenverio.data.model.News
+import com.fenverio.data.model.NewsSection
+import com.fenverio.ui.base.BaseControllerState
+import com.fenverio.ui.common.interface_.CartoonItemClickListener
+import com.fenverio.ui.common.interface_.NewsItemClickListener
+import com.fenverio.ui.common.interface_.PollClickListener
+import com.fenverio.ui.home.controller.HomeMainContentFragmentController
+import com.fenverio.data.preference.PreferenceLab
+import com.fenverio.stubs.NewsApiServer
+import com.fenverio.ui.home.binder.*
+import com.fenverio.ui.latest.LatestNewsActivity
+import com.fenverio.ui.main.MainActivity
+import com.fenverio.ui.newsDetail.NewsDetailActivity
+import com.fenverio.ui.newsDetail.NewsDetailOpinionActivity
+import com.fenverio.ui.poll.PollArchiveActivity
+import com.fenverio.ui.search.SearchActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The home tab's jobs, each run from the app's start against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class HomeJobsTest {
+
+    @After
+    fun stopServer() = NewsApiServer.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+    private fun models(list: RecyclerView): List<EpoxyModel<*>> =
+        (list.adapter as EpoxyControllerAdapter).copyOfModels
+
+    /** Scrolls the list to the first model of [type] and returns its shown view. */
+    private fun viewOf(list: RecyclerView, type: Class<*>): View =
+        viewAt(list, models(list).indexOfFirst { type.isInstance(it) }.also { assertTrue("no ${type.simpleName}", it >= 0) })
+
+    private fun viewAt(list: RecyclerView, position: Int): View {
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+        repeat(10) { if (list.findViewHolderForAdapterPosition(position) == null) idle() }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun nextStarted(): Intent =
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
+
+    private fun home() = (StartApp.launch() as MainActivity).findViewById<RecyclerView>(R.id.ervHome)!!
+
+    @Test
+    fun feedShowsEverySectionAndIsCached() {
+        val feed = models(home())
+        val shown = feed.flatMap { if (it is CarouselModel_) listOf(it) + it.models() else listOf(it) }
+            .map<EpoxyModel<*>, Class<*>> { it.javaClass }.toSet()
+        listOf<Class<*>>(
+            HomeTopItemBindingModel::class.java, ViewpagerCategoryNewsBindingModel::class.java,
+            ViewpagerNewsBindingModel::class.java, MainHeadingNewsBindingModel::class.java,
+            LatestNewsBindingModel::class.java, OpedNewsBindingModel::class.java,
+            EditorPickNewsBindingModel::class.java, DefaultNewsItemBindingModel::class.java,
+            PollBindingModel::class.java, AudioNewsBindingModel::class.java, CartoonBindingModel::class.java,
+        ).forEach { assertTrue("${it.simpleName} not in the feed", it in shown) }
+        assertNotNull(PreferenceLab(RuntimeEnvironment.getApplication()).newsHomeData)
+    }
+
+    @Test
+    fun storiesOpenTheirDetailScreens() {
+        val feed = home()
+        viewOf(feed, MainHeadingNewsBindingModel::class.java).performClick()
+        val top = models(feed).filterIsInstance<MainHeadingNewsBindingModel>().first().news
+        nextStarted().let {
+            assertEquals(NewsDetailActivity::class.java.name, it.component!!.className)
+            assertEquals(top.news_id, it.getParcelableExtra("news_detail", News::class.java)!!.news_id)
+        }
+        viewOf(feed, OpedNewsBindingModel::class.java).performClick()
+        assertEquals(NewsDetailOpinionActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun seeAllOpensTheSectionsList() {
+        val feed = home()
+        val headers = models(feed).filterIsInstance<HeaderBindingModel>()
+        fun header(slug: String) = models(feed).indexOfFirst { it is HeaderBindingModel && it.slug == slug }
+            .also { assertTrue("$slug not in ${headers.map { it.slug }}", it >= 0) }
+        mapOf("latest" to LatestNewsActivity::class.java, "poll_archive" to PollArchiveActivity::class.java)
+            .forEach { (slug, screen) ->
+                viewAt(feed, header(slug)).findViewById<View>(R.id.tvHeaderSeeALl).performClick()
+                assertEquals(screen.name, nextStarted().component!!.className)
+            }
+    }
+
+    @Test
+    fun drawerSearchOpensSearchWithTheWords() {
+        val activity = StartApp.launch() as MainActivity
+        val drawer = activity.findViewById<RecyclerView>(R.id.erv_nav_view)!!
+        val search = viewOf(drawer, NavSearchBindingModel::class.java)
+        search.findViewById<EditText>(R.id.etSearch).setText("बजेट")
+        search.findViewById<View>(R.id.btnSearch).performClick()
+        nextStarted().let {
+            assertEquals(SearchActivity::class.java.name, it.component!!.className)
+            assertEquals("बजेट", it.getStringExtra("isSearch"))
+        }
+    }
+
+    @Test
+    fun voteShowsTheCountsAndIsRemembered() {
+        val feed = home()
+        val poll = viewOf(feed, PollBindingModel::class.java)
+        val pollId = models(feed).filterIsInstance<PollBindingModel>().first().archive.id
+        poll.findViewById<android.view.ViewGroup>(R.id.updatePollAnswerView).getChildAt(1).performClick()
+        repeat(50) { if (models(feed).none { it is PollUpdateBindingModel }) { idle(); Thread.sleep(100) } }
+        assertTrue(models(feed).any { it is PollUpdateBindingModel })
+        val prefs = PreferenceLab(RuntimeEnvironment.getApplication())
+        assertEquals(pollId, prefs.votePoll)
+        assertEquals(1, prefs.preferences.getInt(pollId, -1))
+    }
+
+    @Test
+    fun audioPlaysInTheStickyPlayer() {
+        val activity = StartApp.launch() as MainActivity
+        val feed = activity.findViewById<RecyclerView>(R.id.ervHome)!!
+        val story = models(feed).filterIsInstance<AudioNewsBindingModel>().first().news
+        viewOf(feed, AudioNewsBindingModel::class.java).findViewById<View>(R.id.iv).performClick()
+        idle()
+        assertEquals(story.audioLink, activity.radioPlayerService!!.audioFileToPlay.value!!.audioUrl)
+    }
+
+    @Test
+    fun sectionOfAnUnknownLayoutIsLeftOut() {
+        val app = RuntimeEnvironment.getApplication()
+        val noOp = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(
+            NewsItemClickListener::class.java, PollClickListener::class.java, CartoonItemClickListener::class.java)) { _, _, _ -> null }
+        val controller = HomeMainContentFragmentController(app, noOp as NewsItemClickListener, "",
+            noOp as PollClickListener, noOp as CartoonItemClickListener, PreferenceLab(app))
+        controller.models = HomeDataResponseModel(homeSection = listOf(
+            NewsSection(layout = "quiz", newslist = arrayListOf(News(news_id = "1", title = "quiz"))),
+            NewsSection(layout = "latest", newslist = arrayListOf(News(news_id = "2", title = "latest")))))
+        controller.setState(BaseControllerState.Success)
+        idle()
+        // The top carousel, then the latest header and story; nothing of the quiz section.
+        assertEquals(listOf(CarouselModel_::class.java, HeaderBindingModel::class.java, LatestNewsBindingModel::class.java),
+            controller.adapter.copyOfModels.map { it.javaClass })
+    }
+}
