@@ -24,6 +24,7 @@ import com.fenverio.stubs.NewsApiServer
 import com.fenverio.ui.home.binder.*
 import com.fenverio.ui.latest.LatestNewsActivity
 import com.fenverio.ui.main.MainActivity
+import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.ui.newsDetail.NewsDetailActivity
 import com.fenverio.ui.newsDetail.NewsDetailOpinionActivity
 import com.fenverio.ui.poll.PollArchiveActivity
@@ -46,7 +47,10 @@ import java.time.Duration
 class HomeJobsTest {
 
     @After
-    fun stopServer() = NewsApiServer.stop()
+    fun stopServer() {
+        NewsApiServer.stop()
+        PlaybackManager.audioFrom = ""
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
