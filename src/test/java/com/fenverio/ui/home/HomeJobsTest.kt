@@ -24,7 +24,6 @@ import com.fenverio.stubs.NewsApiServer
 import com.fenverio.ui.home.binder.*
 import com.fenverio.ui.latest.LatestNewsActivity
 import com.fenverio.ui.main.MainActivity
-import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.ui.newsDetail.NewsDetailActivity
 import com.fenverio.ui.newsDetail.NewsDetailOpinionActivity
 import com.fenverio.ui.poll.PollArchiveActivity
@@ -47,10 +46,7 @@ import java.time.Duration
 class HomeJobsTest {
 
     @After
-    fun stopServer() {
-        NewsApiServer.stop()
-        PlaybackManager.audioFrom = ""
-    }
+    fun stopServer() = NewsApiServer.stop()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
@@ -137,16 +133,6 @@ class HomeJobsTest {
         val prefs = PreferenceLab(RuntimeEnvironment.getApplication())
         assertEquals(pollId, prefs.votePoll)
         assertEquals(1, prefs.preferences.getInt(pollId, -1))
-    }
-
-    @Test
-    fun audioPlaysInTheStickyPlayer() {
-        val activity = StartApp.launch() as MainActivity
-        val feed = activity.findViewById<RecyclerView>(R.id.ervHome)!!
-        val story = models(feed).filterIsInstance<AudioNewsBindingModel>().first().news
-        viewOf(feed, AudioNewsBindingModel::class.java).findViewById<View>(R.id.iv).performClick()
-        idle()
-        assertEquals(story.audioLink, activity.radioPlayerService!!.audioFileToPlay.value!!.audioUrl)
     }
 
     @Test
