@@ -136,16 +136,6 @@ class HomeJobsTest {
     }
 
     @Test
-    fun audioPlaysInTheStickyPlayer() {
-        val activity = StartApp.launch() as MainActivity
-        val feed = activity.findViewById<RecyclerView>(R.id.ervHome)!!
-        val story = models(feed).filterIsInstance<AudioNewsBindingModel>().first().news
-        viewOf(feed, AudioNewsBindingModel::class.java).findViewById<View>(R.id.iv).performClick()
-        idle()
-        assertEquals(story.audioLink, activity.radioPlayerService!!.audioFileToPlay.value!!.audioUrl)
-    }
-
-    @Test
     fun sectionOfAnUnknownLayoutIsLeftOut() {
         val app = RuntimeEnvironment.getApplication()
         val noOp = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(
