@@ -260,7 +260,7 @@ final class Store {
             List<JsonObject> items = List.of();
             switch (layout) {
                 case "top": items = flagged("top"); break;
-                case "latest": items = page(news, 1, PAGE_SIZE); break;
+                case "latest": items = page(news, 1, PAGE_SIZE); merge(o, obj("link", "latest")); break;
                 case "editorspick": items = flagged("pick"); break;
                 case "audio": items = page(flagged("audio"), 1, 4); break;
                 case "default":
