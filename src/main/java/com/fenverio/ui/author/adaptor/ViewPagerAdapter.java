@@ -42,6 +42,11 @@ public final class ViewPagerAdapter extends FragmentStatePagerAdapter {
         return fragmentTitlePairs.get(position).getFirst();
     }
 
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return fragmentTitlePairs.get(position).getSecond();
+    }
+
     /**
      * Add fragment to the adapter
      *

@@ -1,0 +1,167 @@
+package com.fenverio.ui.author
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.fenverio.R
+import com.fenverio.StartApp
+import com.fenverio.data.model.vo.Resource
+import com.fenverio.data.remote.Urls
+import com.fenverio.databinding.ActivityAuthorDetailBinding
+import com.fenverio.stubs.NewsApiServer
+import com.fenverio.ui.author.list.LekhekListActivity
+import com.fenverio.ui.frame.FrameLayoutActivity
+import com.fenverio.ui.main.MainActivity
+import com.fenverio.ui.newsDetail.NewsDetailOpinionActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.URL
+import java.time.Duration
+
+/** The writers tab, the writers list, a writer's page and the app-version check, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp") // every row of the writers tab on screen
+class WritersTest {
+
+    @After
+    fun stopServer() = NewsApiServer.stop()
+
+    private fun api(path: String): JsonObject = JsonParser.parseString(URL(Urls.BASE_URL + path).readText()).asJsonObject
+
+    private fun titles(json: JsonObject, key: String) = json.getAsJsonArray(key).map { it.asJsonObject.get("title").asString }
+
+    /** Runs the main looper for real time until the screen's texts stop changing. */
+    private fun settle(activity: Activity) {
+        var last = emptyList<String>()
+        var stable = 0
+        for (round in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+            val texts = StartApp.visibleTexts(activity.window.decorView)
+            stable = if (texts == last) stable + 1 else 0
+            last = texts
+            if (stable >= 10) return
+        }
+    }
+
+    /** Builds the activity the app started last, as the system would, and lets it load. */
+    @Suppress("UNCHECKED_CAST")
+    private fun follow(): Activity {
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
+        return start(next)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().get().also { settle(it) }
+
+    /** Taps the list row that shows the text. */
+    private fun tapRow(activity: Activity, text: String) {
+        var view: View = findText(activity.window.decorView, text) ?: error("'$text' not shown")
+        while (view.parent !is RecyclerView) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString().trim() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun openWritersTab(): MainActivity {
+        val main = StartApp.launch() as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.lekhekFragment
+        settle(main)
+        return main
+    }
+
+    @Test
+    fun writersTabShowsArticlesAndTopWritersAndOpensThem() {
+        val main = openWritersTab()
+        val lekhak = api("lekhak")
+        val texts = StartApp.visibleTexts(main.window.decorView)
+        val latest = titles(lekhak, "latest_articles")
+        assertTrue("latest $latest among $texts", latest.first() in texts)
+        val writer = lekhak.getAsJsonArray("top_authors")[0].asJsonObject
+        assertTrue(writer.get("reporter_name_np").asString in texts)
+
+        tapRow(main, latest.first())
+        val story = follow()
+        assertTrue(story is NewsDetailOpinionActivity)
+        assertEquals(latest.first(), story.intent.getParcelableExtra<com.fenverio.data.model.News>("news_detail")!!.title)
+
+        tapRow(main, writer.get("reporter_name_np").asString)
+        val page = follow()
+        assertTrue(page is LekhakDetailActivity)
+        assertEquals(writer.get("reporter_id").asString, page.intent.getStringExtra("authorId"))
+    }
+
+    @Test
+    fun seeAllOpensEveryWriterAndFrameHostsWritersOrGames() {
+        val main = openWritersTab()
+        val seeAll = findText(main.window.decorView, "Top author")!!.parent as View
+        seeAll.findViewById<View>(R.id.tvHeaderSeeALl).performClick()
+        val list = follow()
+        assertTrue(list is LekhekListActivity)
+        val texts = StartApp.visibleTexts(list.window.decorView)
+        api("authorlist").getAsJsonArray("authorlist").take(3).forEach {
+            assertTrue(it.asJsonObject.get("reporter_name_np").asString in texts)
+        }
+
+        val app = RuntimeEnvironment.getApplication()
+        val writers = start(Intent(app, FrameLayoutActivity::class.java).putExtra(FrameLayoutActivity.isFilterable, 0))
+        assertTrue(writers.getString(R.string.title_writer) in StartApp.visibleTexts(writers.window.decorView))
+        val games = start(Intent(app, FrameLayoutActivity::class.java).putExtra(FrameLayoutActivity.isFilterable, 1))
+        assertTrue((games as FrameLayoutActivity).supportFragmentManager.findFragmentById(R.id.fragment_container)
+            is com.fenverio.ui.games.GamesFragment)
+    }
+
+    @Test
+    fun writersPageShowsProfileAndTitledTabs() {
+        StartApp.launch()
+        val writer = api("lekhak").getAsJsonArray("top_authors")[0].asJsonObject
+        val id = writer.get("reporter_id").asString
+        val app = RuntimeEnvironment.getApplication()
+        val page = start(Intent(app, LekhakDetailActivity::class.java).putExtra("authorId", id)) as LekhakDetailActivity
+        assertEquals(writer.get("reporter_name_np").asString, page.binding.tvAuthName.text.toString())
+
+        assertEquals(listOf("Recent", "Top Viewed"), (0 until 2).map { page.adapter.getPageTitle(it) })
+    }
+
+    @Test
+    fun unknownWriterShowsNoProfileNorTabs() {
+        StartApp.launch()
+        val app = RuntimeEnvironment.getApplication()
+        val page = start(Intent(app, LekhakDetailActivity::class.java).putExtra("authorId", "999")) as LekhakDetailActivity
+        assertEquals("", page.binding.tvAuthName.text.toString())
+        assertEquals(0, page.adapter.count)
+    }
+
+    @Test
+    fun appVersionCheckGetsTheStoreVersions() {
+        val main = StartApp.launch() as MainActivity
+        var result: Resource<com.fenverio.data.model.AppVersionResponseModel>? = null
+        ViewModelProvider(main)[LekhekViewModel::class.java].updateAppVersion().observe(main) { result = it }
+        settle(main)
+        val expected = api("getappversion?key=android").getAsJsonObject("app_version")
+        assertEquals(Resource.Status.SUCCESS, result!!.status)
+        assertEquals(expected.get("store_app_version").asString, result!!.data!!.app_version.store_app_version)
+        assertEquals(expected.get("minium_supported_version").asString, result!!.data!!.app_version.minium_supported_version)
+    }
+}
