@@ -62,6 +62,9 @@ class StartApp {
          * the screen's texts have stopped changing.
          */
         fun launch(extras: Map<String, String> = emptyMap()): Activity {
+            // Glide keeps the first screen's size for the whole JVM; a new process starts without it.
+            Class.forName("com.bumptech.glide.request.target.ViewTarget\$SizeDeterminer")
+                .getDeclaredField("maxDisplayLength").apply { isAccessible = true }.set(null, null)
             val port = NewsApiServer.start(0)
             Urls.BASE_URL = "http://127.0.0.1:$port/app/v3/"
             val app = RuntimeEnvironment.getApplication()
