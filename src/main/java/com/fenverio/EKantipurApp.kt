@@ -17,6 +17,7 @@ class EKantipurApp : Hilt_EKantipurApp() {
 
   override fun onCreate() {
     super.onCreate()
+    instance = this
     // FirebaseMessaging.getInstance needs the default FirebaseApp, so this must stay before the
     // topic subscription.
     FirebaseApp.initializeApp(this)
@@ -28,5 +29,11 @@ class EKantipurApp : Hilt_EKantipurApp() {
         return GravitySnapHelper(Gravity.CENTER)
       }
     })
+  }
+
+  companion object {
+    /** The running application, for the code that reaches it without a context. */
+    @JvmStatic lateinit var instance: EKantipurApp
+      private set
   }
 }

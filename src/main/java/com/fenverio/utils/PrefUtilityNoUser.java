@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 
-import com.fenverio.MyApp;
+import com.fenverio.EKantipurApp;
 
 /**
  * Settings kept in "prefAllUser", a file apart from "userPref", so User.destroy() does not clear
@@ -22,7 +22,7 @@ public class PrefUtilityNoUser {
     public static synchronized PrefUtilityNoUser getInstance() {
 
         if (prefUtilityNoUser == null)
-            prefUtilityNoUser = new PrefUtilityNoUser(MyApp.getInstance());
+            prefUtilityNoUser = new PrefUtilityNoUser(EKantipurApp.getInstance());
 
         return prefUtilityNoUser;
     }
