@@ -75,6 +75,15 @@ class StartApp {
 
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             extras.forEach { (key, value) -> intent.putExtra(key, value) }
+            return follow(intent)
+        }
+
+        /**
+         * Starts the intent's activity and each one the app starts next, as the system would;
+         * returns the one in front once its texts have stopped changing.
+         */
+        fun follow(intent: Intent): Activity {
+            val app = RuntimeEnvironment.getApplication()
             var current = start(intent)
             var lastTexts = emptyList<String>()
             var stableRounds = 0

@@ -29,12 +29,12 @@ import com.fenverio.ui.audioAll.AudioAllActivity
 import com.fenverio.ui.auth.AuthViewModel
 import com.fenverio.ui.auth.login.LoginActivity
 import com.fenverio.ui.auth.signUp.SignUpActivity
+import com.fenverio.ui.common.custom.CommonWebViewActivity
 import com.fenverio.ui.main.MainActivity
 import com.fenverio.ui.search.SearchActivity
 import com.fenverio.ui.splash.StartingActivity
 import com.fenverio.utils.loadProfileImage
 import com.fenverio.utils.Utils
-import com.fenverio.utils.openUrl
 import com.fenverio.utils.toInitials
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -121,8 +121,8 @@ class SettingActivity : Hilt_SettingActivity() {
             binding.tvLanguageMore.text = getString(R.string.nepali)
         else binding.tvLanguageMore.text = getString(R.string.english)
 
-        binding.tvPrivacyPolicy.setOnClickListener { openUrl(this, "https://news.example/privacypolicy/") }
-        binding.tvTerms.setOnClickListener { openUrl(this, "https://news.example/termsofservice/") }
+        binding.tvPrivacyPolicy.setOnClickListener { openInWebView("https://news.example/privacypolicy/") }
+        binding.tvTerms.setOnClickListener { openInWebView("https://news.example/termsofservice/") }
         // The subscription row has no screen of its own in this app (as in the home drawer).
         binding.tvSubscribe.setOnClickListener { }
         binding.tvLanguageMore.setOnClickListener { switchLanguage() }
@@ -233,12 +233,17 @@ class SettingActivity : Hilt_SettingActivity() {
         startActivity(Intent(this, AudioAllActivity::class.java).putExtra("newsSlug", slug))
     }
 
-    // The label names the other language; the screen is rebuilt in the one chosen.
+    private fun openInWebView(url: String) {
+        startActivity(Intent(this, CommonWebViewActivity::class.java).putExtra("WEB_VIEW_INTENT", url))
+    }
+
+    // The label names the other language; the app restarts from StartingActivity in the one chosen.
     private fun switchLanguage() {
         val newLanguage = if (language == "en") "ne" else "en"
         systemPrefManager.saveString("Eng", newLanguage)
         Utils.applyLanguage(this, newLanguage)
-        recreate()
+        startActivity(Intent(this, StartingActivity::class.java))
+        finish()
     }
 
     private fun confirmLogOut() {

@@ -1,0 +1,158 @@
+package com.fenverio.ui.setting
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import com.fenverio.R
+import com.fenverio.StartApp
+import com.fenverio.data.remote.Urls
+import com.fenverio.stubs.NewsApiServer
+import com.fenverio.ui.audioAll.AudioAllActivity
+import com.fenverio.ui.auth.login.LoginActivity
+import com.fenverio.ui.auth.signUp.SignUpActivity
+import com.fenverio.ui.common.custom.CommonWebViewActivity
+import com.fenverio.ui.main.MainActivity
+import com.fenverio.ui.newsDetail.NewsDetailActivity
+import com.fenverio.ui.search.SearchActivity
+import com.fenverio.ui.splash.StartingActivity
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+import java.time.Duration
+import java.util.Locale
+
+/** The settings screen, opened from the home screen's profile icon after the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+
+    private val locale = Locale.getDefault()
+
+    @After
+    fun tearDown() {
+        NewsApiServer.stop()
+        // The language switch sets the JVM's default locale; later test classes expect the old one.
+        Locale.setDefault(locale)
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The intent the app started last, from the given class. */
+    private fun started(type: Class<*>): Intent {
+        val intent = shadowOf(app).nextStartedActivity!!
+        assertEquals(type.name, intent.component!!.className)
+        return intent
+    }
+
+    private fun settings(home: Activity): SettingActivity {
+        home.findViewById<View>(R.id.ivProfile).performClick()
+        return Robolectric.buildActivity(SettingActivity::class.java, started(SettingActivity::class.java)).setup().get()
+    }
+
+    private fun settle(seconds: Int = 3) = repeat(seconds * 10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
+    }
+
+    @Test
+    fun languageSwitchRestartsTheAppInTheOtherLanguage() {
+        var settings = settings(StartApp.launch())
+        // The app starts in Nepali; the label names the language to switch to.
+        assertEquals("English", settings.findViewById<TextView>(R.id.tvLanguageMore).text)
+
+        for ((language, label) in listOf("en" to "Nepali", "ne" to "English")) {
+            settings.findViewById<View>(R.id.tvLanguageMore).performClick()
+            assertTrue(settings.isFinishing)
+            val main = StartApp.follow(started(StartingActivity::class.java))
+            assertEquals(MainActivity::class.java, main.javaClass)
+            assertEquals(language, main.resources.configuration.locales[0].language)
+            settings = settings(main)
+            assertEquals(label, settings.findViewById<TextView>(R.id.tvLanguageMore).text)
+        }
+    }
+
+    @Test
+    fun rowsOpenTheirScreens() {
+        val settings = settings(StartApp.launch())
+
+        for ((row, page) in listOf(R.id.tvPrivacyPolicy to "privacypolicy", R.id.tvTerms to "termsofservice")) {
+            settings.findViewById<View>(row).performClick()
+            val web = Robolectric.buildActivity(CommonWebViewActivity::class.java, started(CommonWebViewActivity::class.java))
+                .setup().get()
+            assertEquals("https://news.example/$page/", shadowOf(web.findViewById<WebView>(R.id.wbView)).lastLoadedUrl)
+        }
+        for ((row, slug) in listOf(R.id.bookmarkedArticleContainer to "saved_articles", R.id.notificationListContainer to "notification")) {
+            settings.findViewById<View>(row).performClick()
+            assertEquals(slug, started(AudioAllActivity::class.java).getStringExtra("newsSlug"))
+        }
+        settings.findViewById<View>(R.id.tvLogInContainer).performClick()
+        started(LoginActivity::class.java)
+        settings.findViewById<View>(R.id.btnSignUp).performClick()
+        started(SignUpActivity::class.java)
+        val search = settings.findViewById<EditText>(R.id.tvSearch)
+        search.setText("मनसुन")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("मनसुन", started(SearchActivity::class.java).getStringExtra("isSearch"))
+    }
+
+    @Test
+    fun storiesFollowTheDarkModeSwitchAndKeepTheFontSize() {
+        val home = StartApp.launch()
+        val settings = settings(home)
+        settings.findViewById<View>(R.id.scDarkModeMore).performClick()
+        settings.finish()
+
+        var story = openFirstStory(home)
+        assertTrue(body(story).contains(DARK_BACKGROUND))
+        val title = story.findViewById<TextView>(R.id.tv_and_news_title)
+        assertEquals(24f, title.textSize / story.resources.displayMetrics.scaledDensity, 0.01f)
+        story.findViewById<View>(R.id.dFontSize).performClick()
+        assertEquals(32f, title.textSize / story.resources.displayMetrics.scaledDensity, 0.01f)
+        story.finish()
+
+        story = openFirstStory(home)
+        val again = story.findViewById<TextView>(R.id.tv_and_news_title)
+        assertEquals(32f, again.textSize / story.resources.displayMetrics.scaledDensity, 0.01f)
+    }
+
+    private fun openFirstStory(home: Activity): Activity {
+        val title = JsonParser.parseString(URL(Urls.BASE_URL + "home").readText()).asJsonObject
+            .getAsJsonArray("homeSection").flatMap { it.asJsonObject.getAsJsonArray("newslist") }
+            .first().asJsonObject.get("title").asString
+        var target: View = find(home.window.decorView, title) ?: error("no \"$title\" on the home screen")
+        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+        target.performClick()
+        val story = Robolectric.buildActivity(NewsDetailActivity::class.java, started(NewsDetailActivity::class.java))
+            .setup().get()
+        settle()
+        return story
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString().trim() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun body(story: Activity) =
+        shadowOf(story.findViewById<WebView>(R.id.wb_news_description)).lastLoadDataWithBaseURL.data
+
+    companion object {
+        /** The page background of Utils.getCssDarkMode. */
+        const val DARK_BACKGROUND = "background-color: #171717"
+    }
+}
