@@ -73,11 +73,15 @@ class SettingsTest {
         // The app starts in Nepali; the label names the language to switch to.
         assertEquals("English", settings.findViewById<TextView>(R.id.tvLanguageMore).text)
 
-        for ((language, label) in listOf("en" to "Nepali", "ne" to "English")) {
+        // The start screen's date names its month in the language chosen (Devanagari for Nepali).
+        for ((language, label, month) in listOf(Triple("en", "Nepali", Regex("[A-Za-z]{3}")), Triple("ne", "English", Regex("[\u0900-\u097F]+")))) {
             settings.findViewById<View>(R.id.tvLanguageMore).performClick()
             assertTrue(settings.isFinishing)
-            val main = StartApp.follow(started(StartingActivity::class.java))
-            assertEquals(MainActivity::class.java, main.javaClass)
+            val start = Robolectric.buildActivity(StartingActivity::class.java, started(StartingActivity::class.java)).setup().get()
+            val date = start.findViewById<TextView>(R.id.tvDate).text.toString()
+            assertTrue(date, month.containsMatchIn(date))
+            settle(1)
+            val main = StartApp.follow(started(MainActivity::class.java))
             assertEquals(language, main.resources.configuration.locales[0].language)
             settings = settings(main)
             assertEquals(label, settings.findViewById<TextView>(R.id.tvLanguageMore).text)
