@@ -163,7 +163,10 @@ final class Store {
         return copy(c, "cat_id", "category", "slug", "category_en");
     }
 
-    /** A News; the story and the image list only in a detail (full), the English text for endetail. */
+    /**
+     * A News; the story and the image list only in a detail (full), the English text for endetail.
+     * A story's {images} stands for the server's images/ folder.
+     */
     JsonObject news(JsonObject n, Req r, boolean full, boolean english) {
         JsonObject cat = categories.get(s(n, "category"));
         List<JsonObject> writers = strings(n, "authors").stream().map(authors::get).collect(Collectors.toList());
@@ -195,7 +198,7 @@ final class Store {
                 "has_video", n.has("video") ? 1 : 0, "video_path", n.has("video") ? s(n, "video") : null,
                 "is_bookmark", savedOf(r).contains(s(n, "news_id")) ? 1 : 0,
                 "authors", as, "cat_detail", category(cat),
-                "story", full ? s(n, english ? "story_en" : "story") : null, "imageDetails", full ? pics : null);
+                "story", full ? s(n, english ? "story_en" : "story").replace("{images}", r.base + "images/") : null, "imageDetails", full ? pics : null);
     }
 
     JsonArray newsList(List<JsonObject> items, Req r) {

@@ -61,8 +61,6 @@ data class News(
     val authors: List<Author>? = listOf(),
     val cat_detail: CategoryListItem = CategoryListItem(),
     val tag_id: String? = "",
-    val shot_description: String? = "",
-    val author_2_name: String? = "",
     val subtitle_1: String? = ""
 
 ) : Parcelable

@@ -12,8 +12,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * One story of the e-paper, as EPaperController maps it into a News: title, subtitle_1,
- * author_2_name, the thumbnail and the story HTML in shot_description. E-paper stories have no
- * audio, so the player views stay hidden.
+ * author_names, the thumbnail and the story HTML. E-paper stories have no audio, so the player
+ * views stay hidden.
  */
 @AndroidEntryPoint
 class EPaperNewsDetailActivity : Hilt_EPaperNewsDetailActivity() {
@@ -31,7 +31,7 @@ class EPaperNewsDetailActivity : Hilt_EPaperNewsDetailActivity() {
         binding.fabMenuActions.visibility = View.GONE
 
         binding.tvAndNewsTitle.text = news?.title ?: ""
-        listOf(news?.subtitle_1, news?.author_2_name).filterNot { it.isNullOrEmpty() }.forEach {
+        listOf(news?.subtitle_1, news?.author_names).filterNot { it.isNullOrEmpty() }.forEach {
             binding.tvAndNewsDate.addView(TextView(this).apply { text = it })
         }
         if (news?.thumb_path.isNullOrEmpty()) {
@@ -41,7 +41,7 @@ class EPaperNewsDetailActivity : Hilt_EPaperNewsDetailActivity() {
         }
         binding.wbNewsDescription.loadDataWithBaseURL(
             null,
-            "${Utils.getEpaperCss()}${news?.shot_description ?: ""}</body></html>",
+            "${Utils.getEpaperCss()}${news?.story ?: ""}</body></html>",
             "text/html",
             "UTF-8",
             null

@@ -52,8 +52,8 @@ class EPaperController(
                         news.id,
                         news.title,
                         category = news.category,
-                        shot_description = news.story,
-                        author_2_name = news.author_names,
+                        story = news.story,
+                        author_names = news.author_names,
                         subtitle_1 = news.subtitle_1,
                         thumb_path = news.thumb_path
 
