@@ -99,6 +99,7 @@ class EPaperTest {
         ServerSocket(port).use {
             assertEquals(first, rows(openFromDrawer(main)).map { it.second })
         }
+        idle(10) // the held request fails now, within this test
     }
 
     @Test
