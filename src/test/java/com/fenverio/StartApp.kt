@@ -108,6 +108,13 @@ class StartApp {
             else -> emptyList()
         }
 
+        /** The first TextView in the tree that shows [text]. */
+        fun findText(view: View, text: String): TextView? = when {
+            view is TextView && view.text.toString().trim() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+            else -> null
+        }
+
         fun screenshot(activity: Activity, file: File): File {
             val root = activity.window.decorView
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

@@ -1,6 +1,7 @@
 package com.fenverio.ui.games
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -96,10 +97,11 @@ class GamesFragment : Hilt_GamesFragment(R.layout.epoxy_recycle_view_fragment_la
         }
     }
 
-    // A game is played on its web page.
+    // A web game is played in the app's web view; any other opens its link in the device's browser.
     private fun openGame(game: GameDataItemModel) {
         startActivity(
-            Intent(requireContext(), CommonWebViewActivity::class.java).putExtra("WEB_VIEW_INTENT", game.link)
+            if (game.is_web) Intent(requireContext(), CommonWebViewActivity::class.java).putExtra("WEB_VIEW_INTENT", game.link)
+            else Intent(Intent.ACTION_VIEW, Uri.parse(game.link))
         )
     }
 }

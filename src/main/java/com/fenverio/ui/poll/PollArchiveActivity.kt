@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.fenverio.R
+import com.fenverio.data.model.GetPollDataResponse
 import com.fenverio.data.model.vo.Resource
 import com.fenverio.databinding.EpoxyRecycleViewLayoutBinding
 import com.fenverio.services.RadioPlayService
@@ -189,6 +190,10 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
                                     pollArchiveController.updatedPollAnswerIndex =
                                         selectedAnswerIndex
                                     pollArchiveController.activeUpdatedPoll = resource.data?.data
+                                    // The rebuild takes the voted poll from models, so the counts
+                                    // that came back replace the loaded ones there.
+                                    pollArchiveController.models = (pollArchiveController.models as GetPollDataResponse?)
+                                        ?.copy(activePoll = resource.data?.data)
                                     homeViewModel.preferenceLab.votePoll = selectedPollId
                                     // The answer index is saved under the poll id as key, while
                                     // votePoll keeps only the most recently voted poll id.

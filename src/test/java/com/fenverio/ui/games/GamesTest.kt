@@ -1,0 +1,66 @@
+package com.fenverio.ui.games
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import com.fenverio.R
+import com.fenverio.StartApp
+import com.fenverio.data.remote.Urls
+import com.fenverio.stubs.NewsApiServer
+import com.fenverio.ui.common.custom.CommonWebViewActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The games tab of the main screen, from the app's start against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class GamesTest {
+
+    @After
+    fun stopServer() = NewsApiServer.stop()
+
+    @Test
+    fun gamesTabShowsTheSectionsAndOpensEachGameWhereItsItemSays() {
+        val main = StartApp.launch()
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.gameFragment
+        val games = listOf("क्विज", "आजको क्विज", "खेल", "शब्द पजल", "सुडोकु")
+        var texts = StartApp.visibleTexts(main.window.decorView)
+        for (round in 0 until 300) {
+            if (texts.containsAll(games)) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+            texts = StartApp.visibleTexts(main.window.decorView)
+        }
+        assertTrue(texts.toString(), texts.containsAll(games))
+
+        fun tap(title: String): Intent {
+            var view: View = StartApp.findText(main.window.decorView, title)!!
+            while (!view.hasOnClickListeners()) view = view.parent as View
+            view.performClick()
+            return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        }
+        // Web games play in the app's web view, which loads the game's page.
+        val quiz = tap("आजको क्विज")
+        assertEquals(CommonWebViewActivity::class.java.name, quiz.component!!.className)
+        assertEquals(Urls.BASE_URL + "games/daily-quiz", quiz.getStringExtra("WEB_VIEW_INTENT"))
+        assertEquals(Urls.BASE_URL + "games/word-puzzle", tap("शब्द पजल").getStringExtra("WEB_VIEW_INTENT"))
+        val web = Robolectric.buildActivity(CommonWebViewActivity::class.java, quiz).setup().get()
+        assertEquals(Urls.BASE_URL + "games/daily-quiz", shadowOf(web.findViewById<WebView>(R.id.wbView)).lastLoadedUrl)
+        // A game that is not a web game opens its link in the device's browser.
+        tap("सुडोकु").let {
+            assertEquals(Intent.ACTION_VIEW, it.action)
+            assertEquals(Urls.BASE_URL + "games/sudoku", it.dataString)
+        }
+    }
+}
