@@ -454,6 +454,13 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
                             mainContentController.updatedPollAnswerIndex = pollAnswerIndex
                             mainContentController.activeUpdatedPoll =
                                 (it.data as UpdatePollDataResponse?)?.data
+                            // The rebuild takes the voted poll from the feed's poll section,
+                            // so the counts that came back replace the loaded ones there.
+                            (mainContentController.models as HomeDataResponseModel?)?.let { feed ->
+                                feed.homeSection = feed.homeSection?.map { section ->
+                                    if (section.activePoll?.id == this@HomeFragment.pollId) section.copy(activePoll = mainContentController.activeUpdatedPoll) else section
+                                }
+                            }
                             viewModel.preferenceLab.votePoll = this@HomeFragment.pollId
                             // The chosen index is stored under the poll id as key, e.g. poll "p1"
                             // answered with option 2 stores "p1" → 2. votePoll names the last poll

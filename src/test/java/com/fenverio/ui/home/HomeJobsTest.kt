@@ -20,6 +20,8 @@ import com.fenverio.ui.common.interface_.NewsItemClickListener
 import com.fenverio.ui.common.interface_.PollClickListener
 import com.fenverio.ui.home.controller.HomeMainContentFragmentController
 import com.fenverio.data.preference.PreferenceLab
+import com.fenverio.data.remote.Urls
+import com.google.gson.JsonParser
 import com.fenverio.stubs.NewsApiServer
 import com.fenverio.ui.home.binder.*
 import com.fenverio.ui.latest.LatestNewsActivity
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.URL
 import java.time.Duration
 
 /** The home tab's jobs, each run from the app's start against the stand-in server. */
@@ -129,7 +132,10 @@ class HomeJobsTest {
         val pollId = models(feed).filterIsInstance<PollBindingModel>().first().archive.id
         poll.findViewById<android.view.ViewGroup>(R.id.updatePollAnswerView).getChildAt(1).performClick()
         repeat(50) { if (models(feed).none { it is PollUpdateBindingModel }) { idle(); Thread.sleep(100) } }
-        assertTrue(models(feed).any { it is PollUpdateBindingModel })
+        // The counts shown are those the server holds after the vote.
+        val counts = JsonParser.parseString(URL(Urls.BASE_URL + "getPoll").readText()).asJsonObject
+            .getAsJsonObject("activePoll").get("right_answer").asString
+        assertEquals(counts, models(feed).filterIsInstance<PollUpdateBindingModel>().first().archive.right_answer)
         val prefs = PreferenceLab(RuntimeEnvironment.getApplication())
         assertEquals(pollId, prefs.votePoll)
         assertEquals(1, prefs.preferences.getInt(pollId, -1))
