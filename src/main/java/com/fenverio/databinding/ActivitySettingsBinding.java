@@ -103,6 +103,9 @@ public final class ActivitySettingsBinding implements ViewBinding {
   public final LinearLayout tvAccountDeleteContainer;
 
   @NonNull
+  public final TextView tvChangePass;
+
+  @NonNull
   public final TextView tvCreate;
 
   @NonNull
@@ -170,7 +173,8 @@ public final class ActivitySettingsBinding implements ViewBinding {
       @NonNull TextView notificationList, @NonNull LinearLayout notificationListContainer,
       @NonNull ImageView privacyPolicyIcon, @NonNull SwitchCompat scDarkModeMore,
       @NonNull ImageView termsIcon, @NonNull TextView tvAccountDelete,
-      @NonNull LinearLayout tvAccountDeleteContainer, @NonNull TextView tvCreate,
+      @NonNull LinearLayout tvAccountDeleteContainer, @NonNull TextView tvChangePass,
+      @NonNull TextView tvCreate,
       @NonNull TextView tvCreateSub, @NonNull TextView tvLanguageMore,
       @NonNull TextView tvLanguageMoreT, @NonNull TextView tvLogIn,
       @NonNull LinearLayout tvLogInContainer, @NonNull TextView tvLogOut,
@@ -199,6 +203,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
     this.termsIcon = termsIcon;
     this.tvAccountDelete = tvAccountDelete;
     this.tvAccountDeleteContainer = tvAccountDeleteContainer;
+    this.tvChangePass = tvChangePass;
     this.tvCreate = tvCreate;
     this.tvCreateSub = tvCreateSub;
     this.tvLanguageMore = tvLanguageMore;
@@ -382,6 +387,12 @@ public final class ActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvChangePass;
+      TextView tvChangePass = ViewBindings.findChildViewById(rootView, id);
+      if (tvChangePass == null) {
+        break missingId;
+      }
+
       id = R.id.tvCreate;
       TextView tvCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
@@ -479,7 +490,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
           imageCreate, layoutPremium, layoutSignUp, binding_layoutUserProfile, logoutIcon,
           binding_moreAppBar, myApp, notificationIcon, notificationList, notificationListContainer,
           privacyPolicyIcon, scDarkModeMore, termsIcon, tvAccountDelete, tvAccountDeleteContainer,
-          tvCreate, tvCreateSub, tvLanguageMore, tvLanguageMoreT, tvLogIn, tvLogInContainer,
+          tvChangePass, tvCreate, tvCreateSub, tvLanguageMore, tvLanguageMoreT, tvLogIn, tvLogInContainer,
           tvLogOut, tvLogOutContainer, tvPrivacyPolicy, tvSearch, tvSubsSubTitle, tvSubsTitle,
           tvSubscribe, tvTerms, view);
     }

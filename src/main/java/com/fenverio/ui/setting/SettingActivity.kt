@@ -27,6 +27,7 @@ import com.fenverio.databinding.ActivitySettingsBinding
 import com.fenverio.databinding.DialogConfirmPasswordBinding
 import com.fenverio.ui.audioAll.AudioAllActivity
 import com.fenverio.ui.auth.AuthViewModel
+import com.fenverio.ui.auth.changePassword.ChangePasswordActivity
 import com.fenverio.ui.auth.login.LoginActivity
 import com.fenverio.ui.auth.signUp.SignUpActivity
 import com.fenverio.ui.main.MainActivity
@@ -129,6 +130,7 @@ class SettingActivity : Hilt_SettingActivity() {
         binding.tvLogOutContainer.setOnClickListener { confirmLogOut() }
         binding.tvAccountDeleteContainer.setOnClickListener { confirmDeactivateAccount() }
         binding.tvLogInContainer.setOnClickListener { startActivity(Intent(this, LoginActivity::class.java)) }
+        binding.tvChangePass.setOnClickListener { startActivity(Intent(this, ChangePasswordActivity::class.java)) }
         binding.scDarkModeMore.setOnCheckedChangeListener { _, isChecked -> systemPrefManager.darkMode = isChecked }
         binding.tvSearch.setOnEditorActionListener { view, _, _ ->
             startActivity(Intent(this, SearchActivity::class.java).putExtra("isSearch", view.text.toString()))
@@ -181,6 +183,7 @@ class SettingActivity : Hilt_SettingActivity() {
         if (accessToken != "") {
             binding.tvLogOutContainer.visibility = VISIBLE
             binding.tvLogInContainer.visibility = GONE
+            binding.tvChangePass.visibility = VISIBLE
             if (loginType == "facebook") {
                 // INVISIBLE hides the email for Facebook logins but keeps its space in the layout.
                 binding.layoutUserProfile.tvUserEmail.visibility = INVISIBLE
@@ -188,6 +191,7 @@ class SettingActivity : Hilt_SettingActivity() {
         } else {
             binding.tvLogInContainer.visibility = VISIBLE
             binding.tvLogOutContainer.visibility = GONE
+            binding.tvChangePass.visibility = GONE
         }
         if (userName != "") {
             binding.layoutSignUp.visibility = GONE

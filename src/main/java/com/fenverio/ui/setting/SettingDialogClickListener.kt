@@ -41,6 +41,7 @@ class SettingDialogClickListener(
                 activity.binding.layoutUserProfile.root.visibility = View.GONE
                 activity.binding.tvLogOutContainer.visibility = View.GONE
                 activity.binding.tvAccountDeleteContainer.visibility = View.GONE
+                activity.binding.tvChangePass.visibility = View.GONE
                 activity.binding.tvLogInContainer.visibility = View.VISIBLE
 
                 // Observed again after clearing, so the indicator follows the reset preferences.

@@ -158,11 +158,14 @@ class AccountsTest {
     }
 
     @Test
-    fun changePasswordStoresTheNewTokenAndTheNewPasswordLogsIn() {
+    fun changePasswordFromSettingsStoresTheNewTokenAndTheNewPasswordLogsIn() {
         val settings = settings()
+        assertFalse(settings.findViewById<View>(R.id.tvChangePass).isShown)
         val login = login(settings, "reader@example.com", "secret123")
         until("login closes") { login.isFinishing }
-        val change = Robolectric.buildActivity(ChangePasswordActivity::class.java, Intent()).setup().get()
+        val reopened = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        reopened.findViewById<View>(R.id.tvChangePass).apply { assertTrue(isShown) }.performClick()
+        val change = next(ChangePasswordActivity::class.java)
         change.type(R.id.et_oldPass, "not-it")
         change.type(R.id.et_user_pass, "fresh123")
         assertEquals("The old password is wrong", toastAfter { change.findViewById<View>(R.id.btn_login).performClick() })
@@ -189,6 +192,7 @@ class AccountsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("", screen.token)
         assertTrue(screen.findViewById<View>(R.id.tvLogInContainer).isShown)
+        assertFalse(screen.findViewById<View>(R.id.tvChangePass).isShown)
 
         val back = login(screen, "reader@example.com", "secret123")
         until("login closes") { back.isFinishing }
