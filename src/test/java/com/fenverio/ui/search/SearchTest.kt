@@ -1,5 +1,6 @@
 package com.fenverio.ui.search
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -12,6 +13,7 @@ import com.fenverio.StartApp
 import com.fenverio.stubs.NewsApiServer
 import com.fenverio.ui.author.LekhakDetailActivity
 import com.fenverio.ui.newsDetail.NewsDetailActivity
+import com.fenverio.ui.newsDetail.NewsDetailTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -124,5 +126,20 @@ class SearchTest {
         // The screen's own field sends it, and shows the server's refusal.
         assertTrue(retype(search, "  ").contains("title is required"))
         assertTrue(retype(search, "zzzz").contains("Search news not available"))
+    }
+
+    /** The result rows have no audio control: a result's story plays from its page, and the results' sticky player shows it. */
+    @Test
+    fun resultStoryAudioShowsInTheResultsStickyPlayer() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.FOREGROUND_SERVICE)
+        val search = open(searchFromDrawer("relief")!!)
+        val player = search.findViewById<View>(R.id.stickyPlayerInclude)
+        assertTrue(StartApp.visibleTexts(player).isEmpty())
+
+        val story = NewsDetailTest.open(search, "बाढी प्रभावितलाई राहत वितरण")
+        story.findViewById<View>(R.id.music_icon_play_container).performClick()
+        idle(5)
+        assertTrue(StartApp.visibleTexts(player).toString(), "बाढी प्रभावितलाई राहत वितरण" in StartApp.visibleTexts(player))
+        assertTrue(player.findViewById<View>(R.id.pause).isShown)
     }
 }
