@@ -233,5 +233,13 @@ class AccountsTest {
         until("login closes") { login.isFinishing }
         assertEquals("Fay Book", login.systemPrefManager.getStringPreference("prefs_username"))
         assertEquals("facebook", login.systemPrefManager.userDetailsModel!!.type)
+
+        // A social account confirms deactivation with the dialog's button, no password.
+        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val token = screen.token
+        screen.findViewById<View>(R.id.tvAccountDeleteContainer).performClick()
+        screen.googleFbDeactivateDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        until("the user is cleared") { screen.token.isEmpty() }
+        assertEquals(401, status("user/savenews", token, "news_id=1003"))
     }
 }
