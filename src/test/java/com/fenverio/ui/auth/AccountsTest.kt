@@ -158,11 +158,14 @@ class AccountsTest {
     }
 
     @Test
-    fun changePasswordStoresTheNewTokenAndTheNewPasswordLogsIn() {
+    fun changePasswordFromSettingsStoresTheNewTokenAndTheNewPasswordLogsIn() {
         val settings = settings()
+        assertFalse(settings.findViewById<View>(R.id.tvChangePass).isShown)
         val login = login(settings, "reader@example.com", "secret123")
         until("login closes") { login.isFinishing }
-        val change = Robolectric.buildActivity(ChangePasswordActivity::class.java, Intent()).setup().get()
+        val reopened = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        reopened.findViewById<View>(R.id.tvChangePass).apply { assertTrue(isShown) }.performClick()
+        val change = next(ChangePasswordActivity::class.java)
         change.type(R.id.et_oldPass, "not-it")
         change.type(R.id.et_user_pass, "fresh123")
         assertEquals("The old password is wrong", toastAfter { change.findViewById<View>(R.id.btn_login).performClick() })
@@ -189,6 +192,7 @@ class AccountsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("", screen.token)
         assertTrue(screen.findViewById<View>(R.id.tvLogInContainer).isShown)
+        assertFalse(screen.findViewById<View>(R.id.tvChangePass).isShown)
 
         val back = login(screen, "reader@example.com", "secret123")
         until("login closes") { back.isFinishing }
@@ -229,5 +233,13 @@ class AccountsTest {
         until("login closes") { login.isFinishing }
         assertEquals("Fay Book", login.systemPrefManager.getStringPreference("prefs_username"))
         assertEquals("facebook", login.systemPrefManager.userDetailsModel!!.type)
+
+        // A social account confirms deactivation with the dialog's button, no password.
+        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val token = screen.token
+        screen.findViewById<View>(R.id.tvAccountDeleteContainer).performClick()
+        screen.googleFbDeactivateDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        until("the user is cleared") { screen.token.isEmpty() }
+        assertEquals(401, status("user/savenews", token, "news_id=1003"))
     }
 }
