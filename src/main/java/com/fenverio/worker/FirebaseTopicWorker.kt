@@ -34,10 +34,11 @@ class FirebaseTopicWorker(
     }
 
     // Process each category sequentially with proper error handling
+    var failed = false
     categories.forEach { category ->
       try {
-        // Each call is awaited, so topics change one at a time. A failed topic is only logged, and
-        // the work still returns success.
+        // Each call is awaited, so topics change one at a time. A failed topic is logged, the
+        // others still run, and the work is retried after the backoff its request sets.
         if (category.is_followed) {
           FirebaseMessaging.getInstance()
             .subscribeToTopic(category.topic)
@@ -51,10 +52,11 @@ class FirebaseTopicWorker(
         }
       } catch (e: Exception) {
         Log.e("Worker", "Error processing topic ${category.topic}", e)
+        failed = true
         // Continue with next operation without stopping the whole work
       }
     }
 
-    return Result.success()
+    return if (failed) Result.retry() else Result.success()
   }
 }
