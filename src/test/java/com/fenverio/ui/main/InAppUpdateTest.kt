@@ -2,6 +2,7 @@ package com.fenverio.ui.main
 
 import android.content.Context
 import android.os.Looper
+import android.widget.TextView
 import com.fenverio.R
 import com.fenverio.StartApp
 import com.fenverio.stubs.NewsApiServer
@@ -75,10 +76,21 @@ class InAppUpdateTest {
         play.setBytesDownloaded(50)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertEquals("Updating... 25%", dialog.findViewById<android.widget.TextView>(R.id.tvProgress).text.toString())
+        assertEquals("Updating... 25%", dialog.findViewById<TextView>(R.id.tvProgress).text.toString())
         play.downloadCompletes()
         assertFalse(dialog.isShowing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MainActivity.RESTART_DELAY_MS))
         assertTrue(play.isInstallSplashScreenVisible)
+    }
+
+    @Test
+    fun aFailedDownloadClosesTheProgressDialog() {
+        val play = startInstalled("4.0")
+        play.userAcceptsUpdate()
+        play.downloadStarts()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        play.downloadFails()
+        assertFalse(dialog.isShowing)
     }
 }
