@@ -12,9 +12,9 @@ import com.fenverio.ui.common.custom.CommonWebViewActivity
 import com.fenverio.ui.poll.PollArchiveActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -85,6 +85,6 @@ class PushMessageTest {
         val service = Robolectric.buildService(MyFirebaseMessaging::class.java).create().get()
         service.showNotification("general", "t", "https://example.com", "false", "x", "")
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        assertFalse(shadowOf(manager).allNotifications.isNotEmpty())
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
     }
 }
