@@ -429,11 +429,14 @@ final class Store {
                 "author_detail", author(a, r));
     }
 
-    /** type "latest_news…": newest first, else most viewed first; 5 a page; past the end an empty list. */
+    /**
+     * type "latest_news…": newest first, else most viewed first; 5 a page, page 1 the five after the
+     * ones lekhakDetail gives (the app asks from 1 on below them); past the end an empty list.
+     */
     JsonObject writerPage(Req r) {
         List<JsonObject> own = byAuthor(findAuthor(r.q("author_id")));
         if (!r.q("type").contains("latest_news")) own = mostViewed(own);
-        return obj("code", 200, "status", true, "articles", newsList(page(own, Math.max(1, intOf(r.q("page"), 1)), 5), r));
+        return obj("code", 200, "status", true, "articles", newsList(page(own, Math.max(1, intOf(r.q("page"), 1)) + 1, 5), r));
     }
 
     JsonObject appVersion(Req r) {

@@ -189,9 +189,6 @@ class LekhekDetailViewPagerFragment : BaseFragment(R.layout.epoxy_recycle_view_f
                             // This fires only when the very last row is visible, for example
                             // position 19 of 20 items, so it does not fire earlier in the list.
                             if (lastVisibleItem == totalItemCount - 1) {
-                                // This is set before the request so that the many onScrolled calls
-                                // during one fling do not start duplicate requests.
-                                viewModel.loading = true
                                 // Any type not containing "latest_news" uses the top-viewed flag
                                 // and page counter.
                                 val allDataFetched = if (fragType.contains("latest_news", true)) {
@@ -202,6 +199,9 @@ class LekhekDetailViewPagerFragment : BaseFragment(R.layout.epoxy_recycle_view_f
                                 // An authorId of 0 comes from a missing argument, because getInt
                                 // defaults to 0, so no page is requested.
                                 if (!allDataFetched && viewModel.authorId != 0) {
+                                    // This is set before the request so that the many onScrolled
+                                    // calls during one fling do not start duplicate requests.
+                                    viewModel.loading = true
                                     // The page index comes from systemPrefManager, kept separately
                                     // for recent and top-viewed, and moves forward only after a
                                     // non-empty page arrives.

@@ -7,15 +7,18 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.fenverio.R
 import com.fenverio.StartApp
 import com.fenverio.data.model.vo.Resource
 import com.fenverio.data.remote.Urls
 import com.fenverio.databinding.ActivityAuthorDetailBinding
 import com.fenverio.stubs.NewsApiServer
+import com.fenverio.ui.author.binder.AuthorNewsBindingModel
 import com.fenverio.ui.author.list.LekhekListActivity
 import com.fenverio.ui.frame.FrameLayoutActivity
 import com.fenverio.ui.main.MainActivity
+import com.fenverio.ui.newsDetail.NewsDetailActivity
 import com.fenverio.ui.newsDetail.NewsDetailOpinionActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
@@ -71,11 +74,27 @@ class WritersTest {
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
             .setup().get().also { settle(it) }
 
-    /** Taps the list row that shows the text. */
+    /** Taps the list row that shows the text, scrolling the shown list down to it if needed. */
     private fun tapRow(activity: Activity, text: String) {
-        var view: View = findText(activity.window.decorView, text) ?: error("'$text' not shown")
-        while (view.parent !is RecyclerView) view = view.parent as View
-        view.performClick()
+        val root = activity.window.decorView
+        val list = findList(root)
+        var view: View? = findText(root, text)
+        for (position in 0 until (list?.adapter?.itemCount ?: 0)) {
+            if (view != null) break
+            list!!.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            view = findText(root, text)
+        }
+        var row: View = view ?: error("'$text' not shown")
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+    }
+
+    private fun findList(view: View): RecyclerView? = when {
+        !view.isShown -> null
+        view is RecyclerView -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun findText(view: View, text: String): View? = when {
@@ -120,9 +139,10 @@ class WritersTest {
         val list = follow()
         assertTrue(list is LekhekListActivity)
         val texts = StartApp.visibleTexts(list.window.decorView)
-        api("authorlist").getAsJsonArray("authorlist").take(3).forEach {
-            assertTrue(it.asJsonObject.get("reporter_name_np").asString in texts)
-        }
+        val authors = api("authorlist").getAsJsonArray("authorlist").map { it.asJsonObject }
+        authors.take(3).forEach { assertTrue(it.get("reporter_name_np").asString in texts) }
+        tapRow(list, authors[1].get("reporter_name_np").asString)
+        assertEquals(authors[1].get("reporter_id").asString, follow().intent.getStringExtra("authorId"))
 
         val app = RuntimeEnvironment.getApplication()
         val writers = start(Intent(app, FrameLayoutActivity::class.java).putExtra(FrameLayoutActivity.isFilterable, 0))
@@ -132,16 +152,43 @@ class WritersTest {
             is com.fenverio.ui.games.GamesFragment)
     }
 
-    @Test
-    fun writersPageShowsProfileAndTitledTabs() {
-        StartApp.launch()
-        val writer = api("lekhak").getAsJsonArray("top_authors")[0].asJsonObject
-        val id = writer.get("reporter_id").asString
-        val app = RuntimeEnvironment.getApplication()
-        val page = start(Intent(app, LekhakDetailActivity::class.java).putExtra("authorId", id)) as LekhakDetailActivity
-        assertEquals(writer.get("reporter_name_np").asString, page.binding.tvAuthName.text.toString())
+    /** The rows a tab of a writer's page shows once a scroll to its end asks for no more pages. */
+    private fun pageToTheEnd(page: LekhakDetailActivity, tab: Int): List<String> {
+        page.binding.viewPagerProfile.currentItem = tab
+        settle(page)
+        val list = (page.adapter.getItem(tab) as LekhekDetailViewPagerFragment).view!!.findViewById<RecyclerView>(R.id.erView)
+        var count = -1
+        while (count != list.adapter!!.itemCount) {
+            count = list.adapter!!.itemCount
+            list.scrollToPosition(count - 1)
+            settle(page)
+        }
+        return (list.adapter as EpoxyControllerAdapter).copyOfModels.filterIsInstance<AuthorNewsBindingModel>().map { it.news.title!! }
+    }
 
-        assertEquals(listOf("Recent", "Top Viewed"), (0 until 2).map { page.adapter.getPageTitle(it) })
+    /** From the writers tab: the profile, then Recent and Top page on to the server's last page, Archived shows the picks. */
+    @Test
+    @Config(qualifiers = "w411dp-h600dp") // a tab's first five rows overflow: the next page waits for a scroll
+    fun writersPageShowsProfileAndEachTabPagesOnToTheLastPage() {
+        val main = openWritersTab()
+        val writer = api("lekhak").getAsJsonArray("top_authors")[0].asJsonObject
+        tapRow(main, writer.get("reporter_name_np").asString)
+        val page = follow() as LekhakDetailActivity
+        assertEquals(writer.get("reporter_name_np").asString, page.binding.tvAuthName.text.toString())
+        assertEquals(listOf("Recent", "Top Viewed", "Archived"), (0 until page.adapter.count).map { page.adapter.getPageTitle(it) })
+
+        val detail = api("lekhakDetail?author_id=" + writer.get("reporter_id").asString)
+        val total = writer.get("total_news").asInt
+        for ((tab, key) in listOf(0 to "latest_articles", 1 to "top_articles")) {
+            val rows = pageToTheEnd(page, tab)
+            assertEquals(titles(detail, key), rows.take(5))
+            assertEquals("every article once", rows.distinct(), rows)
+            assertEquals(total, rows.size)
+        }
+        assertEquals(titles(detail, "featured"), pageToTheEnd(page, 2))
+
+        tapRow(page, titles(detail, "featured").first())
+        assertTrue(follow() is NewsDetailActivity)
     }
 
     @Test
