@@ -146,7 +146,9 @@ class WritersTest {
 
         val app = RuntimeEnvironment.getApplication()
         val writers = start(Intent(app, FrameLayoutActivity::class.java).putExtra(FrameLayoutActivity.isFilterable, 0))
-        assertTrue(writers.getString(R.string.title_writer) in StartApp.visibleTexts(writers.window.decorView))
+        val framed = StartApp.visibleTexts(writers.window.decorView)
+        assertTrue(writers.getString(R.string.title_writer) in framed)
+        assertTrue(authors[0].get("reporter_name_np").asString in framed)
         val games = start(Intent(app, FrameLayoutActivity::class.java).putExtra(FrameLayoutActivity.isFilterable, 1))
         assertTrue((games as FrameLayoutActivity).supportFragmentManager.findFragmentById(R.id.fragment_container)
             is com.fenverio.ui.games.GamesFragment)
