@@ -4,8 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.epoxy.CarouselModel_
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
@@ -32,6 +34,7 @@ import com.fenverio.ui.poll.PollArchiveActivity
 import com.fenverio.ui.search.SearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -139,6 +142,28 @@ class HomeJobsTest {
         val prefs = PreferenceLab(RuntimeEnvironment.getApplication())
         assertEquals(pollId, prefs.votePoll)
         assertEquals(1, prefs.preferences.getInt(pollId, -1))
+    }
+
+    @Test
+    fun failedAnswerKeepsTheFeedAndAPullRetries() {
+        val activity = StartApp.launch() as MainActivity
+        val feed = activity.findViewById<RecyclerView>(R.id.ervHome)!!
+        val viewModel = ViewModelProvider(activity)[HomeViewModel::class.java]
+        val refresh = feed.parent as SwipeRefreshLayout
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener
+        val shown = models(feed)
+        val port = URL(Urls.BASE_URL).port
+        NewsApiServer.stop()
+        pull.onRefresh()
+        repeat(50) { if (viewModel.dataLoaded) { idle(); Thread.sleep(100) } }
+        assertFalse(viewModel.dataLoaded)
+        assertFalse(refresh.isRefreshing)
+        assertEquals(shown, models(feed))
+        NewsApiServer.start(port)
+        pull.onRefresh()
+        repeat(50) { if (!viewModel.dataLoaded) { idle(); Thread.sleep(100) } }
+        assertTrue(viewModel.dataLoaded)
     }
 
     @Test
