@@ -7,6 +7,10 @@ import com.fenverio.R
 import com.fenverio.StartApp
 import com.fenverio.data.remote.Urls
 import com.fenverio.stubs.NewsApiServer
+import com.fenverio.ui.home.binder.OpedNewsBindingModel
+import com.fenverio.ui.newsDetail.NewsDetailOpinionActivity
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +45,17 @@ class CategoryNewsStartTest {
     fun tagNotificationShowsTheTagsNews() {
         val texts = StartApp.visibleTexts(open("tag_news", "15").window.decorView)
         assertTrue(texts.toString(), titles("tag/15").first() in texts)
+    }
+
+    @Test
+    fun opinionCategoryShowsOpinionRowsThatOpenTheOpinionScreen() {
+        val activity = open("category_news", "opinion")
+        val list = activity.findViewById<RecyclerView>(R.id.erView)
+        val models = (list.adapter as EpoxyControllerAdapter).copyOfModels
+        assertEquals(titles("category/opinion").size, models.count { it is OpedNewsBindingModel })
+        list.findViewHolderForAdapterPosition(models.indexOfFirst { it is OpedNewsBindingModel })!!.itemView.performClick()
+        assertEquals(NewsDetailOpinionActivity::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 
     @Test
