@@ -184,7 +184,7 @@ final class Store {
                 "tag_ids", String.join(",", tagIds),
                 "tags", list(seed, "tags").stream().filter(t -> tagIds.contains(s(t, "tag_id")))
                         .map(t -> s(t, "tag_name")).collect(Collectors.joining(",")),
-                "time_ago", timeAgo(n), "news_type", s(cat, "layout"), "layout", s(cat, "layout"),
+                "time_ago", timeAgo(n), "news_type", s(cat, "layout"), "layout", n.has("layout") ? s(n, "layout") : s(cat, "layout"),
                 "read_time", Math.max(1, s(n, "story").length() / 120) + " min read",
                 "news_date", date, "pub_date", now.minusDays(i(n, "day")).minusHours(i(n, "hour")).format(STAMP),
                 "time", now.minusHours(i(n, "hour")).toLocalTime().toString(),
@@ -194,7 +194,7 @@ final class Store {
                 "audio_time", audio != null ? s(n, "audio_time") : null,
                 "has_video", n.has("video") ? 1 : 0, "video_path", n.has("video") ? s(n, "video") : null,
                 "is_bookmark", savedOf(r).contains(s(n, "news_id")) ? 1 : 0,
-                "authors", as, "cat_detail", category(cat),
+                "authors", as, "cat_detail", category(cat), "eventTitle", s(n, "eventTitle"),
                 "story", full ? s(n, english ? "story_en" : "story") : null, "imageDetails", full ? pics : null);
     }
 

@@ -49,6 +49,7 @@ import com.fenverio.data.model.News
 import com.fenverio.data.model.NewsDetailDataResponseModel
 import com.fenverio.databinding.ActivityNewDetailsBinding
 import com.fenverio.services.RadioPlayService
+import com.fenverio.ui.auth.login.LoginActivity
 import com.fenverio.ui.main.MainActivity
 import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.ui.newsDetail.controller.NewsDetailController
@@ -671,7 +672,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
         var builder = MaterialAlertDialogBuilder(this).setTitle(getString(R.string.you_are_not_loged))
         builder.setMessage(message)
             .setPositiveButton(getString(R.string.value_negotiable_yes)) { dialog, which ->
-                userAccessToken = systemPrefManager.userAccessToken
+                startActivity(Intent(this, LoginActivity::class.java))
             }
             .setNegativeButton(getString(R.string.dialog_negative_button)) { dialog, _ ->
                 dialog.dismiss()

@@ -4,7 +4,6 @@ import android.content.Intent
 import com.fenverio.data.model.News
 import com.fenverio.ui.author.LekhakDetailActivity
 import com.fenverio.ui.common.interface_.NewsItemClickListener
-import java.io.Serializable
 
 class NewsDetailLiveOnCreateListener(
     private val activity: NewsDetailLiveActivity
@@ -33,11 +32,11 @@ class NewsDetailLiveOnCreateListener(
     override fun onNewsBookmark(news: News) {
         if(news.layout?.lowercase() == "live") {
             val intent = Intent(activity, NewsDetailLiveActivity::class.java)
-            intent.putExtra("news_detail", news as Serializable)
+            intent.putExtra("news_detail", news)
             activity.startActivity(intent)
         }else {
             var intent = Intent(activity, NewsDetailActivity::class.java)
-            intent.putExtra("news_detail", news as Serializable)
+            intent.putExtra("news_detail", news)
 
             // An "oped" layout or an "opinion" or "bibidha" category, all ignoring case, replaces
             // the intent with the opinion screen, so the news extra is put again.
@@ -47,7 +46,7 @@ class NewsDetailLiveOnCreateListener(
                 ) || news.cat_slug.equals("bibidha", true)
             ) {
                 intent = Intent(activity, NewsDetailOpinionActivity::class.java)
-                intent.putExtra("news_detail", news as Serializable)
+                intent.putExtra("news_detail", news)
                 intent.putExtra("isFromOpinion", true)
             }
 
