@@ -45,7 +45,7 @@ internal class LoadDataObserver(private val activity: NewsDetailActivity) :
                     BaseControllerState.Error(
                         error,
                         errorMessage,
-                        LoadDataErrorRetry,
+                        LoadDataErrorRetry(activity),
                         value.exception
                     )
                 )

@@ -89,7 +89,7 @@ class LoadDataResourceObserver(val activity: NewsDetailLiveActivity) : (Any) -> 
                     BaseControllerState.Error(
                         title,
                         message,
-                        LoadDataErrorRetry,
+                        LoadDataErrorRetry(activity),
                         resource.exception
                     )
                 )
