@@ -1,0 +1,189 @@
+package com.fenverio.ui.newsDetail
+
+import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.fenverio.R
+import com.fenverio.StartApp
+import com.fenverio.data.remote.Urls
+import com.fenverio.services.RadioPlayService
+import com.fenverio.stubs.NewsApiServer
+import com.fenverio.ui.auth.login.LoginActivity
+import com.fenverio.ui.author.LekhakDetailActivity
+import com.fenverio.ui.common.binder.BaseErrorStateBindingModel
+import com.fenverio.ui.epaper.EPaperActivity
+import com.fenverio.ui.newsDetail.NewsDetailTest.Companion.MONSOON
+import com.fenverio.ui.newsDetail.NewsDetailTest.Companion.open
+import com.fenverio.ui.newsDetail.NewsDetailTest.Companion.settle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
+import java.time.LocalDate
+
+/** The article screen's jobs, each from a story opened from the home feed. */
+@RunWith(RobolectricTestRunner::class)
+class NewsDetailJobsTest {
+    private val CRICKET = "क्रिकेट टोलीको ऐतिहासिक जित"
+
+    @After
+    fun stopServer() = NewsApiServer.stop()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun texts(screen: Activity) = StartApp.visibleTexts(screen.window.decorView)
+
+    private fun body(screen: Activity) =
+        shadowOf(screen.findViewById<WebView>(R.id.wb_news_description)).lastLoadDataWithBaseURL.data
+
+    private fun tap(screen: Activity, id: Int) {
+        screen.findViewById<View>(id).performClick()
+        settle(2)
+    }
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle(2)
+    }
+
+    /** The story's list, filled after its first layout, gets its rows' height at the next layout pass. */
+    private fun layOut(screen: Activity) {
+        screen.findViewById<View>(R.id.ervNewsDetail).requestLayout()
+        settle(1)
+    }
+
+    /** Starts the activity the app asked for last, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    private fun next(): Activity {
+        val intent = shadowOf(app).nextStartedActivity!!
+        val next = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().get()
+        settle()
+        return next
+    }
+
+    @Test
+    fun liveStoryOpensTheLiveScreenAndItsRowsOpenTheirStories() {
+        val story = open(StartApp.launch(), "म्याराथनमा सयौं धावक")
+
+        assertEquals(NewsDetailLiveActivity::class.java, story.javaClass)
+        assertTrue("${texts(story)}", "म्याराथनमा सयौं धावक" in texts(story) && "लाइभ" in texts(story))
+        assertTrue(body(story), "Hundreds of runners at the marathon" in body(story))
+        layOut(story)
+        val related = open(story, CRICKET)
+        assertTrue("${texts(related)}", CRICKET in texts(related))
+        assertTrue(body(related), "Cricket team wins a historic match" in body(related))
+    }
+
+    @Test
+    fun bookmarkAsksToLogInThenSavesShowsInSavedListAndRemoves() {
+        val home = StartApp.launch()
+        val story = open(home, MONSOON)
+        tap(story, R.id.dBookmark)
+        confirm()
+        val login = next() as LoginActivity
+        login.findViewById<TextView>(R.id.etUsername).text = "reader@example.com"
+        login.findViewById<TextView>(R.id.etUserPass).text = "secret123"
+        tap(login, R.id.btnLogin)
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(story)
+
+        tap(story, R.id.dBookmark)
+        assertTrue(story.findViewById<View>(R.id.dBookmarkSaved).isShown)
+        tap(home, R.id.ivProfile)
+        tap(next(), R.id.bookmarkedArticleContainer)
+        val saved = next()
+        assertTrue("${texts(saved)}", MONSOON in texts(saved))
+
+        tap(story, R.id.dBookmarkSaved)
+        assertTrue(story.findViewById<View>(R.id.dBookmark).isShown)
+    }
+
+    @Test
+    fun englishSwitchFontSizeKeptAndShare() {
+        val home = StartApp.launch()
+        val story = open(home, MONSOON)
+        tap(story, R.id.dEnglish)
+        assertEquals("English version of this news is not available", ShadowToast.getTextOfLatestToast())
+        tap(story, R.id.dFontSize)
+        assertEquals(150, story.findViewById<WebView>(R.id.wb_news_description).settings.textZoom)
+        tap(story, R.id.dShare)
+        val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/detail/monsoon-active-in-kathmandu-heavy-rain-warning/" + LocalDate.now()))
+
+        val english = open(home, CRICKET)
+        assertEquals(150, english.findViewById<WebView>(R.id.wb_news_description).settings.textZoom)
+        tap(english, R.id.dEnglish)
+        assertTrue("${texts(english)}", "Cricket team wins a historic match" in texts(english))
+        tap(english, R.id.dNepali)
+        assertTrue("${texts(english)}", CRICKET in texts(english))
+        tap(english, R.id.dFontSize)
+        tap(english, R.id.dFontSize)
+    }
+
+    @Test
+    fun listenPlaysInTheStickyPlayerAndStopsFromPlayerAndNotification() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.FOREGROUND_SERVICE)
+        val story = open(StartApp.launch(), "बाढी प्रभावितलाई राहत वितरण") as NewsDetailActivity
+        // The sticky bar, or the mini-player that stands for it once the bar has been closed.
+        val shown = { listOf(R.id.stickyPlayerInclude, R.id.draggableFrameLayout).any { story.findViewById<View>(it).isShown } }
+        tap(story, R.id.music_icon_play_container)
+        assertEquals("बाढी प्रभावितलाई राहत वितरण", story.findViewById<TextView>(R.id.stickyTitle).text)
+        assertTrue(shown() && story.radioPlayerService!!.audioFileToPlay.value!!.isPlaying)
+
+        story.findViewById<View>(R.id.fabMenuActions).performClick()
+        settle(1)
+        confirm()
+        assertTrue(!shown())
+
+        tap(story, R.id.music_icon_play_container)
+        assertTrue(shown())
+        story.radioPlayerService!!.onStartCommand(Intent(app, RadioPlayService::class.java).setAction("ACTION_STOP"), 0, 1)
+        settle(1)
+        assertTrue(!shown())
+    }
+
+    @Test
+    fun imagesOpenInTheViewerAndTheWriterOpensHisPage() {
+        val story = open(StartApp.launch(), MONSOON)
+        tap(story, R.id.iv_and_news_image_container)
+        val viewer = shadowOf(app).nextStartedActivity
+        assertEquals(EPaperActivity::class.java.name, viewer.component!!.className)
+        assertTrue("${viewer.extras}", viewer.getStringArrayListExtra("images_list")!!.any { it.endsWith("images/news-1.png") })
+
+        val writer = open(story, "अनिता राई")
+        assertEquals(LekhakDetailActivity::class.java, writer.javaClass)
+        assertTrue("${texts(writer)}", "अनिता राई" in texts(writer))
+    }
+
+    @Test
+    fun errorRowRetryShowsTheStoryOnceTheServerAnswers() {
+        val home = StartApp.launch()
+        val port = URL(Urls.BASE_URL).port
+        NewsApiServer.stop()
+        val story = open(home, MONSOON)
+        settle(10)
+        // The row stands below the (empty) article on this plain layout, so its retry is taken from the list.
+        val row = (story.findViewById<RecyclerView>(R.id.ervNewsDetail).adapter as EpoxyControllerAdapter).copyOfModels.single()
+
+        NewsApiServer.start(port)
+        (row as BaseErrorStateBindingModel).emptyState.retryListener()
+        settle()
+        assertTrue("${texts(story)}", MONSOON in texts(story))
+    }
+}
