@@ -9,6 +9,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
 import com.facebook.internal.FacebookInitProvider
 import com.fenverio.data.remote.Urls
 import com.fenverio.services.RadioPlayService
@@ -70,8 +72,13 @@ class StartApp {
             shadowOf(app).setComponentNameAndServiceForBindService(
                 ComponentName(app, RadioPlayService::class.java), service.onBind(null))
 
-            // The manifest's providers run before the app, as on a device (Facebook's initialises its SDK).
+            // The manifest's providers run before the app, as on a device (Facebook's initialises its SDK,
+            // androidx.startup's WorkManager).
             Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+            // WorkManager keeps its instance for the next tests of this JVM: it starts once.
+            if (!WorkManager.isInitialized()) {
+                Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+            }
 
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             extras.forEach { (key, value) -> intent.putExtra(key, value) }
@@ -99,6 +106,26 @@ class StartApp {
         private fun start(intent: Intent): Activity =
             Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
                 .setup().get()
+
+        /** Runs the main looper for the given seconds, in steps of a tenth, while answers come in. */
+        fun idle(seconds: Int) = repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+
+        /** Idles until the condition holds, up to LOAD_SECONDS. */
+        fun until(condition: () -> Boolean) {
+            for (round in 0 until LOAD_SECONDS * 10) {
+                if (condition()) return
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(100)
+            }
+            throw AssertionError("not reached in $LOAD_SECONDS seconds")
+        }
+
+        /** The views of the tree with the given id. */
+        fun views(view: View, id: Int): List<View> = (if (view.id == id) listOf(view) else emptyList()) +
+            if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), id) } else emptyList()
 
         /** The texts of every shown TextView in the tree, in drawing order. */
         fun visibleTexts(view: View): List<String> = when {

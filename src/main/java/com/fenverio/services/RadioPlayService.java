@@ -58,6 +58,12 @@ public class RadioPlayService extends Service {
                 PlaybackManager.Companion.getInstance().getPlayAudio().setValue(isPlaying);
                 syncPlaybackState();
             }
+
+            // A pause or play while the audio still loads changes no isPlaying: the players follow it here.
+            @Override
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+                syncPlaybackState();
+            }
         });
         PlaybackManager.Companion.getInstance().setResumeAudioCallback(() -> {
             resume();

@@ -111,6 +111,7 @@ final class Store {
             case "deactivate": r.expect("POST"); return deactivate(r);
             case "getnewtoken": r.expect("GET"); return renewToken(r);
             case "images": r.expect("GET"); return image(rest);
+            case "media": r.expect("GET"); return silence();
             case "user":
                 switch (rest) {
                     case "usersavedlist": r.expect("GET"); return savedList(r);
@@ -458,6 +459,8 @@ final class Store {
         return list(seed.getAsJsonObject("multimedia"), kind);
     }
 
+    static final String YOUTUBE = "https://www.youtube.com/watch?v=";
+
     /** A show with its episodes (KantipurSound / KantipurVideo). */
     JsonObject show(JsonObject sh, Req r, boolean video) {
         JsonArray eps = new JsonArray();
@@ -465,7 +468,7 @@ final class Store {
             eps.add(obj("episode_no", String.valueOf(i(e, "episode_no")), "episode_title", s(e, "title"),
                     "featured_image", img(r, s(sh, "image")), "show_id", s(sh, "show_id"), "sound_duration", s(e, "duration"),
                     "read_time", s(e, "duration"), "show_title", s(sh, "show_name"), "subtitle", s(e, "subtitle"),
-                    "is_youtube", video ? 1 : null, "video_link", video ? s(e, "youtube") : null,
+                    "is_youtube", video ? 1 : null, "video_link", video ? YOUTUBE + s(e, "youtube") : null,
                     "sound_link", video ? null : media(r, "episode-" + s(e, "id") + ".mp3")));
         }
         return merge(copy(sh, "show_id", "show_name"), obj("data", eps));
@@ -488,7 +491,8 @@ final class Store {
                 "kantipur_sounds", array(shows("sounds").stream().map(sh -> show(sh, r, false)).collect(Collectors.toList())),
                 "kantipur_videos", array(shows("videos").stream().map(sh -> show(sh, r, true)).collect(Collectors.toList())),
                 "ktv_live_urls", live, "radio_links", radio, "latest_audio", newsList(audio, r),
-                "latest_video", video.isEmpty() ? null : news(video.get(0), r, false, false));
+                "latest_video", video.isEmpty() ? null : merge(news(video.get(0), r, false, false),
+                        obj("video_path", YOUTUBE + s(video.get(0), "video"))));
         return obj("code", 200, "multimedia", m, "status", true);
     }
 
@@ -505,7 +509,7 @@ final class Store {
                             "title", s(e, "title"), "subtitle", s(e, "subtitle"), "featured_image", img(r, s(sh, "image")),
                             "sound_duration", s(e, "duration"), "read_time", s(e, "duration"),
                             "sound_link", audio ? media(r, "episode-" + s(e, "id") + ".mp3") : "",
-                            "video_link", audio ? "" : s(e, "youtube"), "is_audio", audio ? 1 : 0, "is_youtube", audio ? 0 : 1,
+                            "video_link", audio ? "" : YOUTUBE + s(e, "youtube"), "is_audio", audio ? 1 : 0, "is_youtube", audio ? 0 : 1,
                             "created_at", made, "updated_at", made));
                 }
                 return obj("data", a, "status", 200, "message", "");
@@ -787,5 +791,18 @@ final class Store {
         JsonObject u = user(r);
         if (!saved.get(s(u, "email")).remove(r.need("news_id"))) throw notFound("Saved news " + r.f("news_id"));
         return ok("News removed from saved");
+    }
+
+    // ---- media ----------------------------------------------------------------------------
+
+    /** media/<name>: any audio or stream the answers link to, as one minute of silent 8 kHz WAV. */
+    byte[] silence() {
+        int n = 8000 * 60;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes()).putInt(n);
+        while (b.hasRemaining()) b.put((byte) 0x80);
+        return b.array();
     }
 }

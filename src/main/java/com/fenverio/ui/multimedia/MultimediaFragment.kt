@@ -410,20 +410,26 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
         }
         requireActivity().onBackPressedDispatcher.addCallback(callback)
 
-        // Click indices are 0 Radio, 1 TV, 2 Video, 3 Audio. applyTabSelection uses the index only
-        // for its -1 title check and picks styles from selectedTabTitle.
+        // Click indices are 0 Radio, 1 TV, 2 Video, 3 Audio. The chosen tab is kept in the view
+        // model, where onViewCreated reads it back, and applyTabStyles shows its sections.
         binding.tabContainer.RadioContainer.setOnClickListener {
-            applyTabSelection(0)
+            selectTab(0, "Radio")
         }
         binding.tabContainer.TVContainer.setOnClickListener {
-            applyTabSelection(1)
+            selectTab(1, "Watch TV")
         }
         binding.tabContainer.VideoContainer.setOnClickListener {
-            applyTabSelection(2)
+            selectTab(2, "Video")
         }
         binding.tabContainer.AudioContainer.setOnClickListener {
-            applyTabSelection(3)
+            selectTab(3, "Audio")
         }
+    }
+
+    private fun selectTab(index: Int, title: String) {
+        viewModel.selectedTabIndex = index
+        viewModel.selectedTabTitle = title
+        applyTabStyles(index)
     }
 
     /**

@@ -1,0 +1,121 @@
+package com.fenverio.ui.audioAll
+
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import com.fenverio.R
+import com.fenverio.StartApp
+import com.fenverio.data.remote.Urls
+import com.fenverio.stubs.NewsApiServer
+import com.fenverio.ui.epaper.EPaperActivity
+import com.fenverio.ui.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The see-all screen in each mode the app opens it with, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class AudioAllTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopServer() = NewsApiServer.stop()
+
+    private fun open(slug: String): AudioAllActivity {
+        val screen = Robolectric.buildActivity(AudioAllActivity::class.java,
+            Intent(app, AudioAllActivity::class.java).putExtra("newsSlug", slug)).setup().get()
+        StartApp.idle(2)
+        return screen
+    }
+
+    private fun texts(screen: AudioAllActivity) = StartApp.visibleTexts(screen.window.decorView)
+
+    @Test
+    fun audioArticlesFromTheMultimediaSeeAll() {
+        val main = StartApp.launch() as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.multimediaFragment
+        StartApp.until { "Audio article" in StartApp.visibleTexts(main.window.decorView) }
+        val header = StartApp.views(main.window.decorView, R.id.tvHeader).first { (it as TextView).text == "Audio article" }
+        (header.parent as View).findViewById<View>(R.id.tvHeaderSeeALl).performClick()
+        val next = generateSequence { shadowOf(app).nextStartedActivity }.last()
+        assertEquals("Audio Articles", next.getStringExtra("newsSlug"))
+        val screen = Robolectric.buildActivity(AudioAllActivity::class.java, next).setup().get()
+        StartApp.until { "बाढी प्रभावितलाई राहत वितरण" in texts(screen) }
+        assertTrue(texts(screen).containsAll(listOf("पर्यटन क्षेत्रबाट राजस्व वृद्धि", "स्थानीय तहको निर्वाचन मिति घोषणा")))
+    }
+
+    @Test
+    fun showEpisodesAndAnEmptyShow() {
+        StartApp.launch()
+        assertTrue(texts(open("episode-कान्तिपुर कथा-21")).containsAll(listOf("कान्तिपुर कथा", "पहिलो कथा", "दोस्रो कथा")))
+        // A show with no episodes yet lists none, and shows no error.
+        val empty = texts(open("episode-नयाँ कार्यक्रम-23"))
+        assertEquals(listOf("नयाँ कार्यक्रम"), empty)
+    }
+
+    @Test
+    fun cartoonsOpenInTheImageViewer() {
+        StartApp.launch()
+        val screen = open("cartoon")
+        assertTrue(texts(screen).containsAll(listOf("बजेटको भारी झोला", "मनसुनको मार")))
+        StartApp.views(screen.window.decorView, R.id.iv_fmt_news_image).first().performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(EPaperActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getStringArrayListExtra("images_list")!!.single().endsWith("images/cartoon-1.png"))
+    }
+
+    @Test
+    fun savedArticlesAskALoggedOutReaderToLogIn() {
+        val main = StartApp.launch()
+        val logged = open("saved_articles")
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+        assertFalse(texts(logged).contains("संसदमा बजेट पेस"))
+
+        val login = URL(Urls.BASE_URL + "login").openConnection() as HttpURLConnection
+        login.doOutput = true
+        login.outputStream.write("email=reader%40example.com&password=secret123".toByteArray())
+        (main as MainActivity).systemPrefManager.userAccessToken =
+            JsonParser.parseString(login.inputStream.readBytes().decodeToString()).asJsonObject.get("token").asString
+        try {
+            val saved = texts(open("saved_articles"))
+            assertTrue(saved.toString(), saved.containsAll(listOf("सरकारी अस्पतालमा निःशुल्क स्वास्थ्य शिविर", "संसदमा बजेट पेस")))
+        } finally {
+            main.systemPrefManager.userAccessToken = ""
+        }
+    }
+
+    @Test
+    fun notificationInboxAndTopicsKeptPerDevice() {
+        StartApp.launch()
+        assertTrue(texts(open("notification")).contains("काठमाडौंमा मनसुन सक्रिय, भारी वर्षाको चेतावनी"))
+
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-19")
+        val topics = open("notification_setting")
+        val switches = StartApp.views(topics.window.decorView, R.id.scNotiSelectTitle).map { it as CompoundButton }
+        assertEquals(listOf(true, false, false), switches.map { it.isChecked })
+        switches[1].performClick()
+        switches[0].performClick()
+        StartApp.idle(2)
+        val kept = StartApp.views(open("notification_setting").window.decorView, R.id.scNotiSelectTitle)
+            .map { (it as CompoundButton).isChecked }
+        assertEquals(listOf(false, true, false), kept)
+    }
+}
