@@ -45,6 +45,12 @@ class AudioAllTest {
         return screen
     }
 
+    private fun carousels(view: View): List<com.airbnb.epoxy.Carousel> = when (view) {
+        is com.airbnb.epoxy.Carousel -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { carousels(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun texts(screen: AudioAllActivity) = StartApp.visibleTexts(screen.window.decorView)
 
     @Test
@@ -62,12 +68,42 @@ class AudioAllTest {
     }
 
     @Test
-    fun showEpisodesAndAnEmptyShow() {
-        StartApp.launch()
-        assertTrue(texts(open("episode-कान्तिपुर कथा-21")).containsAll(listOf("कान्तिपुर कथा", "पहिलो कथा", "दोस्रो कथा")))
-        // A show with no episodes yet lists none, and shows no error.
-        val empty = texts(open("episode-नयाँ कार्यक्रम-23"))
-        assertEquals(listOf("नयाँ कार्यक्रम"), empty)
+    fun showEpisodesPlayAndAnEmptyShowListsNone() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val main = StartApp.launch() as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.multimediaFragment
+        StartApp.until { "पहिलो कथा" in StartApp.visibleTexts(main.window.decorView) }
+        // The first show's episode card plays the episode.
+        val card = StartApp.views(main.window.decorView, R.id.tv_fmt_news_title).first { (it as TextView).text == "पहिलो कथा" }
+        (card.parent as View).findViewById<View>(R.id.ivMute).performClick()
+        assertEquals("पहिलो कथा", main.radioPlayerService!!.audioFileToPlay.value!!.title)
+
+        // The show's See All lists its episodes; an episode's play plays it.
+        val episodes = seeAll(main)
+        assertEquals("episode-कान्तिपुर कथा-21", episodes.intent.getStringExtra("newsSlug"))
+        StartApp.until { texts(episodes).containsAll(listOf("कान्तिपुर कथा", "पहिलो कथा", "दोस्रो कथा")) }
+        val row = StartApp.views(episodes.window.decorView, R.id.ivMute).last()
+        row.performClick()
+        assertEquals("दोस्रो कथा", episodes.radioPlayerService!!.audioFileToPlay.value!!.title)
+
+        // A show with no episodes yet: its tab has only See All, whose list is empty, with no error.
+        var tab: View = StartApp.views(main.window.decorView, 23).single()
+        while (tab !is com.google.android.material.tabs.TabLayout.TabView) tab = tab.parent as View
+        tab.performClick()
+        StartApp.idle(1)
+        val empty = texts(seeAll(main))
+        assertEquals("नयाँ कार्यक्रम", empty.first())
+        assertTrue(empty.toString(), empty.none { it.startsWith("Episode") || it == "Server Error" })
+    }
+
+    private fun seeAll(main: MainActivity): AudioAllActivity {
+        // The See All card closes the show's carousel: the reader scrolls to it.
+        carousels(main.window.decorView).forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        StartApp.idle(1)
+        StartApp.views(main.window.decorView, R.id.seeAll).first { it.isShown }.performClick()
+        val screen = Robolectric.buildActivity(AudioAllActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        StartApp.idle(2)
+        return screen
     }
 
     @Test
