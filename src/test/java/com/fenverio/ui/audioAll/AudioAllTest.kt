@@ -115,6 +115,9 @@ class AudioAllTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(EPaperActivity::class.java.name, next.component!!.className)
         assertTrue(next.getStringArrayListExtra("images_list")!!.single().endsWith("images/cartoon-1.png"))
+        // There it fills the screen's image slider.
+        val viewer = Robolectric.buildActivity(EPaperActivity::class.java, next).setup().get()
+        StartApp.until { StartApp.views(viewer.window.decorView, R.id.eachImage).isNotEmpty() }
     }
 
     @Test
