@@ -120,9 +120,7 @@ class MultimediaTest {
         // The latest video is a YouTube link: it plays in the row's YouTube player view.
         assertTrue(StartApp.views(main.window.decorView, R.id.youtube_player_view).single() is YouTubePlayerView)
         // An episode card opens the full-screen player, whose toolbar button mutes it.
-        var card: View = StartApp.views(main.window.decorView, R.id.tv_video_title).first()
-        while (card.parent !is androidx.recyclerview.widget.RecyclerView) card = card.parent as View
-        card.performClick()
+        row(StartApp.views(main.window.decorView, R.id.tv_video_title).first()).performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals("https://www.youtube.com/watch?v=vid301", next.getStringExtra("videoUrl"))
         val player = Robolectric.buildActivity(FullVideoViewActivity::class.java, next).setup().get()
@@ -130,7 +128,18 @@ class MultimediaTest {
         val toolbar = player.findViewById<androidx.appcompat.widget.Toolbar>(R.id.tb)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.last { it is android.widget.ImageView }.performClick()
         assertEquals(0f, player.exoPlayer.volume)
+
+        // The video show's See All lists its episodes; one opens in the same player.
+        val header = StartApp.views(main.window.decorView, R.id.tvHeader).first { (it as TextView).text == "भिडियो रिपोर्ट" }
+        (header.parent as View).findViewById<View>(R.id.tvHeaderSeeALl).performClick()
+        val episodes = Robolectric.buildActivity(AudioAllActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        StartApp.until { "क्रिकेट विजय" in StartApp.visibleTexts(episodes.window.decorView) }
+        row(StartApp.views(episodes.window.decorView, R.id.tvShowTitleAndEpisode).first { (it as TextView).text == "क्रिकेट विजय" }).performClick()
+        assertEquals("https://www.youtube.com/watch?v=vid302", shadowOf(app).nextStartedActivity.getStringExtra("videoUrl"))
     }
+
+    /** The list row that holds the view. */
+    private fun row(view: View): View = if (view.parent is androidx.recyclerview.widget.RecyclerView) view else row(view.parent as View)
 
     private fun sticky(screen: Activity): View = screen.findViewById(R.id.stickyPlayerInclude)
 
