@@ -11,6 +11,7 @@ import com.fenverio.data.remote.Urls
 import com.fenverio.stubs.NewsApiServer
 import com.fenverio.ui.epaper.EPaperActivity
 import com.fenverio.ui.main.MainActivity
+import com.fenverio.ui.multimedia.PlaybackManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import org.junit.After
@@ -23,26 +24,36 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** The see-all screen in each mode the app opens it with, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2400dp")
 class AudioAllTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
     @After
-    fun stopServer() = NewsApiServer.stop()
+    fun stopServer() {
+        NewsApiServer.stop()
+        // The screens' playback hooks are static: the next tests start without them.
+        PlaybackManager.audioFrom = ""
+        PlaybackManager.instance.stopAudioCallback = null
+    }
 
     private fun open(slug: String): AudioAllActivity {
         val screen = Robolectric.buildActivity(AudioAllActivity::class.java,
             Intent(app, AudioAllActivity::class.java).putExtra("newsSlug", slug)).setup().get()
-        StartApp.idle(2)
+        StartApp.tall(screen.findViewById(R.id.erView))
+        StartApp.idle(1)
         return screen
+    }
+
+    private fun openMultimedia(main: MainActivity) {
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.multimediaFragment
+        StartApp.until { (main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.erView)?.adapter?.itemCount ?: 0) > 3 }
+        StartApp.tall(main.findViewById(R.id.erView))
     }
 
     private fun carousels(view: View): List<com.airbnb.epoxy.Carousel> = when (view) {
@@ -56,13 +67,13 @@ class AudioAllTest {
     @Test
     fun audioArticlesFromTheMultimediaSeeAll() {
         val main = StartApp.launch() as MainActivity
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.multimediaFragment
-        StartApp.until { "Audio article" in StartApp.visibleTexts(main.window.decorView) }
+        openMultimedia(main)
         val header = StartApp.views(main.window.decorView, R.id.tvHeader).first { (it as TextView).text == "Audio article" }
         (header.parent as View).findViewById<View>(R.id.tvHeaderSeeALl).performClick()
         val next = generateSequence { shadowOf(app).nextStartedActivity }.last()
         assertEquals("Audio Articles", next.getStringExtra("newsSlug"))
         val screen = Robolectric.buildActivity(AudioAllActivity::class.java, next).setup().get()
+        StartApp.tall(screen.findViewById(R.id.erView))
         StartApp.until { "बाढी प्रभावितलाई राहत वितरण" in texts(screen) }
         assertTrue(texts(screen).containsAll(listOf("पर्यटन क्षेत्रबाट राजस्व वृद्धि", "स्थानीय तहको निर्वाचन मिति घोषणा")))
     }
@@ -71,8 +82,7 @@ class AudioAllTest {
     fun showEpisodesPlayAndAnEmptyShowListsNone() {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val main = StartApp.launch() as MainActivity
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.multimediaFragment
-        StartApp.until { "पहिलो कथा" in StartApp.visibleTexts(main.window.decorView) }
+        openMultimedia(main)
         // The first show's episode card plays the episode.
         val card = StartApp.views(main.window.decorView, R.id.tv_fmt_news_title).first { (it as TextView).text == "पहिलो कथा" }
         (card.parent as View).findViewById<View>(R.id.ivMute).performClick()
@@ -102,7 +112,8 @@ class AudioAllTest {
         StartApp.idle(1)
         StartApp.views(main.window.decorView, R.id.seeAll).first { it.isShown }.performClick()
         val screen = Robolectric.buildActivity(AudioAllActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        StartApp.idle(2)
+        StartApp.tall(screen.findViewById(R.id.erView))
+        StartApp.idle(1)
         return screen
     }
 

@@ -30,15 +30,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The multimedia tab from the start: its tabs, the radio in every sticky player, the videos. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2400dp")
 class MultimediaTest {
 
     @After
-    fun stopServer() = NewsApiServer.stop()
+    fun stopServer() {
+        NewsApiServer.stop()
+        // The screens' playback hooks are static: the next tests start without them.
+        PlaybackManager.audioFrom = ""
+        PlaybackManager.instance.stopAudioCallback = null
+    }
 
     @Test
     fun eachTabShowsItsSections() {
@@ -133,6 +136,7 @@ class MultimediaTest {
         val header = StartApp.views(main.window.decorView, R.id.tvHeader).first { (it as TextView).text == "भिडियो रिपोर्ट" }
         (header.parent as View).findViewById<View>(R.id.tvHeaderSeeALl).performClick()
         val episodes = Robolectric.buildActivity(AudioAllActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        StartApp.tall(episodes.findViewById(R.id.erView))
         StartApp.until { "क्रिकेट विजय" in StartApp.visibleTexts(episodes.window.decorView) }
         row(StartApp.views(episodes.window.decorView, R.id.tvShowTitleAndEpisode).first { (it as TextView).text == "क्रिकेट विजय" }).performClick()
         assertEquals("https://www.youtube.com/watch?v=vid302", shadowOf(app).nextStartedActivity.getStringExtra("videoUrl"))
@@ -146,7 +150,8 @@ class MultimediaTest {
     private fun openMultimedia(): MainActivity {
         val main = StartApp.launch() as MainActivity
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.multimediaFragment
-        StartApp.until { "Audio article" in StartApp.visibleTexts(main.window.decorView) }
+        StartApp.until { (main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.erView)?.adapter?.itemCount ?: 0) > 3 }
+        StartApp.tall(main.findViewById(R.id.erView))
         return main
     }
 
