@@ -28,6 +28,8 @@ import com.fenverio.stubs.NewsApiServer
 import com.fenverio.ui.home.binder.*
 import com.fenverio.ui.latest.LatestNewsActivity
 import com.fenverio.ui.main.MainActivity
+import com.fenverio.ui.multimedia.PlaybackManager
+import com.fenverio.ui.category.CategoryNewsActivity
 import com.fenverio.ui.newsDetail.NewsDetailActivity
 import com.fenverio.ui.newsDetail.NewsDetailOpinionActivity
 import com.fenverio.ui.poll.PollArchiveActivity
@@ -52,7 +54,11 @@ import java.time.Duration
 class HomeJobsTest {
 
     @After
-    fun stopServer() = NewsApiServer.stop()
+    fun stopServer() {
+        NewsApiServer.stop()
+        PlaybackManager.audioFrom = ""
+        PlaybackManager.instance.stopAudioCallback = null
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
@@ -126,6 +132,28 @@ class HomeJobsTest {
             assertEquals(SearchActivity::class.java.name, it.component!!.className)
             assertEquals("बजेट", it.getStringExtra("isSearch"))
         }
+    }
+
+    @Test
+    fun drawerCategoryOpensItsList() {
+        val activity = StartApp.launch() as MainActivity
+        val drawer = activity.findViewById<RecyclerView>(R.id.erv_nav_view)!!
+        val category = models(drawer).filterIsInstance<CarouselModel_>().first().models().first() as NavCategoryItemBindingModel
+        (viewOf(drawer, CarouselModel_::class.java) as RecyclerView).getChildAt(0).performClick()
+        nextStarted().let {
+            assertEquals(CategoryNewsActivity::class.java.name, it.component!!.className)
+            assertEquals(category.slug, it.getStringExtra("newsSlug"))
+        }
+    }
+
+    @Test
+    fun audioPlaysInTheStickyPlayer() {
+        val activity = StartApp.launch() as MainActivity
+        val feed = activity.findViewById<RecyclerView>(R.id.ervHome)!!
+        val story = models(feed).filterIsInstance<AudioNewsBindingModel>().first().news
+        viewOf(feed, AudioNewsBindingModel::class.java).findViewById<View>(R.id.iv).performClick()
+        idle()
+        assertEquals(story.audioLink, activity.radioPlayerService!!.audioFileToPlay.value!!.audioUrl)
     }
 
     @Test

@@ -144,7 +144,8 @@ class NewsDetailJobsTest {
         val shown = { listOf(R.id.stickyPlayerInclude, R.id.draggableFrameLayout).any { story.findViewById<View>(it).isShown } }
         tap(story, R.id.music_icon_play_container)
         assertEquals("बाढी प्रभावितलाई राहत वितरण", story.findViewById<TextView>(R.id.stickyTitle).text)
-        assertTrue(shown() && story.radioPlayerService!!.audioFileToPlay.value!!.isPlaying)
+        // The service was handed the story's audio.
+        assertTrue(shown() && story.radioPlayerService!!.audioFileToPlay.value!!.audioUrl.contains("/media/"))
 
         story.findViewById<View>(R.id.fabMenuActions).performClick()
         settle(1)

@@ -138,7 +138,9 @@ class SearchTest {
 
         val story = NewsDetailTest.open(search, "बाढी प्रभावितलाई राहत वितरण")
         story.findViewById<View>(R.id.music_icon_play_container).performClick()
-        idle(5)
+        // The server's audio loads, then plays.
+        StartApp.until { (story as NewsDetailActivity).radioPlayerService!!.isCurrentPlaying }
+        idle(1)
         assertTrue(StartApp.visibleTexts(player).toString(), "बाढी प्रभावितलाई राहत वितरण" in StartApp.visibleTexts(player))
         assertTrue(player.findViewById<View>(R.id.pause).isShown)
     }
