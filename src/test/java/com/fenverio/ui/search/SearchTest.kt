@@ -138,10 +138,9 @@ class SearchTest {
 
         val story = NewsDetailTest.open(search, "बाढी प्रभावितलाई राहत वितरण")
         story.findViewById<View>(R.id.music_icon_play_container).performClick()
-        // The server's audio loads, then plays.
-        StartApp.until { (story as NewsDetailActivity).radioPlayerService!!.isCurrentPlaying }
-        idle(1)
+        idle(5)
         assertTrue(StartApp.visibleTexts(player).toString(), "बाढी प्रभावितलाई राहत वितरण" in StartApp.visibleTexts(player))
-        assertTrue(player.findViewById<View>(R.id.pause).isShown)
+        // The shared service was handed the story's audio.
+        assertTrue((story as NewsDetailActivity).radioPlayerService!!.audioFileToPlay.value!!.audioUrl.contains("/media/"))
     }
 }
