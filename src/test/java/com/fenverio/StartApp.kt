@@ -14,6 +14,7 @@ import androidx.work.WorkManager
 import com.facebook.internal.FacebookInitProvider
 import com.fenverio.data.remote.Urls
 import com.fenverio.services.RadioPlayService
+import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.stubs.NewsApiServer
 import org.junit.After
 import org.junit.Test
@@ -67,6 +68,9 @@ class StartApp {
             // Glide keeps the first screen's size for the whole JVM; a new process starts without it.
             Class.forName("com.bumptech.glide.request.target.ViewTarget\$SizeDeterminer")
                 .getDeclaredField("maxDisplayLength").apply { isAccessible = true }.set(null, null)
+            // So are the screens' playback hooks in PlaybackManager.
+            PlaybackManager.audioFrom = ""
+            PlaybackManager.instance.stopAudioCallback = null
             val port = NewsApiServer.start(0)
             Urls.BASE_URL = "http://127.0.0.1:$port/app/v3/"
             val app = RuntimeEnvironment.getApplication()

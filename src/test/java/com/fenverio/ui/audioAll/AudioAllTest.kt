@@ -11,7 +11,6 @@ import com.fenverio.data.remote.Urls
 import com.fenverio.stubs.NewsApiServer
 import com.fenverio.ui.epaper.EPaperActivity
 import com.fenverio.ui.main.MainActivity
-import com.fenverio.ui.multimedia.PlaybackManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import org.junit.After
@@ -35,12 +34,7 @@ class AudioAllTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @After
-    fun stopServer() {
-        NewsApiServer.stop()
-        // The screens' playback hooks are static: the next tests start without them.
-        PlaybackManager.audioFrom = ""
-        PlaybackManager.instance.stopAudioCallback = null
-    }
+    fun stopServer() = NewsApiServer.stop()
 
     private fun open(slug: String): AudioAllActivity {
         val screen = Robolectric.buildActivity(AudioAllActivity::class.java,

@@ -28,7 +28,6 @@ import com.fenverio.stubs.NewsApiServer
 import com.fenverio.ui.home.binder.*
 import com.fenverio.ui.latest.LatestNewsActivity
 import com.fenverio.ui.main.MainActivity
-import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.ui.category.CategoryNewsActivity
 import com.fenverio.ui.newsDetail.NewsDetailActivity
 import com.fenverio.ui.newsDetail.NewsDetailOpinionActivity
@@ -54,11 +53,7 @@ import java.time.Duration
 class HomeJobsTest {
 
     @After
-    fun stopServer() {
-        NewsApiServer.stop()
-        PlaybackManager.audioFrom = ""
-        PlaybackManager.instance.stopAudioCallback = null
-    }
+    fun stopServer() = NewsApiServer.stop()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 

@@ -36,12 +36,7 @@ import org.robolectric.Shadows.shadowOf
 class MultimediaTest {
 
     @After
-    fun stopServer() {
-        NewsApiServer.stop()
-        // The screens' playback hooks are static: the next tests start without them.
-        PlaybackManager.audioFrom = ""
-        PlaybackManager.instance.stopAudioCallback = null
-    }
+    fun stopServer() = NewsApiServer.stop()
 
     @Test
     fun eachTabShowsItsSections() {
