@@ -71,10 +71,11 @@ class MultimediaTest {
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .map { it.extras.getString("android.title") }
         assertTrue(notification.toString(), "रेडियो कान्तिपुर" in notification)
-        // Played on from the main sticky player, it goes on.
+        // Played on from the main sticky player, it goes on. Robolectric's audio track takes any
+        // amount at once, so a step may play all that is loaded: it plays, or its position has moved.
         val pausedAt = service.currentPosition
         sticky(main).findViewById<View>(R.id.play).performClick()
-        StartApp.until { service.currentPosition > pausedAt }
+        StartApp.until { service.isCurrentPlaying || service.currentPosition > pausedAt }
 
         // An audio article of the list plays next; every screen's sticky player shows and controls it.
         val article = "पर्यटन क्षेत्रबाट राजस्व वृद्धि"
@@ -107,7 +108,7 @@ class MultimediaTest {
             shadowOf(seekBar).onSeekBarChangeListener.onProgressChanged(seekBar, 20, true)
             StartApp.until { service.currentPosition == 20_000L }
             sticky(screen).findViewById<View>(R.id.play).performClick()
-            StartApp.until { service.currentPosition > 20_000L }
+            StartApp.until { service.isCurrentPlaying || service.currentPosition > 20_000L }
         }
     }
 
