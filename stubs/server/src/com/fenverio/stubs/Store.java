@@ -65,6 +65,7 @@ final class Store {
     final Map<String, Integer> pollVotes = new HashMap<>();
     final Map<String, Set<Integer>> follows = new HashMap<>();
     final Map<String, byte[]> images = new HashMap<>();
+    final OlderKotlinRoutes olderKotlin;
 
     Store(JsonObject seed) {
         this.seed = seed;
@@ -76,9 +77,12 @@ final class Store {
             users.put(s(u, "email"), u.deepCopy());
             saved.put(s(u, "email"), new LinkedHashSet<>(strings(u, "saved")));
         }
+        olderKotlin = new OlderKotlinRoutes(this);
     }
 
     Object route(Req r) {
+        Object older = olderKotlin.route(r);
+        if (older != null) return older;
         String p = r.path;
         int slash = p.indexOf('/');
         String head = slash < 0 ? p : p.substring(0, slash);

@@ -46,7 +46,9 @@ import retrofit2.http.Query
 
 /**
  * The older generation's service (RxJava, Gson), relative to Urls.BASE_URL like the current
- * services; where both generations have a call, it takes the same route.
+ * services; where both generations have a call, it takes the same route. The platform that the
+ * detail calls pass before the path goes as the APPTYPE header: Retrofit takes no @Query before a
+ * @Path.
  */
 interface Api {
 
@@ -148,7 +150,7 @@ interface Api {
     @GET("detail/{permalink}")
     fun getNewDetailsData(
         @Header("X-AUTHORIZATION") auth: String,
-        @Query("deviceSource") deviceSource: String,
+        @Header("APPTYPE") appType: String,
         @Path(value = "permalink", encoded = true) permalink: String
     ): Single<NewsDetailResponseModel>
 
@@ -170,7 +172,7 @@ interface Api {
     @GET("nextnews/{newsId}")
     fun getNextNewsDetailsData(
         @Header("X-AUTHORIZATION") auth: String,
-        @Query("deviceSource") deviceSource: String,
+        @Header("APPTYPE") appType: String,
         @Path("newsId") newsId: String
     ): Single<NextNewsDetailResponseModel>
 
