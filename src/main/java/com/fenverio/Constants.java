@@ -1,5 +1,7 @@
 package com.fenverio;
 
+import com.fenverio.data.remote.Urls;
+
 /**
  * App-wide endpoint strings, intent extra keys and language modes.
  */
@@ -15,10 +17,14 @@ public class Constants {
     public static String AUTHOR_TYPE = "authorType";
     public static final String SHARE_URL = PROTOCOL + "www." + URL;
 
-    public static final String BASE_URL = PROTOCOL + "api." + URL;
-    public static final String BASE_URL_AI = PROTOCOL + "ai." + URL;
-    public static final String BASE_URL_COMMENT = PROTOCOL + "comments." + URL + "daily/";
-    public static final String BASE_URL_LOGIN = PROTOCOL + "auth." + URL;
+    /**
+     * The api, ai, comments and auth bases are paths below the app's one API setting,
+     * Urls.BASE_URL, read when this class is first used.
+     */
+    public static final String BASE_URL = Urls.Companion.getBASE_URL() + "api/";
+    public static final String BASE_URL_AI = Urls.Companion.getBASE_URL() + "ai/";
+    public static final String BASE_URL_COMMENT = Urls.Companion.getBASE_URL() + "comments/" + "daily/";
+    public static final String BASE_URL_LOGIN = Urls.Companion.getBASE_URL() + "auth/";
 
     /**
      * Ends with a slash so callers append a path segment.

@@ -89,6 +89,7 @@ public final class NewsApiServer {
         final Map<String, String> query;
         final Map<String, String> form;
         final String body;
+        final byte[] raw;
         final HttpExchange ex;
 
         Req(HttpExchange ex) throws IOException {
@@ -98,7 +99,8 @@ public final class NewsApiServer {
             String host = ex.getRequestHeaders().getFirst("Host");
             base = "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort()) + PREFIX;
             query = params(ex.getRequestURI().getRawQuery());
-            body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            raw = ex.getRequestBody().readAllBytes();
+            body = new String(raw, StandardCharsets.UTF_8);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             form = type != null && type.startsWith("application/x-www-form-urlencoded") ? params(body) : Map.of();
         }

@@ -65,6 +65,7 @@ final class Store {
     final Map<String, Integer> pollVotes = new HashMap<>();
     final Map<String, Set<Integer>> follows = new HashMap<>();
     final Map<String, byte[]> images = new HashMap<>();
+    final JavaGenerationRoutes javaGeneration = new JavaGenerationRoutes(this);
 
     Store(JsonObject seed) {
         this.seed = seed;
@@ -112,6 +113,7 @@ final class Store {
             case "getnewtoken": r.expect("GET"); return renewToken(r);
             case "images": r.expect("GET"); return image(rest);
             case "media": r.expect("GET"); return silence();
+            case "api": case "ai": case "comments": case "auth": return javaGeneration.route(r, head, rest);
             case "user":
                 switch (rest) {
                     case "usersavedlist": r.expect("GET"); return savedList(r);
