@@ -94,4 +94,17 @@ class JavaGenerationRoutesTest {
         assertEquals(0, call(Constants.BASE_URL_COMMENT + "getcomments/1013").second.asJsonArray.size())
         assertEquals("0", call(Constants.BASE_URL_COMMENT + "getcomments/1013/501").second.asJsonArray[0].asJsonObject["status"].asString)
     }
+
+    @Test
+    fun readingHabitsGiveTheClusterOfEachHour() {
+        val c = URL(Constants.URL_POST_READING_HABIT).openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.outputStream.use {
+            it.write("""{"user_id":"","temp_user_id":"device-1","data":[{"news_id":"1009","time":"2026-01-01 05:10:00"},
+                {"news_id":"1014","time":"2026-01-01 09:00:00"},{"news_id":"1015","time":"2026-01-01 10:00:00"}]}""".toByteArray())
+        }
+        val clusters = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject["clusters"].asString.split(",")
+        assertEquals(24, clusters.size)
+        assertEquals(listOf("politics", "economy", "economy"), listOf(clusters[5], clusters[9], clusters[0]))
+    }
 }
