@@ -59,6 +59,9 @@ class StartApp {
         /** Real seconds to wait for the screen's network answers. */
         private const val LOAD_SECONDS = 20
 
+        /** The stand-in server's port, kept from the first start on (0: any free one). */
+        private var port = 0
+
         /**
          * Starts the stand-in server, points Urls.BASE_URL at it before Retrofit is first built, and
          * starts the launcher activity with the given extras. Returns the activity in front once
@@ -71,7 +74,8 @@ class StartApp {
             // So are the screens' playback hooks in PlaybackManager.
             PlaybackManager.audioFrom = ""
             PlaybackManager.instance.stopAudioCallback = null
-            val port = NewsApiServer.start(0)
+            // One address for this JVM's starts: Constants builds its bases from the setting once.
+            port = NewsApiServer.start(port)
             Urls.BASE_URL = "http://127.0.0.1:$port/app/v3/"
             val app = RuntimeEnvironment.getApplication()
             // Binding reaches the real service, as on a device.

@@ -31,12 +31,16 @@ import com.google.gson.JsonParser;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 final class JavaGenerationRoutes {
@@ -133,10 +137,10 @@ final class JavaGenerationRoutes {
                 .orElseThrow(() -> new ApiError(401, "unauthorized", "Please log in"));
     }
 
-    java.util.Set<String> savedBy(String userId, Req r) {
+    Set<String> savedBy(String userId, Req r) {
         if (userId == null || userId.isEmpty()) return store.savedOf(r);
         return store.users.values().stream().filter(u -> s(u, "id").equals(userId)).findFirst()
-                .map(u -> (java.util.Set<String>) store.saved.get(s(u, "email"))).orElse(java.util.Set.of());
+                .map(u -> (Set<String>) store.saved.get(s(u, "email"))).orElse(Set.of());
     }
 
     /** The account of the request's token, from X-Authorization or ?token=: 401 when unknown, 453 when past its lifetime. */
@@ -197,7 +201,7 @@ final class JavaGenerationRoutes {
     JsonObject commentShape(JsonObject c, Req r) {
         JsonObject n = store.findNews(s(c, "news_id"));
         String name = s(c, "fullname");
-        String initials = java.util.Arrays.stream(name.trim().split("\\s+")).filter(w -> !w.isEmpty())
+        String initials = Arrays.stream(name.trim().split("\\s+")).filter(w -> !w.isEmpty())
                 .map(w -> w.substring(0, 1)).limit(2).collect(Collectors.joining());
         LocalDateTime at = store.now.minusDays(i(c, "day")).minusHours(i(c, "hour"));
         return obj("comment_id", s(c, "comment_id"), "news_id", s(c, "news_id"), "user_id", s(c, "user_id"),
@@ -431,7 +435,7 @@ final class JavaGenerationRoutes {
                 r.expect("POST");
                 JsonObject u = userById(r.need("user_id"));
                 List<String> ids = new ArrayList<>(store.saved.get(s(u, "email")));
-                java.util.Collections.reverse(ids);
+                Collections.reverse(ids);
                 int pageNo = seg.length > 1 ? intOf(seg[1], 1) : 1;
                 int size = seg.length > 2 ? intOf(seg[2], 100) : 100;
                 return obj("newsdata", newsList(page(ids, pageNo, size).stream().map(store::findNews).collect(Collectors.toList()),
@@ -522,7 +526,7 @@ final class JavaGenerationRoutes {
         if (type.startsWith("multipart/form-data")) {
             String bodyText = new String(r.raw, StandardCharsets.ISO_8859_1);
             String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
-            for (String part : bodyText.split(java.util.regex.Pattern.quote(boundary))) {
+            for (String part : bodyText.split(Pattern.quote(boundary))) {
                 int head = part.indexOf("\r\n\r\n");
                 int name = part.indexOf("name=\"");
                 if (head < 0 || name < 0 || name > head) continue;
