@@ -66,6 +66,7 @@ final class Store {
     final Map<String, Set<Integer>> follows = new HashMap<>();
     final Map<String, byte[]> images = new HashMap<>();
     final OlderKotlinRoutes olderKotlin;
+    final JavaGenerationRoutes javaGeneration = new JavaGenerationRoutes(this);
 
     Store(JsonObject seed) {
         this.seed = seed;
@@ -116,6 +117,7 @@ final class Store {
             case "getnewtoken": r.expect("GET"); return renewToken(r);
             case "images": r.expect("GET"); return image(rest);
             case "media": r.expect("GET"); return silence();
+            case "api": case "ai": case "comments": case "auth": return javaGeneration.route(r, head, rest);
             case "user":
                 switch (rest) {
                     case "usersavedlist": r.expect("GET"); return savedList(r);
