@@ -82,7 +82,8 @@ final class Store {
     }
 
     Object route(Req r) {
-        Object older = olderKotlin.route(r);
+        // comments/daily/... is the Java generation's comment host, not the older Kotlin comments/<id>.
+        Object older = r.path.startsWith("comments/daily/") ? null : olderKotlin.route(r);
         if (older != null) return older;
         String p = r.path;
         int slash = p.indexOf('/');
