@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.internal.Preconditions;
 
-public abstract class Hilt_EKantipurApp extends Application implements GeneratedComponentManagerHolder {
+public abstract class Hilt_EKantipurApp extends MyApp implements GeneratedComponentManagerHolder {
   public final ApplicationComponentManager componentManager =
       new ApplicationComponentManager(new ComponentSupplier() {
         @Override

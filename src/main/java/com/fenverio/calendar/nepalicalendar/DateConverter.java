@@ -176,7 +176,7 @@ public class DateConverter{
                 // This break only leaves the inner sweep. The outer loop starts another year while
                 // days remain.
                 if (noOfDays <= 0) break;
-                if (noOfDays > Data.numberOfDaysInMonthByYear.get(year)[index]) {
+                if (noOfDays >= Data.numberOfDaysInMonthByYear.get(year)[index]) {
                     noOfDays -= Data.numberOfDaysInMonthByYear.get(year)[index];
 
                     month++;
