@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.fenverio.R;
 import com.fenverio.Utility;
+import com.fenverio.ui.common.FontTextView;
 
 /**
  * Circular toggle. It shows an outline circle with tinted text at rest, and a filled accent circle

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.fenverio.R;
 import com.fenverio.Utility;
+import com.fenverio.ui.common.FontTextView;
 
 public class ProfileIconView extends FontTextView {
 

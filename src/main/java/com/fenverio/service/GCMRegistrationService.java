@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
-import androidx.core.app.KDIntentService;
+import androidx.core.app.JobIntentService;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.fenverio.apiservice.Api;
@@ -24,7 +24,7 @@ import retrofit2.Response;
  * Sends the FCM token to the backend with device id, app version and time zone, and with user
  * details when logged in.
  */
-public class GCMRegistrationService extends KDIntentService {
+public class GCMRegistrationService extends JobIntentService {
     private static final String TAG = "GCMRegistrationService";
 
     public static void enqueWork(Context context, Intent work, int jobId) {
