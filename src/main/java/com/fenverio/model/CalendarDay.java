@@ -2,7 +2,8 @@ package com.fenverio.model;
 
 
 /**
- * One day of the Nepali calendar: date is the BS date as "year-month-day" (no leading zeros), with its tithi, festival and holiday flag.
+ * One day of the Nepali calendar: date is the BS date as "year-month-day" (no leading zeros), with
+ * its tithi, festival and holiday flag.
  */
 public class CalendarDay {
 

@@ -3,7 +3,8 @@ package com.fenverio.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A JSON answer kept whole under its MiscType (the utilities page, the signed-in reader's statistics).
+ * A JSON answer kept whole under its MiscType (the utilities page, the signed-in reader's
+ * statistics).
  */
 public class Misc {
 

@@ -5,7 +5,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A story the reader opened (readTime is when, in milliseconds) and its share count: the reading habit sent to the server.
+ * A story the reader opened (readTime is when, in milliseconds) and its share count: the reading
+ * habit sent to the server.
  */
 public class ReadingAI implements Parcelable {
 
@@ -22,9 +23,9 @@ public class ReadingAI implements Parcelable {
     @SerializedName(value = "news_cluster")
     private String newsCluster;
     @SerializedName(value = "share_count")
-    private int shareCount;
+    private String shareCount;
 
-    public ReadingAI(Long id, Long newsId, long readTime, String newsDate, String permalink, String catSlug, String newsCluster, int shareCount) {
+    public ReadingAI(Long id, Long newsId, long readTime, String newsDate, String permalink, String catSlug, String newsCluster, String shareCount) {
         this.id = id;
         this.newsId = newsId;
         this.readTime = readTime;
@@ -56,7 +57,7 @@ public class ReadingAI implements Parcelable {
         permalink = in.readString();
         catSlug = in.readString();
         newsCluster = in.readString();
-        shareCount = in.readInt();
+        shareCount = in.readString();
     }
 
     public static final Creator<ReadingAI> CREATOR = new Creator<ReadingAI>() {
@@ -85,7 +86,7 @@ public class ReadingAI implements Parcelable {
         dest.writeString(permalink);
         dest.writeString(catSlug);
         dest.writeString(newsCluster);
-        dest.writeInt(shareCount);
+        dest.writeString(shareCount);
     }
 
     public Long getId() {
@@ -144,11 +145,11 @@ public class ReadingAI implements Parcelable {
         this.newsCluster = newsCluster;
     }
 
-    public int getShareCount() {
+    public String getShareCount() {
         return shareCount;
     }
 
-    public void setShareCount(int shareCount) {
+    public void setShareCount(String shareCount) {
         this.shareCount = shareCount;
     }
 

@@ -28,7 +28,7 @@ public class ReadingAIDao extends AbstractDao<ReadingAI, Long> {
         public final static Property Permalink = new Property(4, String.class, "permalink", false, "PERMALINK");
         public final static Property CatSlug = new Property(5, String.class, "catSlug", false, "CAT_SLUG");
         public final static Property NewsCluster = new Property(6, String.class, "newsCluster", false, "NEWS_CLUSTER");
-        public final static Property ShareCount = new Property(7, int.class, "shareCount", false, "SHARE_COUNT");
+        public final static Property ShareCount = new Property(7, String.class, "shareCount", false, "SHARE_COUNT");
     }
 
 
@@ -51,7 +51,7 @@ public class ReadingAIDao extends AbstractDao<ReadingAI, Long> {
                 "\"PERMALINK\" TEXT ," + // 4: permalink
                 "\"CAT_SLUG\" TEXT ," + // 5: catSlug
                 "\"NEWS_CLUSTER\" TEXT ," + // 6: newsCluster
-                "\"SHARE_COUNT\" INTEGER NOT NULL );"); // 7: shareCount
+                "\"SHARE_COUNT\" TEXT );"); // 7: shareCount
     }
 
     /** Drops the underlying database table. */
@@ -96,7 +96,10 @@ public class ReadingAIDao extends AbstractDao<ReadingAI, Long> {
             stmt.bindString(7, newsCluster);
         }
  
-        stmt.bindLong(8, entity.getShareCount());
+        String shareCount = entity.getShareCount();
+        if (shareCount != null) {
+            stmt.bindString(8, shareCount);
+        }
     }
 
     @Override
@@ -135,7 +138,10 @@ public class ReadingAIDao extends AbstractDao<ReadingAI, Long> {
             stmt.bindString(7, newsCluster);
         }
  
-        stmt.bindLong(8, entity.getShareCount());
+        String shareCount = entity.getShareCount();
+        if (shareCount != null) {
+            stmt.bindString(8, shareCount);
+        }
     }
 
     @Override
@@ -153,7 +159,7 @@ public class ReadingAIDao extends AbstractDao<ReadingAI, Long> {
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // permalink
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // catSlug
             cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // newsCluster
-            cursor.getInt(offset + 7) // shareCount
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // shareCount
         );
         return entity;
     }
@@ -167,7 +173,7 @@ public class ReadingAIDao extends AbstractDao<ReadingAI, Long> {
         entity.setPermalink(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setCatSlug(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setNewsCluster(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setShareCount(cursor.getInt(offset + 7));
+        entity.setShareCount(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
      }
 
     @Override
