@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class TokenResponse {
 
-    @SerializedName(value = "token")
+    @SerializedName(value = "new_token")
     private String newToken;
 
     public String getNewToken() {

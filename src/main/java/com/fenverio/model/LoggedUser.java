@@ -4,6 +4,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -16,10 +17,15 @@ import java.util.Map;
  */
 public class LoggedUser {
 
+    @SerializedName(value = "user_details")
     private UserData userDetails;
+    @SerializedName(value = "connected_to_kantipur")
     private String connectedToKantipur;
+    @SerializedName(value = "saved_news_count")
     private String savedNewsCount;
+    @SerializedName(value = "user_published_articles")
     private String userPublishedArticles;
+    @SerializedName(value = "user_published_comments")
     private String userPublishedComments;
     /** Read apart, with NewsReadTimeListDeserializer: the server may send it as "". */
     private transient NewsReadTimeList timeSpent;

@@ -3,6 +3,8 @@ package com.fenverio.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A film on show: detail is a JSON list of its ShowTime entries.
  */
@@ -68,8 +70,11 @@ public class Movies implements Parcelable {
     /** Where and when a film is shown. */
     public static class ShowTime {
 
+        @SerializedName(value = "theatre_name")
         private String theatreName;
+        @SerializedName(value = "show_time")
         private String showTime;
+        @SerializedName(value = "contact_number")
         private String contactNumber;
 
         public String getTheatreName() {

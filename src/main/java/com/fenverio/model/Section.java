@@ -11,7 +11,7 @@ import java.util.List;
 public class Section {
 
     private String name;
-    @SerializedName(value = "permalink")
+    @SerializedName(value = "perma_link")
     private String permaLink;
     @SerializedName(value = "news_data")
     private List<HomeNews> newsData;

@@ -10,7 +10,7 @@ public class Tender implements OtherMisc {
     private Long id;
     private String title;
     private String description;
-    @SerializedName(value = "image_url")
+    @SerializedName(value = "image")
     private String imageUrl;
 
     public Tender(Long id, String title, String description, String imageUrl) {

@@ -10,7 +10,7 @@ public class Vacancy implements OtherMisc {
     private Long id;
     private String title;
     private String description;
-    @SerializedName(value = "image_url")
+    @SerializedName(value = "image")
     private String imageUrl;
     @SerializedName(value = "updated_at_nepali")
     private String updatedAtNepali;

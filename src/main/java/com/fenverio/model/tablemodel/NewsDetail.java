@@ -50,9 +50,12 @@ public class NewsDetail implements NewsDetailInterface, Categorizable, Serializa
     private String fullDate;
     @SerializedName(value = "comment_count")
     private int commentCount;
+    @SerializedName(value = "reporter_id")
     private String reporterId;
     private String reporterName;
+    @SerializedName(value = "reporter_photo")
     private String reporterPhoto;
+    @SerializedName(value = "author_description")
     private String authorDescription;
     private Long nextNewsId;
     @SerializedName(value = "author_ids")

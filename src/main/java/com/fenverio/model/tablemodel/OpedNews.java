@@ -50,9 +50,12 @@ public class OpedNews implements NewsDetailInterface, Categorizable, Serializabl
     private String fullDate;
     @SerializedName(value = "comment_count")
     private int commentCount;
+    @SerializedName(value = "reporter_id")
     private String reporterId;
     private String reporterName;
+    @SerializedName(value = "reporter_photo")
     private String reporterPhoto;
+    @SerializedName(value = "author_description")
     private String authorDescription;
     private Long nextNewsId;
     @SerializedName(value = "author_ids")
@@ -62,7 +65,7 @@ public class OpedNews implements NewsDetailInterface, Categorizable, Serializabl
     private String jsonImageArray;
     @SerializedName(value = "is_user_oped")
     private String isUserOped;
-    @SerializedName(value = "author_name_nepali")
+    @SerializedName(value = "reporter_name_nepali")
     private String reporterNameNepali;
     @SerializedName(value = "image_array")
     List<String> imageArray;
