@@ -1,16 +1,11 @@
 package com.fenverio
 
-import android.content.Context
-import android.view.Gravity
-import androidx.recyclerview.widget.SnapHelper
-import com.airbnb.epoxy.Carousel
-import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
-import com.google.firebase.FirebaseApp
-import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.HiltAndroidApp
 
 /**
- * The application: Hilt_EKantipurApp builds the singleton component before this onCreate runs.
+ * The application: Hilt_EKantipurApp builds the singleton component, then MasterApplication's
+ * onCreate does the start-up work (Firebase, the older screens' graph, the carousel snapping)
+ * before this onCreate goes on.
  */
 @HiltAndroidApp
 class EKantipurApp : Hilt_EKantipurApp() {
@@ -18,17 +13,6 @@ class EKantipurApp : Hilt_EKantipurApp() {
   override fun onCreate() {
     super.onCreate()
     instance = this
-    // FirebaseMessaging.getInstance needs the default FirebaseApp, so this must stay before the
-    // topic subscription.
-    FirebaseApp.initializeApp(this)
-    FirebaseMessaging.getInstance().subscribeToTopic(getString(R.string.firebaseLiveSubscriptionTopic))
-
-    // Every Carousel without its own snap helper snaps items to the centre.
-    Carousel.setDefaultGlobalSnapHelperFactory(object : Carousel.SnapHelperFactory() {
-      override fun buildSnapHelper(context: Context): SnapHelper {
-        return GravitySnapHelper(Gravity.CENTER)
-      }
-    })
   }
 
   companion object {

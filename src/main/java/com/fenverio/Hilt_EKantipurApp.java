@@ -1,7 +1,5 @@
 package com.fenverio;
 
-import android.app.Application;
-
 import com.fenverio.data.net.di.ApiModule;
 import com.fenverio.data.net.di.NetModule;
 
@@ -13,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.internal.Preconditions;
 
-public abstract class Hilt_EKantipurApp extends Application implements GeneratedComponentManagerHolder {
+public abstract class Hilt_EKantipurApp extends MasterApplication implements GeneratedComponentManagerHolder {
   public final ApplicationComponentManager componentManager =
       new ApplicationComponentManager(new ComponentSupplier() {
         @Override

@@ -16,7 +16,7 @@ import com.fenverio.di.DaggerAppComponent
  * appComponent and masterApplication are lateinit, so reading either before onCreate has run
  * throws.
  */
-class MasterApplication : Application() {
+open class MasterApplication : Application() {
   
   lateinit var appComponent: AppComponent
     private set

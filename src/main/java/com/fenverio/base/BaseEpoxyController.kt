@@ -67,6 +67,7 @@ abstract class BaseEpoxyController<T> : EpoxyController() {
             val state = currentState as LoadMoreError
             buildLoadMoreErrorStateModel(state)
           }
+          else -> {}
         }
       }
     }
@@ -154,5 +155,10 @@ abstract class BaseEpoxyController<T> : EpoxyController() {
     currentState = controllerState
     requestModelBuild()
   }
+
+  /** The same state as a property, as some screens assign it. */
+  var state: BaseControllerState
+    get() = currentState
+    @JvmName("assignState") set(controllerState) = setState(controllerState)
 
 }

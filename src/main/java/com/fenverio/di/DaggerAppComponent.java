@@ -15,24 +15,20 @@ import com.fenverio.data.remote.RefreshTokenService_Factory;
 import com.fenverio.data.remote.RemoteRepo;
 import com.fenverio.ui.auth.changePassword.ChangePasswordActivity;
 import com.fenverio.ui.auth.changePassword.ChangePasswordActivityPresenter;
-import com.fenverio.ui.auth.changePassword.ChangePasswordActivity_MembersInjector;
 import com.fenverio.ui.auth.changePassword.di.ChangePasswordActivityModule;
 import com.fenverio.ui.auth.changePassword.di.ChangePasswordActivityModule_ProvidesLoginActivityPresenterFactory;
 import com.fenverio.ui.auth.changePassword.di.ChangePasswordActivitySubcomponent;
 import com.fenverio.ui.auth.forgotPassword.ForgotPasswordActivity;
 import com.fenverio.ui.auth.forgotPassword.ForgotPasswordActivityPresenter;
-import com.fenverio.ui.auth.forgotPassword.ForgotPasswordActivity_MembersInjector;
 import com.fenverio.ui.auth.forgotPassword.di.ForgotPasswordActivityModule;
 import com.fenverio.ui.auth.forgotPassword.di.ForgotPasswordActivityModule_ProvidesLoginActivityPresenterFactory;
 import com.fenverio.ui.auth.forgotPassword.di.ForgotPasswordActivitySubcomponent;
 import com.fenverio.ui.auth.login.LoginActivity;
 import com.fenverio.ui.auth.login.LoginActivityPresenter;
-import com.fenverio.ui.auth.login.LoginActivity_MembersInjector;
 import com.fenverio.ui.auth.login.di.LoginActivityModule;
 import com.fenverio.ui.auth.login.di.LoginActivityModule_ProvidesLoginActivityPresenterFactory;
 import com.fenverio.ui.auth.login.di.LoginActivitySubcomponent;
-import com.fenverio.ui.auth.signup.SignUpActivity;
-import com.fenverio.ui.auth.signup.SignUpActivity_MembersInjector;
+import com.fenverio.ui.auth.signUp.SignUpActivity;
 import com.fenverio.ui.authorDetail.AuthorDetailActivity;
 import com.fenverio.ui.authorDetail.AuthorDetailActivityPresenter;
 import com.fenverio.ui.authorDetail.AuthorDetailActivity_MembersInjector;
@@ -53,12 +49,9 @@ import com.fenverio.ui.categoryFollow.CategoryFollowedActivity_MembersInjector;
 import com.fenverio.ui.categoryFollow.di.CategoryFollowActivityModule;
 import com.fenverio.ui.categoryFollow.di.CategoryFollowActivityModule_ProvidesOpinionActivityPresenterFactory;
 import com.fenverio.ui.categoryFollow.di.CategoryFollowActivitySubComponent;
-import com.fenverio.ui.dashboard.DashboardFragment;
 import com.fenverio.ui.dashboard.DashboardFragmentPresenter;
-import com.fenverio.ui.dashboard.DashboardFragment_MembersInjector;
 import com.fenverio.ui.dashboard.di.DashboardFragmentModule;
 import com.fenverio.ui.dashboard.di.DashboardFragmentModule_ProvidesDashboardFragmentPresenterFactory;
-import com.fenverio.ui.dashboard.di.DashboardFragmentSubComponent;
 import com.fenverio.ui.forYou.ForYouFragment;
 import com.fenverio.ui.forYou.ForYouFragmentPresenter;
 import com.fenverio.ui.forYou.ForYouFragment_MembersInjector;
@@ -73,7 +66,6 @@ import com.fenverio.ui.forYou.saved.SavedFragment;
 import com.fenverio.ui.forYou.saved.SavedFragment_MembersInjector;
 import com.fenverio.ui.home.HomeFragment;
 import com.fenverio.ui.home.HomeFragmentPresenter;
-import com.fenverio.ui.home.HomeFragment_MembersInjector;
 import com.fenverio.ui.home.di.HomeFragmentModule;
 import com.fenverio.ui.home.di.HomeFragmentModule_ProvideHomeFragmentPresenterFactory;
 import com.fenverio.ui.home.di.HomeFragmentSubComponent;
@@ -97,12 +89,13 @@ import com.fenverio.ui.latest.di.LatestFragmentModule_ProvidesProfileFragmentPre
 import com.fenverio.ui.latest.di.LatestFragmentSubComponent;
 import com.fenverio.ui.main.MainActivity;
 import com.fenverio.ui.main.MainActivityPresenter;
-import com.fenverio.ui.main.MainActivity_MembersInjector;
 import com.fenverio.ui.main.di.MainActivityModule;
 import com.fenverio.ui.main.di.MainActivityModule_ProvidesMainActivityPresenterFactory;
 import com.fenverio.ui.main.di.MainActivitySubComponent;
 import com.fenverio.ui.more.MoreActivity;
 import com.fenverio.ui.more.MoreActivity_MembersInjector;
+import com.fenverio.ui.more.MoreFragment;
+import com.fenverio.ui.more.MoreFragment_MembersInjector;
 import com.fenverio.ui.more.MoreFragmentPresenter;
 import com.fenverio.ui.more.di.MoreFragmentModule;
 import com.fenverio.ui.more.di.MoreFragmentModule_ProvidesMoreFragmentPresenterFactory;
@@ -174,15 +167,11 @@ import com.fenverio.ui.paywall.PayWallWebViewActivity_MembersInjector;
 import com.fenverio.ui.paywall.di.PayWallWebViewActivityModule;
 import com.fenverio.ui.paywall.di.PayWallWebViewActivityModule_ProvidesWebViewActivityPresenterFactory;
 import com.fenverio.ui.paywall.di.PayWallWebViewActivitySubcomponent;
-import com.fenverio.ui.poll.PollActivity;
 import com.fenverio.ui.poll.PollActivityPresenter;
-import com.fenverio.ui.poll.PollActivity_MembersInjector;
 import com.fenverio.ui.poll.di.PollActivityModule;
 import com.fenverio.ui.poll.di.PollActivityModule_ProvidesPollActivityPresenterFactory;
-import com.fenverio.ui.poll.di.PollActivitySubComponent;
 import com.fenverio.ui.search.SearchActivity;
 import com.fenverio.ui.search.SearchActivityPresenter;
-import com.fenverio.ui.search.SearchActivity_MembersInjector;
 import com.fenverio.ui.search.di.SearchActivityModule;
 import com.fenverio.ui.search.di.SearchActivityModule_ProvidesMoreFragmentPresenterFactory;
 import com.fenverio.ui.search.di.SearchActivitySubComponent;
@@ -516,10 +505,6 @@ public final class DaggerAppComponent implements AppComponent {
     return new LatestFragmentSubComponentImpl(appComponent);
   }
 
-  @Override
-  public DashboardFragmentSubComponent dashboardFragmentSubComponent() {
-    return new DashboardFragmentSubComponentImpl(appComponent);
-  }
 
   @Override
   public HomeFragmentSubComponent homeFragmentSubComponent() {
@@ -626,10 +611,6 @@ public final class DaggerAppComponent implements AppComponent {
     return new NewsReelActivitySubComponentImpl(appComponent);
   }
 
-  @Override
-  public PollActivitySubComponent pollActivitySubComponent() {
-    return new PollActivitySubComponentImpl(appComponent);
-  }
 
   @Override
   public WebViewActivitySubcomponent webViewActivitySubcomponent() {
@@ -1003,12 +984,10 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {
-      LoginActivity_MembersInjector.injectLoginActivityPresenter(instance, loginActivityPresenter());
       return instance;
     }
 
     private SignUpActivity injectSignUpActivity(SignUpActivity instance) {
-      SignUpActivity_MembersInjector.injectLoginActivityPresenter(instance, loginActivityPresenter());
       return instance;
     }
   }
@@ -1032,7 +1011,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private MainActivity injectMainActivity(MainActivity instance) {
-      MainActivity_MembersInjector.injectMainActivityPresenter(instance, mainActivityPresenter());
       return instance;
     }
   }
@@ -1081,30 +1059,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private static final class DashboardFragmentSubComponentImpl implements DashboardFragmentSubComponent {
-    private final DaggerAppComponent appComponent;
-
-    private final DashboardFragmentSubComponentImpl dashboardFragmentSubComponentImpl = this;
-
-    private DashboardFragmentSubComponentImpl(DaggerAppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    private DashboardFragmentPresenter dashboardFragmentPresenter() {
-      return DashboardFragmentModule_ProvidesDashboardFragmentPresenterFactory.providesDashboardFragmentPresenter(appComponent.dashboardFragmentModule, appComponent.provideDataProvider.get());
-    }
-
-    @Override
-    public void inject(DashboardFragment fragment) {
-      injectDashboardFragment(fragment);
-    }
-
-    private DashboardFragment injectDashboardFragment(DashboardFragment instance) {
-      DashboardFragment_MembersInjector.injectPresenter(instance, dashboardFragmentPresenter());
-      return instance;
-    }
-  }
-
   private static final class HomeFragmentSubComponentImpl implements HomeFragmentSubComponent {
     private final DaggerAppComponent appComponent;
 
@@ -1124,7 +1078,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private HomeFragment injectHomeFragment(HomeFragment instance) {
-      HomeFragment_MembersInjector.injectPresenter(instance, homeFragmentPresenter());
       return instance;
     }
   }
@@ -1192,6 +1145,11 @@ public final class DaggerAppComponent implements AppComponent {
     private MoreActivity injectMoreActivity(MoreActivity instance) {
       MoreActivity_MembersInjector.injectPresenter(instance, moreFragmentPresenter());
       return instance;
+    }
+
+    @Override
+    public void inject(MoreFragment fragment) {
+      MoreFragment_MembersInjector.injectPresenter(fragment, moreFragmentPresenter());
     }
   }
 
@@ -1498,7 +1456,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ForgotPasswordActivity injectForgotPasswordActivity(ForgotPasswordActivity instance) {
-      ForgotPasswordActivity_MembersInjector.injectPresenter(instance, forgotPasswordActivityPresenter());
       return instance;
     }
   }
@@ -1667,7 +1624,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ChangePasswordActivity injectChangePasswordActivity(ChangePasswordActivity instance) {
-      ChangePasswordActivity_MembersInjector.injectLoginActivityPresenter(instance, changePasswordActivityPresenter());
       return instance;
     }
   }
@@ -1691,7 +1647,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SearchActivity injectSearchActivity(SearchActivity instance) {
-      SearchActivity_MembersInjector.injectPresenter(instance, searchActivityPresenter());
       return instance;
     }
   }
@@ -1778,30 +1733,6 @@ public final class DaggerAppComponent implements AppComponent {
 
     private NewsReelsActivity injectNewsReelsActivity(NewsReelsActivity instance) {
       NewsReelsActivity_MembersInjector.injectPresenter(instance, newsReelsActivityPresenter());
-      return instance;
-    }
-  }
-
-  private static final class PollActivitySubComponentImpl implements PollActivitySubComponent {
-    private final DaggerAppComponent appComponent;
-
-    private final PollActivitySubComponentImpl pollActivitySubComponentImpl = this;
-
-    private PollActivitySubComponentImpl(DaggerAppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    private PollActivityPresenter pollActivityPresenter() {
-      return PollActivityModule_ProvidesPollActivityPresenterFactory.providesPollActivityPresenter(appComponent.pollActivityModule, appComponent.provideDataProvider.get());
-    }
-
-    @Override
-    public void inject(PollActivity activity) {
-      injectPollActivity(activity);
-    }
-
-    private PollActivity injectPollActivity(PollActivity instance) {
-      PollActivity_MembersInjector.injectPresenter(instance, pollActivityPresenter());
       return instance;
     }
   }

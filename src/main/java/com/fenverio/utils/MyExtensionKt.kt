@@ -88,11 +88,11 @@ fun convertJsonArrayStringToList(jsonArrayString: String): List<String> = parseJ
 /**
  * Every src of an img tag, in page order.
  */
-fun String.extractImageUrlsFromHtml(): ArrayList<String> {
+fun String.extractImageUrlsFromHtml(): Array<String> {
     val urls = arrayListOf<String>()
     Regex("<img[^>]*?src\\s*=\\s*[\"']([^\"']+)[\"']", RegexOption.IGNORE_CASE).findAll(this)
         .forEach { urls.add(it.groupValues[1]) }
-    return urls
+    return urls.toTypedArray()
 }
 
 @JvmName("extractImageUrlsFromHtmlOf")
@@ -238,6 +238,15 @@ fun loadFromUrlForAuthorProfile(imageView: ImageView, url: String?) = imageView.
  */
 fun ImageView.unbindGlide() = clearImage()
 
+// The same as plain functions, as the older screens call them.
+@JvmName("loadFromUrlOf")
+fun loadFromUrl(imageView: ImageView, url: String?) = imageView.loadFromUrl(url)
+
+@JvmName("unbindGlideOf")
+fun unbindGlide(imageView: ImageView) = imageView.unbindGlide()
+
+fun shareLink(url: String, context: Context) = shareLink(context, url)
+
 fun RequestManager.preloadImage(imgUrl: String): RequestBuilder<Bitmap> {
     val options = RequestOptions()
         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -249,7 +258,7 @@ fun RequestManager.preloadImage(imgUrl: String): RequestBuilder<Bitmap> {
         .centerCrop()
 }
 
-fun openUrl(context: BaseActivity, url: String) {
+fun openUrl(context: Context, url: String) {
     val i = Intent(Intent.ACTION_VIEW)
     i.data = Uri.parse(url)
     context.startActivity(i)
@@ -261,7 +270,7 @@ fun BaseActivity.openWebEnglishBrowser(url: String, title: String) = openUrl(thi
 
 fun BaseActivity.openShareUrl(url: String) = shareLink(this, url)
 
-fun shareLink(context: BaseActivity, url: String) {
+fun shareLink(context: Context, url: String) {
     val shareIntent = Intent(Intent.ACTION_SEND).apply {
         type = "text/plain"
         putExtra(Intent.EXTRA_TEXT, url)

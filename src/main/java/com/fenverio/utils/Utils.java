@@ -17,7 +17,7 @@ public abstract class Utils {
      * changes the default for the whole process, which also affects formatting done without an
      * explicit Locale.
      */
-    public static void applyLanguage(SettingActivity context, String lang) {
+    public static void applyLanguage(Context context, String lang) {
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
         Configuration config = new Configuration();

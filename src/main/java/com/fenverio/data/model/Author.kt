@@ -16,8 +16,14 @@ data class Author(
     val share_url: String? = null,
     val is_followed: Int? = 0,
     val total_news: String? = "0",
-    val topic: String? = ""
+    val topic: String? = "",
+    val newslist: ArrayList<News>? = null
 ): Parcelable {
+    /** The older screens' names for reporter_id, reporter_name_np and reporter_photo. */
+    val id: String get() = reporter_id.toString()
+    val name: String? get() = reporter_name_np
+    val image: String? get() = reporter_photo
+
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readString(),

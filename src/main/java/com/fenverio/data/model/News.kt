@@ -63,4 +63,13 @@ data class News(
     val tag_id: String? = "",
     val subtitle_1: String? = ""
 
-) : Parcelable
+) : Parcelable {
+    /** The older screens' names for news_id, news_date, has_audio and is_bookmark ("1" or "0"). */
+    val id: String? get() = news_id
+    val newsDate: String? get() = news_date
+    val hasAudio: String get() = has_audio.toString()
+    val isBookmarked: String get() = is_bookmark.toString()
+    var bookmarked: String
+        get() = is_bookmark.toString()
+        set(value) { is_bookmark = value.toIntOrNull() }
+}

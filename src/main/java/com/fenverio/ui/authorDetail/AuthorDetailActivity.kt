@@ -170,7 +170,7 @@ class AuthorDetailActivity : BaseActivity() , AuthorDetailActivityContact.View {
         }
     }
 
-    override fun onGetAuthorDetailDataSuccess(isSuccess: Boolean, author: Author?, message: String) {
+    override fun onGetAuthorDetailDataSuccess(isSuccess: Boolean, author: Author?, message: String?) {
         if(isSuccess){
             if (author!=null){
                 this.author = author
@@ -181,7 +181,7 @@ class AuthorDetailActivity : BaseActivity() , AuthorDetailActivityContact.View {
             binding.layoutHRV.time.text = "प्रकाशित लेखहरू | ${author?.total_news}"
            // Only the string "1" counts as followed, so null or any other value shows the Follow
            // button.
-           if (author?.is_followed=="1"){
+           if (author?.is_followed==1){
                 binding.tvFollowing.visibility = View.VISIBLE
                binding.tvFollow.visibility = View.GONE
             }else{
@@ -205,8 +205,8 @@ class AuthorDetailActivity : BaseActivity() , AuthorDetailActivityContact.View {
         }else{
             controller.setState(BaseControllerState.Error(
                 title = "Error",
-                desc = message,
-                onTryAgain = {})
+                body = message ?: "",
+                retryListener = {})
             )
         }
     }
@@ -219,7 +219,7 @@ class AuthorDetailActivity : BaseActivity() , AuthorDetailActivityContact.View {
      * isFromFollowing is true for a follow request and false for an unfollow. On failure the
      * buttons are left unchanged and only the message is shown.
      */
-    override fun onSetAuthorFollowingDataSuccess(isSuccess: Boolean, message: String,isFromFollowing:Boolean) {
+    override fun onSetAuthorFollowingDataSuccess(isSuccess: Boolean, message: String?,isFromFollowing:Boolean) {
         if(isFromFollowing){
             if(isSuccess){
                 binding.tvFollowing.visibility = View.VISIBLE
@@ -244,7 +244,7 @@ class AuthorDetailActivity : BaseActivity() , AuthorDetailActivityContact.View {
     override fun onSaveBookmarkNewsSuccess(
         isSuccess: Boolean,
         baseResponseModel: BaseResponseModel?,
-        message: String,
+        message: String?,
         successCallback: ((Boolean) -> Unit)?,
         isFromsave: Boolean,
         news: News
@@ -257,9 +257,9 @@ class AuthorDetailActivity : BaseActivity() , AuthorDetailActivityContact.View {
             {
                 // A copy with the new flag is pushed to the controller so the row re-renders with
                 // the updated bookmark state.
-                controller.updateNew(news.copy(is_bookmarked = "1"))
+                controller.updateNew(news.copy(is_bookmark = 1))
             }else{
-                controller.updateNew(news.copy(is_bookmarked = "0"))
+                controller.updateNew(news.copy(is_bookmark = 0))
             }
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         }else{

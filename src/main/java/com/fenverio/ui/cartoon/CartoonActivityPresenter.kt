@@ -24,7 +24,7 @@ class CartoonActivityPresenter(val appData: AppData) : CartoonActivityContact.Pr
 
         // The fetch runs on the io scheduler and both callbacks run on the main thread. Each
         // branch hides the progress bar before reporting, so the bar is cleared on either outcome.
-        appData.cartoonList.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        appData.getCartoonList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             view.showProgressBar(false)
             view.onGetCartoonListDataSuccess(true, it, "success")
 

@@ -69,7 +69,7 @@ class CategoryFollowActivity : BaseActivity(), CategoryFollowActivityContact.Vie
         controller = CategoryFollowActivityController(
             this,
             object : AuthorItemClickListener {
-                override fun onAuthorNameAllClicked(id: String?) {
+                override fun onAuthorNameAllClicked(id: String) {
                     val intent = Intent(this@CategoryFollowActivity, AuthorDetailActivity::class.java)
                     intent.putExtra("_AUTHOR_ID", id)
                     startActivity(intent)
@@ -81,7 +81,7 @@ class CategoryFollowActivity : BaseActivity(), CategoryFollowActivityContact.Vie
 
                 override fun onAuthorFollowAllClicked(
                     isFollow: String,
-                    id: String?,
+                    id: String,
                     author: Author,
                     tvFollowForYou: TextView,
                     tvFollowingForYou: TextView,
@@ -167,7 +167,7 @@ class CategoryFollowActivity : BaseActivity(), CategoryFollowActivityContact.Vie
                     }
                 }
 
-                override fun onCategoryNameAllClicked(id: String?) {
+                override fun onCategoryNameAllClicked(id: String) {
 
                 }
 
@@ -256,11 +256,11 @@ class CategoryFollowActivity : BaseActivity(), CategoryFollowActivityContact.Vie
             if (fromFollow) {
                 tvFollowForYou.visibility = View.GONE
                 tvFollowingForYou.visibility = View.VISIBLE
-                controller.updateNewsFollow(menuItem.copy(is_following = true))
+                controller.updateNewsFollow(menuItem.copy(is_followed = true))
             } else {
                 tvFollowForYou.visibility = View.VISIBLE
                 tvFollowingForYou.visibility = View.GONE
-                controller.updateNewsFollow(menuItem.copy(is_following = false))
+                controller.updateNewsFollow(menuItem.copy(is_followed = false))
 
             }
         }

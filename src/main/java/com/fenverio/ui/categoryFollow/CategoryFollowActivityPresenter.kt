@@ -46,7 +46,7 @@ class CategoryFollowActivityPresenter(val appData: AppData) : CategoryFollowActi
     }
 
     override fun getUserAuth(): String {
-        return appData.cacheAuth
+        return appData.getCacheAuth()
     }
 
     override fun setCategoryFollowing(menuItem: Category, tvFollowForYou: TextView, tvFollowingForYou: TextView) {

@@ -73,7 +73,7 @@ class CategoryFollowedActivity : BaseActivity(), CategoryFollowActivityContact.V
         val context = this
 
         controller = CategoryFollowActivityController(context, object : AuthorItemClickListener {
-            override fun onAuthorNameAllClicked(id: String?) {
+            override fun onAuthorNameAllClicked(id: String) {
                 val intent = Intent(context, AuthorDetailActivity::class.java)
                 intent.putExtra("_AUTHOR_ID", id)
                 startActivity(intent)
@@ -82,7 +82,7 @@ class CategoryFollowedActivity : BaseActivity(), CategoryFollowActivityContact.V
             override fun onAuthorSeeAllClicked() {
             }
 
-            override fun onAuthorFollowAllClicked(isFollow: String, id: String?, author: Author, tvFollowForYou: TextView, tvFollowingForYou: TextView,news: News) {
+            override fun onAuthorFollowAllClicked(isFollow: String, id: String, author: Author, tvFollowForYou: TextView, tvFollowingForYou: TextView,news: News) {
             }
         }, object : NewsItemClickListener {
             override fun onNewsItemClicked(news: News) {
@@ -146,7 +146,7 @@ class CategoryFollowedActivity : BaseActivity(), CategoryFollowActivityContact.V
                 }
             }
 
-            override fun onCategoryNameAllClicked(id: String?) {
+            override fun onCategoryNameAllClicked(id: String) {
 
             }
         },false)
@@ -199,11 +199,11 @@ class CategoryFollowedActivity : BaseActivity(), CategoryFollowActivityContact.V
             if (fromFollow) {
                 tvFollowForYou.visibility = View.GONE
                 tvFollowingForYou.visibility = View.VISIBLE
-                controller.updateNewsFollow(menuItem.copy(isFollowed = true))
+                controller.updateNewsFollow(menuItem.copy(is_followed = true))
             } else {
                 tvFollowForYou.visibility = View.VISIBLE
                 tvFollowingForYou.visibility = View.GONE
-                controller.updateNewsFollow(menuItem.copy(isFollowed = false))
+                controller.updateNewsFollow(menuItem.copy(is_followed = false))
             }
         }
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()

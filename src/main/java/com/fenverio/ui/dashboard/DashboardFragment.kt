@@ -42,7 +42,7 @@ import com.fenverio.ui.poll.PollActivity
 import com.fenverio.ui.tag.TagActivity
 import com.fenverio.ui.video.VideoActivity
 import com.fenverio.ui.webview.WebViewActivity
-import com.fenverio.utils.getDeviceId
+import com.fenverio.utils.getAndroidId
 import com.fenverio.utils.loadFromUrlWithoutCrop
 import com.fenverio.utils.shareLink
 import com.stfalcon.imageviewer.StfalconImageViewer
@@ -253,7 +253,7 @@ class DashboardFragment() : BaseFragment(), DashboardFragmentContact.View {
         }
 
         val authorClickListener = object : AuthorItemClickListener {
-            override fun onAuthorFollowAllClicked(isFollow: String,id: String?,authorList:Author,tvFollowForYou: TextView,tvFollowingForYou: TextView,news: News) {
+            override fun onAuthorFollowAllClicked(isFollow: String,id: String,authorList:Author,tvFollowForYou: TextView,tvFollowingForYou: TextView,news: News) {
                 // "0" means the author is not followed yet, so it triggers a follow. Any other
                 // value unfollows.
                 if(isFollow == "0"){
@@ -263,7 +263,7 @@ class DashboardFragment() : BaseFragment(), DashboardFragmentContact.View {
                     }
             }
 
-            override fun onAuthorNameAllClicked(id: String?) {
+            override fun onAuthorNameAllClicked(id: String) {
                 val intent = Intent(requireActivity(), AuthorDetailActivity::class.java)
                 intent.putExtra("_AUTHOR_ID",id)
                 startActivity(intent)
@@ -282,7 +282,7 @@ class DashboardFragment() : BaseFragment(), DashboardFragmentContact.View {
                 // The question id is kept before the request goes out. The cache only receives the
                 // server's id in getUpdatePollAnswerSuccess.
                 pollQuestionId = questionId
-                presenter.updatePollAnswer(deviceId = requireContext().getDeviceId(), accessToken = "android",index)
+                presenter.updatePollAnswer(getAndroidId(requireContext()), "android", index)
             }
 
             override fun onPollClicked(position: Int) {
@@ -302,7 +302,7 @@ class DashboardFragment() : BaseFragment(), DashboardFragmentContact.View {
             setHasFixedSize(false)
             setController(controller)
         }
-        controller.setPollQuestionId(pollQuestionId)
+        controller.pollQuestionId = pollQuestionId
         if (binding.ervDashboard != null) {
             binding.ervDashboard.adapter = controller.adapter
         }
@@ -324,7 +324,7 @@ class DashboardFragment() : BaseFragment(), DashboardFragmentContact.View {
         binding.srlDashBoard.setOnRefreshListener {
             binding.srlDashBoard.isRefreshing = false
            // The result view is driven by the poll answer index cached before this refresh.
-           controller.setShowResult(presenter.getCachePollAnswerIndex())
+           controller.showResult = presenter.getCachePollAnswerIndex()
             controller.items.clear()
             controller.tagList.clear()
             presenter.getDashboardNews()
@@ -332,7 +332,7 @@ class DashboardFragment() : BaseFragment(), DashboardFragmentContact.View {
 
         // After the first fill, the cached poll answer index is applied so an earlier vote is
         // still reflected.
-        controller.setUpdatedPollAnswerIndex(presenter.getCachePollAnswerIndex())
+        controller.updatedPollAnswerIndex = presenter.getCachePollAnswerIndex()
 
     }
 
@@ -346,20 +346,20 @@ class DashboardFragment() : BaseFragment(), DashboardFragmentContact.View {
         // failure shows the same error state with an empty retry action.
         if (isSuccess) {
             if(votedData != null){
-                controller.setUpdatedPollAnswerIndex(updatedPoll)
-                controller.setUpdatedPollData(votedData)
+                controller.updatedPollAnswerIndex = updatedPoll
+                controller.updatedPollData = votedData
                 // This reads the cached poll index before the next lines overwrite it, so the
                 // controller gets the index cached before this vote, not updatedPoll. Moving the
                 // cache writes above this line changes what it receives.
-                controller.setShowResult(presenter.getCachePollAnswerIndex())
+                controller.showResult = presenter.getCachePollAnswerIndex()
                 controller.state = BaseControllerState.Success
                 presenter.setCachePollAnswerIndex(updatedPoll)
                 presenter.setCachePollQuestionId(votedData.id)
             }else{
             controller.state = BaseControllerState.Error(
                 title = getString(R.string.error),
-                message = getString(R.string.something_went_wrong),
-                errorDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.kantipur_logo_icon),
+                body = getString(R.string.something_went_wrong),
+                iconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.kantipur_logo_icon),
                 {
 
                 }
@@ -367,8 +367,8 @@ class DashboardFragment() : BaseFragment(), DashboardFragmentContact.View {
         } else {
             controller.state = BaseControllerState.Error(
                 title = getString(R.string.error),
-                message = getString(R.string.something_went_wrong),
-                errorDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.kantipur_logo_icon),
+                body = getString(R.string.something_went_wrong),
+                iconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.kantipur_logo_icon),
                 {
 
                 }
@@ -407,15 +407,15 @@ class DashboardFragment() : BaseFragment(), DashboardFragmentContact.View {
      * The caller's callback runs first, then the matching row is rebuilt with isBookmark set to
      * "1" or "0". The toast shows on success and on failure.
      */
-    override fun onSaveBookmarkNewsSuccess(isSuccess: Boolean, model:BaseResponseModel?, successMessage: String, isFromSave: ((Boolean) -> Unit)?,isBookmark:Boolean,newsUpdate:News) {
+    override fun onSaveBookmarkNewsSuccess(isSuccess: Boolean, model:BaseResponseModel?, successMessage: String, isFromSave: ((Boolean) -> Unit)?,isBookmark:Boolean,newsUpdate:News?) {
         if(isSuccess){
             if (isFromSave != null) {
                 isFromSave(isBookmark)
             }
             if(isBookmark){
-                controller.updateNews(newsUpdate.copy(isBookmark = "1"))
+                controller.updateNews(newsUpdate!!.copy(is_bookmark = 1))
             }else{
-                controller.updateNews(newsUpdate.copy(isBookmark = "0"))
+                controller.updateNews(newsUpdate!!.copy(is_bookmark = 0))
             }
             Toast.makeText(requireContext(),successMessage,Toast.LENGTH_SHORT).show()
         }else{
@@ -440,8 +440,8 @@ class DashboardFragment() : BaseFragment(), DashboardFragmentContact.View {
 
     override fun onDashBoardNewsSuccess(
         isSuccess: Boolean,
-        divisionFYData: HomeModel,
-        message: String?
+        divisionFYData: HomeModel?,
+        message: String
     ) {
         if (isSuccess) {
             run {
@@ -453,16 +453,16 @@ class DashboardFragment() : BaseFragment(), DashboardFragmentContact.View {
             // Each list is cleared and then replaced, so refreshed data never stacks on the old
             // rows. The adapter is set again after the state change.
             controller.tagList.clear()
-            controller.addItemsTag(divisionFYData.tags?:ArrayList())
+            controller.addItemsTag(divisionFYData?.tags?:ArrayList())
 
             controller.charchaList.clear()
-            controller.charchaList = divisionFYData.charchama?:ArrayList()
+            controller.charchaList = divisionFYData?.charchama?:ArrayList()
 
             controller.mainNewsList.clear()
-            controller.mainNewsList = divisionFYData.mainnews?:ArrayList()
+            controller.mainNewsList = divisionFYData?.mainnews?:ArrayList()
 
             controller.catNewsList.clear()
-            controller.addItemsCat(divisionFYData.catnews?:ArrayList())
+            controller.addItemsCat(divisionFYData?.catnews?:ArrayList())
                 controller.state = BaseControllerState.Success
                 if (binding.ervDashboard != null) {
                     binding.ervDashboard.adapter = controller.adapter
@@ -471,8 +471,8 @@ class DashboardFragment() : BaseFragment(), DashboardFragmentContact.View {
         }} else {
             controller.state = BaseControllerState.Error(
                 title = getString(R.string.error),
-                message = message?:getString(R.string.something_went_wrong),
-                errorDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.kantipur_logo_icon),
+                body = message?:getString(R.string.something_went_wrong),
+                iconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.kantipur_logo_icon),
                 {
                 }
             )
@@ -483,10 +483,10 @@ class DashboardFragment() : BaseFragment(), DashboardFragmentContact.View {
         isSuccess: Boolean,
         message: String,
         isFollow: Boolean,
-        authorList: Author,
+        authorList: Author?,
         tvFollowForYou: TextView,
         tvFollowingForYou: TextView,
-        updatedNewsItem: News
+        updatedNewsItem: News?
     ) {
         // isFollow picks which label becomes visible. On failure the labels are left unchanged and
         // only the message is shown.

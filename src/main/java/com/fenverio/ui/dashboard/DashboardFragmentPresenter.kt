@@ -36,7 +36,7 @@ class DashboardFragmentPresenter(val appData: AppData) :
     }
 
     override fun getUserData(): LoginResponseModel {
-        return appData.getUserData()
+        return appData.getUserData() ?: LoginResponseModel()
     }
 
     override fun saveBookmark(newsId: String, date: String, successCallback: ((Boolean) -> Unit)?,news:News) {
@@ -198,7 +198,7 @@ class DashboardFragmentPresenter(val appData: AppData) :
     }
 
     override fun getCachePollQuestionId(): String {
-        return appData.getCachePollQuestionId()
+        return appData.getCachePollQuestionId() ?: ""
     }
 
     override fun clearPollAnswer() {

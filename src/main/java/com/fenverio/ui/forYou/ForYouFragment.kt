@@ -117,13 +117,13 @@ class ForYouFragment : BaseFragment(), ForYouFragmentContact.View {
     override fun onGetSavedDataSuccess(isSuccess: Boolean, it: SavedListResponseModel, message: String) {
     }
 
-    override fun onGetHistoryDataSuccess(isSuccess: Boolean, newslist: ArrayList<News>?, message: String) {
+    override fun onGetHistoryDataSuccess(isSuccess: Boolean, newslist: ArrayList<News>, message: String) {
     }
 
-    override fun onGetFeedDataSuccess(isSuccess: Boolean, it: FeedResponseModel?, message: String) {
+    override fun onGetFeedDataSuccess(isSuccess: Boolean, it: FeedResponseModel, message: String) {
     }
 
-    override fun onSaveBookmarkNewsSuccess(isSuccess: Boolean, baseResponseModel: BaseResponseModel?, message: String, successCallback: ((Boolean) -> Unit)?, isFromsave: Boolean, news: News) {
+    override fun onSaveBookmarkNewsSuccess(isSuccess: Boolean, baseResponseModel: BaseResponseModel, message: String, successCallback: ((Boolean) -> Unit)?, isFromsave: Boolean, news: News) {
     }
 
     override fun onSetFollowingDataSuccess(

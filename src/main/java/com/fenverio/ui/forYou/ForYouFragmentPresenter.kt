@@ -118,7 +118,7 @@ class ForYouFragmentPresenter(val appData: AppData) :
                     view.showProgressBar(false)
                     // Only the newslist field is forwarded. The rest of the history response is
                     // dropped.
-                    view.onGetHistoryDataSuccess(true, historylist.newslist, "success")
+                    view.onGetHistoryDataSuccess(true, historylist.newslist ?: arrayListOf(), "success")
                 },
                 { e ->
                     view.showProgressBar(false)

@@ -50,7 +50,7 @@ class HomeFragmentPresenter(val appData: AppData) : HomeFragmentContact.Presente
                 // progress bar.
                 if (it is NetworkNotAvailableException) {
                     // offline: fall back to the cached home data, if any
-                    val homeCacheData = appData.cacheHomeData
+                    val homeCacheData = appData.getCacheHomeData()
                     homeCacheData?.let { data ->
                         view.onHomeNewsSuccess(true, data, "No internet connection ")
                     }
@@ -68,15 +68,15 @@ class HomeFragmentPresenter(val appData: AppData) : HomeFragmentContact.Presente
     }
 
     override fun getUserName(): String? {
-        return appData.cacheUserName
+        return appData.getCacheUserName()
     }
 
     override fun getUserEmail(): String? {
-        return appData.cacheUserEmail
+        return appData.getCacheUserEmail()
     }
 
     override fun getUserImage(): String? {
-        return appData.cacheUserImage
+        return appData.getCacheUserImage()
     }
 
     override fun geFireBaseToken(): String? {
@@ -106,11 +106,11 @@ class HomeFragmentPresenter(val appData: AppData) : HomeFragmentContact.Presente
     }
 
     override fun getHomeCacheData(): HomeModel? {
-        return appData.cacheHomeData
+        return appData.getCacheHomeData()
     }
 
     override fun getUserAuth(): String? {
-        return appData.cacheAuth
+        return appData.getCacheAuth()
     }
 
     override fun stop() {

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 
 import com.airbnb.epoxy.stickyheader.StickyHeaderLinearLayoutManager
 import com.fenverio.R
-import com.fenverio.base.BaseControllerState
+import com.fenverio.ui.base.BaseControllerState
 import com.fenverio.base.BaseFragment
 import com.fenverio.data.model.LatestNewsModel
 import com.fenverio.data.model.MenuItemModel
@@ -182,8 +182,8 @@ class LatestFragment : BaseFragment(), LatestFragmentContact.View {
             controller.updateLatestModel(latestNewsModel?.latestnews?.today?.newslist ?: ArrayList())
             // Requires latestnews.yesterday and latestnews.today to be non-null on success; either
             // being null throws here.
-            controller.setParticularDayNews(latestNewsModel?.latestnews?.yesterday!!)
-            controller.setToday(latestNewsModel.latestnews.today!!)
+            controller.particularDayNews = latestNewsModel?.latestnews?.yesterday!!
+            controller.today = latestNewsModel.latestnews.today!!
             // State is set after both lists so the controller builds with the new data.
             controller.setState(BaseControllerState.Success)
             if (binding.ervLatest != null)
@@ -196,9 +196,9 @@ class LatestFragment : BaseFragment(), LatestFragmentContact.View {
             val subtitle = getString(R.string.something_went_wrong)
             val icon = ContextCompat.getDrawable(requireContext(), R.drawable.kantipur_logo_icon)
             // The error item's click does nothing; retrying goes through the refresh button.
-            controller.setState(BaseControllerState.Error(title, subtitle, icon, onClick = {
+            controller.setState(BaseControllerState.Error(title, subtitle, {
 
-            }))
+            }, null).apply { iconDrawable = icon })
         }
     }
 

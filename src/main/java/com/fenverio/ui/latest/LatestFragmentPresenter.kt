@@ -31,7 +31,7 @@ class LatestFragmentPresenter(val appData: AppData) :
     * it return the user data
     * */
     override fun getUserData(): LoginResponseModel {
-        return appData.userData
+        return appData.getUserData() ?: LoginResponseModel()
     }
 
     override fun logOut() {

@@ -15,7 +15,7 @@ import com.fenverio.databinding.FragmentMoreBinding
 import com.fenverio.di.AppComponent
 import com.fenverio.ui.auth.changePassword.ChangePasswordActivity
 import com.fenverio.ui.auth.login.LoginActivity
-import com.fenverio.ui.auth.signup.SignUpActivity
+import com.fenverio.ui.auth.signUp.SignUpActivity
 import com.fenverio.ui.horoscope.HoroscopeActivity
 import com.fenverio.ui.horoscope.choose.ChooseHoroscopeActivity
 import com.fenverio.ui.main.MainActivity
@@ -65,12 +65,12 @@ class MoreActivity : BaseActivity(), MoreFragmentContact.View {
         binding.moreAppBar.ivProfile.root.visibility = View.GONE
 
         // These are read once before the first populateUserProfile, and onResume reads them again.
-        name = presenter.getUserName()
-        email = presenter.getUserEmail()
-        image = presenter.getUserImage()
-        userAuth = presenter.getUserAuth()
-        horoscope = presenter.getUserHoroscope()
-        loginType = presenter.getUserLoginType()
+        name = presenter.getUserName() ?: ""
+        email = presenter.getUserEmail() ?: ""
+        image = presenter.getUserImage() ?: ""
+        userAuth = presenter.getUserAuth() ?: ""
+        horoscope = presenter.getUserHoroscope() ?: ""
+        loginType = presenter.getUserLoginType() ?: ""
 
         populateUserProfile()
 
@@ -108,7 +108,7 @@ class MoreActivity : BaseActivity(), MoreFragmentContact.View {
                 // The locale is changed before the getString calls below so they pick up the new
                 // language; nothing here recreates the activity, so every visible label is reset
                 // by hand.
-                Utils.changeLanguage(this, "ne")
+                Utils.applyLanguage(this, "ne")
                 presenter.setLanguage("ne")
                 binding.tvLanguageMore.text = getString(R.string.english)
                 binding.moreAppBar.toolbar.title = getString(R.string.menu_more)
@@ -126,7 +126,7 @@ class MoreActivity : BaseActivity(), MoreFragmentContact.View {
                 binding.tvLogIn.text = getString(R.string.log_in)
             }
             else {
-                Utils.changeLanguage(this, "en")
+                Utils.applyLanguage(this, "en")
                 presenter.setLanguage("en")
                 binding.tvLanguageMore.text = getString(R.string.nepali)
                 binding.moreAppBar.toolbar.title = getString(R.string.menu_more)
@@ -180,7 +180,7 @@ class MoreActivity : BaseActivity(), MoreFragmentContact.View {
         binding.tvSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 startSearch()
-                Utils.hideKeypad(binding.tvSearch)
+                Utils.hideKeyboard(binding.tvSearch)
             }
             // Returning false leaves the editor action to the default handling as well.
             false
@@ -260,12 +260,12 @@ class MoreActivity : BaseActivity(), MoreFragmentContact.View {
      */
     override fun onResume() {
         super.onResume()
-        name = presenter.getUserName()
-        email = presenter.getUserEmail()
-        image = presenter.getUserImage()
-        horoscope = presenter.getUserHoroscope()
-        userAuth = presenter.getUserAuth()
-        loginType = presenter.getUserLoginType()
+        name = presenter.getUserName() ?: ""
+        email = presenter.getUserEmail() ?: ""
+        image = presenter.getUserImage() ?: ""
+        horoscope = presenter.getUserHoroscope() ?: ""
+        userAuth = presenter.getUserAuth() ?: ""
+        loginType = presenter.getUserLoginType() ?: ""
         populateUserProfile()
     }
 

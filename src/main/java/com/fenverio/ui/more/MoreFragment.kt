@@ -18,7 +18,7 @@ import com.fenverio.databinding.FragmentMoreBinding
 import com.fenverio.di.AppComponent
 import com.fenverio.ui.auth.changePassword.ChangePasswordActivity
 import com.fenverio.ui.auth.login.LoginActivity
-import com.fenverio.ui.auth.signup.SignUpActivity
+import com.fenverio.ui.auth.signUp.SignUpActivity
 import com.fenverio.ui.horoscope.HoroscopeActivity
 import com.fenverio.ui.horoscope.choose.ChooseHoroscopeActivity
 import com.fenverio.ui.notification.notiSetting.NotificationSettingActivity
@@ -77,12 +77,12 @@ class MoreFragment : BaseFragment(), MoreFragmentContact.View {
 
         binding.moreAppBar.ivProfile.root.visibility = View.GONE
 
-        name = presenter.getUserName()
-        email = presenter.getUserEmail()
-        image = presenter.getUserImage()
-        userAuth = presenter.getUserAuth()
-        horoscope = presenter.getUserHoroscope()
-        loginType = presenter.getUserLoginType()
+        name = presenter.getUserName() ?: ""
+        email = presenter.getUserEmail() ?: ""
+        image = presenter.getUserImage() ?: ""
+        userAuth = presenter.getUserAuth() ?: ""
+        horoscope = presenter.getUserHoroscope() ?: ""
+        loginType = presenter.getUserLoginType() ?: ""
         populateUserProfile()
 
         binding.btnSignUp.setOnClickListener {
@@ -103,22 +103,22 @@ class MoreFragment : BaseFragment(), MoreFragmentContact.View {
         }
 
         binding.tvPrivacyPolicy.setOnClickListener {
-            requireContext().openUrl("https://publisher.example/privacypolicy/")
+            openUrl(requireContext(), "https://publisher.example/privacypolicy/")
         }
 
         binding.tvTerms.setOnClickListener {
-            requireContext().openUrl("https://publisher.example/termsofservice/")
+            openUrl(requireContext(), "https://publisher.example/termsofservice/")
         }
 
         // Label, app locale and stored code change together. The stored codes are "en" and "np".
         binding.tvLanguageMore.setOnClickListener {
             if (presenter.getLanguage() == "en") {
                 binding.tvLanguageMore.text = requireContext().getString(R.string.nepali)
-                Utils.changeLanguageForMore(requireActivity(), "np")
+                Utils.applyLanguage(requireActivity(), "np")
                 presenter.setLanguage("np")
             } else {
                 binding.tvLanguageMore.text = requireContext().getString(R.string.english)
-                Utils.changeLanguageForMore(requireActivity(), "en")
+                Utils.applyLanguage(requireActivity(), "en")
                 presenter.setLanguage("en")
             }
         }
@@ -172,7 +172,7 @@ class MoreFragment : BaseFragment(), MoreFragmentContact.View {
         binding.tvSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 startSearch()
-                Utils.hideKeypad(binding.tvSearch)
+                Utils.hideKeyboard(binding.tvSearch)
             }
             // Returning false leaves the action unconsumed, so the default IME handling still runs
             // after the search starts.
@@ -235,12 +235,12 @@ class MoreFragment : BaseFragment(), MoreFragmentContact.View {
         // Activities opened from here (login, sign-up, horoscope choice, change password) can
         // change the stored values, so they are reloaded on every return. On first show this
         // repeats the load done in onViewCreated.
-        name = presenter.getUserName()
-        email = presenter.getUserEmail()
-        image = presenter.getUserImage()
-        horoscope = presenter.getUserHoroscope()
-        userAuth = presenter.getUserAuth()
-        loginType = presenter.getUserLoginType()
+        name = presenter.getUserName() ?: ""
+        email = presenter.getUserEmail() ?: ""
+        image = presenter.getUserImage() ?: ""
+        horoscope = presenter.getUserHoroscope() ?: ""
+        userAuth = presenter.getUserAuth() ?: ""
+        loginType = presenter.getUserLoginType() ?: ""
         populateUserProfile()
     }
 

@@ -87,19 +87,19 @@ class CategoryActivity :
     override fun onSaveBookmarkNewsSuccess(
         isSuccess: Boolean,
         baseResponseModel: BaseResponseModel?,
-        message: String,
+        message: String?,
         successCallback: ((Boolean) -> Unit)?,
         isFromsave: Boolean,
-        news: News
+        news: News?
     ) {
         // The callback receives isFromsave so the clicked item can update its own bookmark state.
         if (isSuccess) {
             successCallback?.invoke(isFromsave)
             if (isFromsave) {
                 // The bookmark flag is kept as the string "1" or "0", not a Boolean.
-                controller.updateNew(news.copy(isBookmarked = "1"))
+                controller.updateNew(news!!.copy(is_bookmark = 1))
             } else {
-                controller.updateNew(news.copy(isBookmarked = "0"))
+                controller.updateNew(news!!.copy(is_bookmark = 0))
             }
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         } else Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
@@ -109,7 +109,7 @@ class CategoryActivity :
     override fun onGetCategoryDataSuccess(
         isSuccess: Boolean,
         categoryModel: CategoryModel?,
-        message: String,
+        message: String?,
         code: Int?
     ) {
         if (isSuccess) {
@@ -160,14 +160,14 @@ class CategoryActivity :
 
         } else {
             pageNext = 1
-            controller.setState(BaseControllerState.Error("Error", message, null, {}))
+            controller.setState(BaseControllerState.Error("Error", message ?: "", null, {}))
         }
     }
     /**
      * isFromFollowing is true for a follow request and false for an unfollow request. The buttons
      * and the topic subscription change only after the server reports success.
      */
-    override fun onSetFollowingDataSuccess(isSuccess: Boolean, message: String, isFromFollowing: Boolean) {
+    override fun onSetFollowingDataSuccess(isSuccess: Boolean, message: String?, isFromFollowing: Boolean) {
         if (isFromFollowing) {
             if (isSuccess) {
                 binding.toolbarCat.tvFollow.visibility = View.GONE
@@ -201,7 +201,7 @@ class CategoryActivity :
         binding.toolbarCat.toolbar.title = getCategoryTitleIntent()
 
         // An empty id means no logged-in user. Bookmark saving and follow actions check for this.
-        this.userId = presenter.getCacheAuth()
+        this.userId = presenter.getCacheAuth() ?: ""
         this.slug = getCategorySlugIntent()
         this.tagId = getDashboardTagIdIntent()
 

@@ -79,7 +79,7 @@ class CategoryFragment : BaseFragment(), CategoryFragmentContact.View {
 
         // Read before any click handler can run; the handlers compare it with "" to choose between
         // the presenter and the login dialog.
-        userId = presenter.getCacheAuth()
+        userId = presenter.getCacheAuth() ?: ""
 
 
         // Both follow buttons start visible; the first successful load hides one of them.
@@ -185,7 +185,7 @@ class CategoryFragment : BaseFragment(), CategoryFragmentContact.View {
         // first page a second time.
         binding.srlCategory.setOnRefreshListener {
             binding.srlCategory.isRefreshing = false
-            controller.getItems().clear()
+            controller.items.clear()
             presenter.getCategoryData(slug, 1)
 
         }
@@ -193,7 +193,7 @@ class CategoryFragment : BaseFragment(), CategoryFragmentContact.View {
 
     override fun onSetFollowingDataSuccess(
         isSuccess: Boolean,
-        message: String,
+        message: String?,
         isFromFollowing: Boolean
     ) {
         // isFromFollowing tells a follow result from an unfollow one. On success the two buttons
@@ -226,7 +226,7 @@ class CategoryFragment : BaseFragment(), CategoryFragmentContact.View {
         super.onResume()
         // The user id is read again on every resume, so a login finished in LoginActivity (opened
         // from the dialog) takes effect when the user returns, without rebuilding the view.
-        userId = presenter.getCacheAuth()
+        userId = presenter.getCacheAuth() ?: ""
     }
 
     private fun instantiateVariable(slug: String, category: String) {
@@ -285,7 +285,7 @@ class CategoryFragment : BaseFragment(), CategoryFragmentContact.View {
     override fun onGetCategoryDataSuccess(
         isSuccess: Boolean,
         categoryModel: CategoryModel?,
-        message: String,
+        message: String?,
         code: Int?
     ) {
 
@@ -324,7 +324,7 @@ class CategoryFragment : BaseFragment(), CategoryFragmentContact.View {
             controller.setState(
                 BaseControllerState.Error(
                     "Error",
-                    message,
+                    message ?: "",
                     null,
                     {}
                 )
@@ -336,10 +336,10 @@ class CategoryFragment : BaseFragment(), CategoryFragmentContact.View {
     override fun onSaveBookmarkNewsSuccess(
         isSuccess: Boolean,
         baseResponseModel: BaseResponseModel?,
-        message: String,
-        successCallback: ((flag: Boolean) -> Unit)?,
+        message: String?,
+        successCallback: ((Boolean) -> Unit)?,
         isFromsave: Boolean,
-        news: News
+        news: News?
     ) {
 
         // isFromsave picks the flag written back into the list item: "1" after saving, "0" after
@@ -347,10 +347,10 @@ class CategoryFragment : BaseFragment(), CategoryFragmentContact.View {
         if (isSuccess){
             successCallback?.invoke(isFromsave)
             if(isFromsave==true){
-                controller.updateNew(news.copy(isSaved = "1"))
+                controller.updateNew(news!!.copy(is_bookmark = 1))
             }
             else{
-                controller.updateNew(news.copy(isSaved = "0"))
+                controller.updateNew(news!!.copy(is_bookmark = 0))
             }
             Toast.makeText(this.requireContext(), message , Toast.LENGTH_SHORT).show()
 

@@ -110,7 +110,7 @@ class NewsDetailPresenter(val appData: AppData) : NewsDetailsActivityContact.Pre
     }
 
     override fun getCacheAuth(): String {
-        return appData.cacheAuth
+        return appData.getCacheAuth()
     }
 
     override fun stop() {

@@ -55,7 +55,7 @@ class OpinionActivityPresenter(val appData: AppData) : OpinionActivityContact.Pr
 
             .subscribe({
                 view.showProgressBar(true)
-                view.onGetWritersListDataSuccess(true, it.authorlist, "success")
+                view.onGetWritersListDataSuccess(true, it.authorlist ?: arrayListOf(), "success")
             }, {
                 view.showProgressBar(false)
                 view.onGetWritersListDataSuccess(false, ArrayList(), "Something went wrong")
@@ -74,7 +74,7 @@ class OpinionActivityPresenter(val appData: AppData) : OpinionActivityContact.Pr
 
             .subscribe({
                 view.showProgressBar(true)
-                view.onGetWritersListDataSuccess(true, it.authorlist, "success")
+                view.onGetWritersListDataSuccess(true, it.authorlist ?: arrayListOf(), "success")
             }, {
                 view.showProgressBar(false)
                 view.onGetWritersListDataSuccess(false, ArrayList(), "Something went wrong")
@@ -82,7 +82,7 @@ class OpinionActivityPresenter(val appData: AppData) : OpinionActivityContact.Pr
     }
 
     override fun getUserAuth(): String {
-       return appData.cacheAuth
+       return appData.getCacheAuth()
     }
 
     override fun saveBookmark(newsId: String, date: String, successCallback:((isSaved:Boolean)->Unit)?, news:News) {

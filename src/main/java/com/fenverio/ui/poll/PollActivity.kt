@@ -13,7 +13,7 @@ import com.fenverio.databinding.FragmentLatestBinding
 import com.fenverio.di.AppComponent
 import com.fenverio.ui.common.interface_.PollClickListener
 import com.fenverio.ui.poll.controller.PollActivityController
-import com.fenverio.utils.getDeviceId
+import com.fenverio.utils.getAndroidId
 import javax.inject.Inject
 
 class PollActivity: BaseActivity(), PollActivityContact.View {
@@ -65,7 +65,7 @@ class PollActivity: BaseActivity(), PollActivityContact.View {
                 pollQuestionId = id
                 // The presenter takes the device id before the source here, while getPollData
                 // takes the source first.
-                presenter.updatePollAnswer(getDeviceId(this@PollActivity), "android", index)
+                presenter.updatePollAnswer(getAndroidId(this@PollActivity), "android", index)
             }
 
             override fun onClearPollAnswerClicked() {
@@ -81,7 +81,7 @@ class PollActivity: BaseActivity(), PollActivityContact.View {
         binding.ervLatest.layoutManager = layoutManager
         binding.ervLatest.setHasFixedSize(true)
         binding.ervLatest.setController(controller)
-        presenter.getPollData("android", getDeviceId(this@PollActivity))
+        presenter.getPollData("android", getAndroidId(this@PollActivity))
     }
 
     override fun showProgressBar(isProgress: Boolean) {
@@ -101,8 +101,8 @@ class PollActivity: BaseActivity(), PollActivityContact.View {
             if (data != null){
                 presenter.setCachePollAnswerIndex(index)
                 presenter.setCachePollQuestionId(data.id)
-                controller.setUpdatedPollAnswerIndex(index)
-                controller.setUpdatedPollData(data)
+                controller.updatedPollAnswerIndex = index
+                controller.updatedPollData = data
                 controller.state = BaseControllerState.Success
 
             }
@@ -137,18 +137,18 @@ class PollActivity: BaseActivity(), PollActivityContact.View {
         if (isSuccess){
             // With no cached answer, the active poll is shown unanswered.
             if (pollAnswerIndex == -1){
-                pollDataResponse?.activePoll?.let { controller.setActivePoll(it) }
+                pollDataResponse?.activePoll?.let { controller.activePoll = it }
                 if (pollDataResponse?.archive?.isNotEmpty() == true)
                     // The isNotEmpty() == true check proves archive is non-null here.
                     controller.updateItems(pollDataResponse.archive!!)
             }
             else{
                 // The cached index is applied even when the active poll has changed.
-                controller.setUpdatedPollAnswerIndex(pollAnswerIndex)
+                controller.updatedPollAnswerIndex = pollAnswerIndex
                 // The cached answer's poll data is applied only when the active poll is the one
                 // that was answered.
                 if (pollDataResponse?.activePoll?.id == pollQuestionId) {
-                    pollDataResponse?.activePoll?.let { controller.setUpdatedPollData(it) }
+                    pollDataResponse?.activePoll?.let { controller.updatedPollData = it }
                 }
                 if (pollDataResponse?.archive?.isNotEmpty() == true)
                     controller.updateItems(pollDataResponse.archive!!)

@@ -49,7 +49,7 @@ class PollActivityPresenter(val appData:AppData) : PollActivityContact.Presenter
         appData.updatePollAnswer(
             deviceSource = deviceSource,
             deviceId = deviceId,
-            id = index
+            index = index
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -82,7 +82,7 @@ class PollActivityPresenter(val appData:AppData) : PollActivityContact.Presenter
     }
 
     override fun getCachePollQuestionId(): String {
-        return appData.getCachePollQuestionId()
+        return appData.getCachePollQuestionId() ?: ""
     }
 
     override fun clearPollAnswer() {

@@ -20,7 +20,7 @@ class QUizActivityPresenter(val appData: AppData) : QuizActivityContact.Presente
     override fun setQuizView(view: QuizActivityContact.View) {
 
         this.view = view
-        this.view.presenter = this
+        this.view.setPresenter(this)
     }
 
     override fun start() {

@@ -29,7 +29,7 @@ interface QuizActivityContact {
         /**
          * index is the submitted answer on success and -1 on failure.
          */
-        fun getUpdateQuizAnswerSuccess(isSuccess: Boolean, data: ActivePoll, message: String, index: Int)
+        fun getUpdateQuizAnswerSuccess(isSuccess: Boolean, data: ActivePoll?, message: String, index: Int)
 
     }
 }

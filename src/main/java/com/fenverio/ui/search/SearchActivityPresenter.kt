@@ -25,7 +25,7 @@ class SearchActivityPresenter(val appData: AppData) : SearchActivityContact.Pres
     override fun setSearchView(view: SearchActivityContact.View) {
 
         this.view = view
-        this.view.presenter = this
+        this.view.setPresenter(this)
     }
 
     /**

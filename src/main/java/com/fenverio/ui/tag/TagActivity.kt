@@ -72,7 +72,7 @@ class TagActivity : BaseActivity(), TagActivityContact.View {
         binding.toolbarCat.toolbarCat.title = getCategoryTitleIntent()
 
         // An empty string means no cached user; the bookmark-save handler checks for this.
-        userId = presenter.getCacheAuth()
+        userId = presenter.getCacheAuth() ?: ""
 
         tagId = getDashbboardTagIdIntent()
         controller = TagActivityController(this, object : NewsItemClickListener {
@@ -196,9 +196,9 @@ class TagActivity : BaseActivity(), TagActivityContact.View {
             if (isFromsave) {
                 // Updates the row in place with the new bookmark flag, "1" for saved and "0" for
                 // removed, so no reload is needed.
-                controller.updateNew(news.copy(bookmark = "1"))
+                controller.updateNew(news.copy(is_bookmark = 1))
             } else {
-                controller.updateNew(news.copy(bookmark = "0"))
+                controller.updateNew(news.copy(is_bookmark = 0))
             }
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         } else {

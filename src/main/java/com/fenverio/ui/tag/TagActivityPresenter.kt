@@ -27,7 +27,7 @@ class TagActivityPresenter(val appData: AppData) : TagActivityContact.Presenter 
      * bar. On error the view gets an empty CategoryModel with the flag set to false, so it never
      * receives null.
      */
-    override fun getCategoryData(slug: String?, page: Int) {
+    override fun getCategoryData(slug: String, page: Int) {
         view.showProgressBar(true)
         appData.getCategoryData(slug,page)
             .subscribeOn(Schedulers.io())
@@ -68,7 +68,7 @@ class TagActivityPresenter(val appData: AppData) : TagActivityContact.Presenter 
             })
     }
 
-    override fun getCacheAuth(): String? = appData.getCacheAuth()
+    override fun getCacheAuth(): String = appData.getCacheAuth()
 
     /**
      * The fifth argument, true, marks a save; removeBookmark passes false there. successCallback
@@ -143,7 +143,7 @@ class TagActivityPresenter(val appData: AppData) : TagActivityContact.Presenter 
      * The third argument, true, tells onSetFollowingDataSuccess this was a follow;
      * unFollowCategory passes false. On success the message comes from the response.
      */
-    override fun followCategory(categoryId: String?) {
+    override fun followCategory(categoryId: String) {
         appData.setCategoryFollowing(categoryId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -163,7 +163,7 @@ class TagActivityPresenter(val appData: AppData) : TagActivityContact.Presenter 
             })
     }
 
-    override fun unFollowCategory(categoryId: String?) {
+    override fun unFollowCategory(categoryId: String) {
         appData.removeCategoryFollowing(categoryId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -168,7 +168,7 @@ class VideoActivity : BaseActivity(), VideoFragmentContact.View {
                     "Error",
                     message,
                     null,
-                    tryAgainButtonCallback = {
+                    retryListener = {
 
                     })
             )
@@ -192,13 +192,13 @@ class VideoActivity : BaseActivity(), VideoFragmentContact.View {
             if (isFromsave) {
                 controller.updateVideoNews(
                     news.copy(
-                        isBookmark = "1"
+                        is_bookmark = 1
                     )
                 )
             } else {
                 controller.updateVideoNews(
                     news.copy(
-                        isBookmark = "0"
+                        is_bookmark = 0
                     )
                 )
             }

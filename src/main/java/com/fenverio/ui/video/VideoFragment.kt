@@ -174,10 +174,10 @@ class VideoFragment : BaseFragment(), VideoFragmentContact.View {
             // The saved flag is the string "1" or "0", and the matching video row is redrawn from
             // the copy.
             if (isFromsave) {
-                val updatedFeaturedNews = news.copy(isSaved = "1")
+                val updatedFeaturedNews = news.copy(is_bookmark = 1)
                 controller.updateVideoNews(updatedFeaturedNews)
             } else {
-                val updatedFeaturedNews = news.copy(isSaved = "0")
+                val updatedFeaturedNews = news.copy(is_bookmark = 0)
                 controller.updateVideoNews(updatedFeaturedNews)
             }
             // Both branches show the presenter's message, so failures are visible too.

@@ -74,7 +74,7 @@ class LoginActivityPresenter(val appData: AppData) : LoginActivityContact.Presen
                     view.showProgressBar(false)
                     // The requested type is echoed back; the failure branches send an empty type
                     // instead.
-                    view.onRegisterSuccess(true, it?.message_en, it.userDetail, type)
+                    view.onRegisterSuccess(true, it?.message_en, it.user_details, type)
                 }, {
                     view.showProgressBar(false)
                     if (it is HttpException) {

@@ -64,7 +64,7 @@ class UserCategoryFollowBindingModel(
 
         // Exactly one of the follow and following views is visible at a time, chosen by the
         // category's follow state.
-        if (menuItem.is_followed()) {
+        if (menuItem.is_followed) {
             binding.tvFollowingForYou.visibility = View.VISIBLE
             binding.tvFollowForYou.visibility = View.GONE
         } else {

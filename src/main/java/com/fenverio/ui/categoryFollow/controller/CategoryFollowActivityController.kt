@@ -22,10 +22,10 @@ class CategoryFollowActivityController(
 
             // The heading is added only on the following screen, spanning the full row.
             HeadingBindingModel(
-                headerTitle = "तपाईंले फलो गर्ने शीर्षकहरू",
+                headingTitle = "तपाईंले फलो गर्ने शीर्षकहरू",
                 newsItemClickListener,
-                type = "catTitle",
-                seeAllTitle = "See All"
+                slug = "catTitle",
+                seeAll = "See All"
 
             )
                 .spanSizeOverride { totalSpanCount, position, itemCount ->

@@ -1,23 +1,50 @@
 package com.fenverio.ui.common.interface_;
 
+import android.widget.TextView;
+
+import com.fenverio.data.model.MenuItemModel;
 import com.fenverio.data.model.News;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callbacks for actions on a news row. Open and comment also pass the row position.
  */
 public interface NewsItemClickListener {
-    void onNewsOpen(int position, String newsUrl, String title);
+    default void onNewsOpen(int position, String newsUrl, String title) {}
 
-    void onNewsComment(int position, String newsUrl, String title);
+    default void onNewsComment(int position, String newsUrl, String title) {}
 
-    void onNewsBookmark(News news);
+    default void onNewsBookmark(News news) {}
 
-    void onNewsCategory(String category);
+    default void onNewsCategory(String category) {}
 
-    void onNewsShare(String subTitle);
+    default void onNewsShare(String subTitle) {}
 
-    void onNewsDetail(News news);
+    default void onNewsDetail(News news) {}
 
-    void onNewsSave(String title, String message, String image);
+    default void onNewsSave(String title, String message, String image) {}
 
+
+    // The older screens' callbacks; each screen overrides the set its rows call.
+    default void onNewsItemClicked(News news) {}
+
+    default void onNewsShareClicked(String newsUrl) {}
+
+    default void onNewsSeeAllClicked(News news, String slug, String headingTitle) {}
+
+    default void onNewsTagClicked(String id, String title, boolean fromFullImage) {}
+
+    default void onNewsTrendingClicked(News news) {}
+
+    default void onAuthorClicked(String authorId) {}
+
+    default void onCategoryFollowClicked(String followingId, TextView tvFollowForYou, TextView tvFollowingForYou, MenuItemModel menuItemModel) {}
+
+    default void onLoginClicked() {}
+
+    default void onNewsSaveBookMarkClicked(String newsId, String date, Function1<Boolean, Unit> isFromsave, News news) {}
+
+    default void onNewsRemovedBookMarkClicked(String newsId, String date, Function1<Boolean, Unit> isFromsave, News news) {}
 }

@@ -4,5 +4,12 @@ public interface PollClickListener {
     /**
      * Reports a poll selection as the poll id plus a result string.
      */
-    void onPollClick(int pollId, String result);
+    default void onPollClick(int pollId, String result) {}
+
+    // The older poll screens' callbacks.
+    default void onPollAnswerSubmitClicked(int index, String id) {}
+
+    default void onClearPollAnswerClicked() {}
+
+    default void onPollClicked(int authOrCat) {}
 }

@@ -13,14 +13,14 @@ import com.fenverio.utils.unbindGlide
 class AdsBindingModel(var adImage: String, var adImageLink: String, var listener: AdsClickListener) :
     ViewBindingKotlinModel<ItemAdsLayoutBinding>(R.layout.item_ads_layout) {
 
-    override fun bind(binding: ItemAdsLayoutBinding) {
+    override fun ItemAdsLayoutBinding.bind() { val binding = this
         binding.ivAds.loadFromUrlForAd(adImage)
         binding.root.setOnClickListener {
             listener.onAdsClicked(adImageLink)
         }
     }
 
-    override fun unbind(binding: ItemAdsLayoutBinding) {
+    override fun ItemAdsLayoutBinding.unbind() { val binding = this
         binding.ivAds.unbindGlide()
     }
 }

@@ -11,7 +11,7 @@ import com.fenverio.utils.unbindGlide
 class BreakingNewsBindingModel(var news: News, var listener: NewsItemClickListener) :
     ViewBindingKotlinModel<ItemBreakingNewsLayoutBinding>(R.layout.item_breaking_news_layout) {
 
-    override fun bind(binding: ItemBreakingNewsLayoutBinding) {
+    override fun ItemBreakingNewsLayoutBinding.bind() { val binding = this
         // A null thumb_path skips the load, and the image view is not reset here.
         news.thumb_path?.let { binding.ivBnlItem.loadFromUrl(it) }
         // A null category sets empty text, so the label never keeps text from the view's previous
@@ -23,7 +23,7 @@ class BreakingNewsBindingModel(var news: News, var listener: NewsItemClickListen
         }
     }
 
-    override fun unbind(binding: ItemBreakingNewsLayoutBinding) {
+    override fun ItemBreakingNewsLayoutBinding.unbind() { val binding = this
         binding.ivBnlItem.unbindGlide()
     }
 }

@@ -13,7 +13,7 @@ import com.fenverio.utils.loadFromUrlP
 class CartoonBindingModel(val category: CartoonItemModel?, var listener: AdsClickListener, val isFromCartoonList: Boolean) :
     ViewBindingKotlinModel<ItemCartoonHomeLayoutBinding>(R.layout.item_cartoon_home_layout) {
 
-    override fun bind(binding: ItemCartoonHomeLayoutBinding) {
+    override fun ItemCartoonHomeLayoutBinding.bind() { val binding = this
 
         // View.foreground exists only from API 23 (M), so older devices show the cartoon without
         // the blue stroke frame.
@@ -40,6 +40,6 @@ class CartoonBindingModel(val category: CartoonItemModel?, var listener: AdsClic
         }
     }
 
-    override fun unbind(binding: ItemCartoonHomeLayoutBinding) {
+    override fun ItemCartoonHomeLayoutBinding.unbind() { val binding = this
     }
 }

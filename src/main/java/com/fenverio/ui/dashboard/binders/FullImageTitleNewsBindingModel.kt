@@ -17,7 +17,7 @@ class FullImageTitleNewsBindingModel(
 ) :
     ViewBindingKotlinModel<ItemFullImageTitleNewsLayoutBinding>(R.layout.item_full_image_title_news_layout) {
 
-    override fun bind(binding: ItemFullImageTitleNewsLayoutBinding) {
+    override fun ItemFullImageTitleNewsLayoutBinding.bind() { val binding = this
 
         news.thumb_path?.let { binding.ivFmtNewsImage.loadFromUrlP(it) }
         binding.tvFmtNewsDes.text = news.summary ?: ""
@@ -97,14 +97,11 @@ class FullImageTitleNewsBindingModel(
      * When Epoxy rebinds with the previously bound model, only the bookmark state is refreshed.
      * Other fields keep what the full bind set.
      */
-    override fun bind(
-        binding: ItemFullImageTitleNewsLayoutBinding,
-        previouslyBoundModel: EpoxyModel<*>
-    ) {
+    override fun ItemFullImageTitleNewsLayoutBinding.bind(previouslyBoundModel: EpoxyModel<*>) { val binding = this
         updateDynamicData(binding)
     }
 
-    override fun unbind(binding: ItemFullImageTitleNewsLayoutBinding) {
+    override fun ItemFullImageTitleNewsLayoutBinding.unbind() { val binding = this
 
     }
 }

@@ -52,7 +52,7 @@ class ImageTitleNewsBindingModel(var news: News, var listener: NewsItemClickList
             sound.visibility = INVISIBLE
 
         root.setOnClickListener {
-            listener.onNewsItemClicked(news = news)
+            listener.onNewsItemClicked(news)
         }
 
         share.setOnClickListener {
@@ -67,13 +67,13 @@ class ImageTitleNewsBindingModel(var news: News, var listener: NewsItemClickList
             // apply. The callback swaps the two buttons.
             if (news.id != null && news.newsDate != null) {
                 listener.onNewsSaveBookMarkClicked(
-                    id = news.id ?: "",
-                    date = news.newsDate ?: "",
-                    callBack = {
+                    news.id ?: "",
+                    news.newsDate ?: "",
+                    {
                         bookmark.visibility = GONE
                         bookmarkSaved.visibility = VISIBLE
                     },
-                    news = news
+                    news
                 )
             }
         }
@@ -81,13 +81,13 @@ class ImageTitleNewsBindingModel(var news: News, var listener: NewsItemClickList
         bookmarkSaved.setOnClickListener {
             if (news.id != null && news.newsDate != null) {
                 listener.onNewsRemovedBookMarkClicked(
-                    id = news.id ?: "",
-                    date = news.newsDate ?: "",
-                    callBack = {
+                    news.id ?: "",
+                    news.newsDate ?: "",
+                    {
                         bookmark.visibility = VISIBLE
                         bookmarkSaved.visibility = GONE
                     },
-                    news = news
+                    news
                 )
 
             }

@@ -48,10 +48,10 @@ class OpinionItemBindingModel(
             tvFollow.setOnClickListener {
                 // A null is_followed is sent as "0", and a null authors list as an empty Author.
                 authorClickListener?.onAuthorFollowAllClicked(
-                    link = news.authors?.get(0)?.is_followed ?: "0",
-                    authorId = news.authors?.get(0)?.id,
+                    isFollow = news.authors?.get(0)?.is_followed?.toString() ?: "0",
+                    id = news.authors?.get(0)?.id.orEmpty(),
                     author = news.authors?.get(0) ?: Author(),
-                    tvFollowingAll = tvFollow,
+                    tvFollowForYou = tvFollow,
                     tvFollowingForYou = tvFollowingForYou,
                     news = news
                 )
@@ -59,10 +59,10 @@ class OpinionItemBindingModel(
             tvFollowingForYou.setOnClickListener {
                 // Here a null is_followed is sent as "1", unlike tvFollow's "0".
                 authorClickListener?.onAuthorFollowAllClicked(
-                    link = news.authors?.get(0)?.is_followed ?: "1",
-                    authorId = news.authors?.get(0)?.id,
+                    isFollow = news.authors?.get(0)?.is_followed?.toString() ?: "1",
+                    id = news.authors?.get(0)?.id.orEmpty(),
                     author = news.authors?.get(0) ?: Author(),
-                    tvFollowingAll = tvFollow,
+                    tvFollowForYou = tvFollow,
                     tvFollowingForYou = tvFollowingForYou,
                     news = news
                 )

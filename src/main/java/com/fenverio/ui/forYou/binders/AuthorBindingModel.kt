@@ -89,7 +89,7 @@ class AuthorBindingModel(
     private fun ItemExploreAuthorLayoutBinding.updateDynamicData() {
         // Only the exact string "1" counts as followed. Null or any other value shows the follow
         // button.
-        if (author.is_followed == "1") {
+        if (author.is_followed == 1) {
             tvFollowingForYou.visibility = View.VISIBLE
             tvFollowForYou.visibility = View.GONE
         } else {

@@ -77,7 +77,7 @@ class ForYouFragmentController(
                 AuthorBindingModel(
                     list,
                     authorItemClickListener,
-                    onClickListener = listener
+                    newsItemClickListener = listener
                 )
                     .spanSizeOverride { totalSpanSize, _, _ -> totalSpanSize }
                     .id(list.id)
@@ -88,7 +88,7 @@ class ForYouFragmentController(
                 AuthorBindingModel(
                     list,
                     authorItemClickListener,
-                    onClickListener = listener
+                    newsItemClickListener = listener
                 )
                     .spanSizeOverride { totalSpanSize, _, _ -> totalSpanSize }
                     .id(list.id)

@@ -23,7 +23,7 @@ import com.fenverio.data.model.SavedListResponseModel
 import com.fenverio.databinding.FragmentFeedBinding
 import com.fenverio.di.AppComponent
 import com.fenverio.ui.auth.login.LoginActivity
-import com.fenverio.ui.auth.signup.SignUpActivity
+import com.fenverio.ui.auth.signUp.SignUpActivity
 import com.fenverio.ui.authorDetail.AuthorDetailActivity
 import com.fenverio.ui.categoryFollow.CategoryFollowActivity
 import com.fenverio.ui.common.interface_.AuthorItemClickListener
@@ -89,7 +89,7 @@ class FeedFragment : BaseFragment(), ForYouFragmentContact.View {
                     // A blank URL would open the share sheet with nothing to share, so it is
                     // skipped.
                     if (newsUrl != "")
-                        newsUrl.shareLink(requireContext())
+                        shareLink(newsUrl, requireContext())
                 }
 
                 override fun onNewsTagClicked(slugId: String, slugName: String, isFromTag: Boolean) {
@@ -162,7 +162,7 @@ class FeedFragment : BaseFragment(), ForYouFragmentContact.View {
                 override fun onLoginClicked() {}
             },
             object : AuthorItemClickListener {
-                override fun onAuthorNameAllClicked(authorId: String?) {
+                override fun onAuthorNameAllClicked(authorId: String) {
                     startActivity(Intent(requireActivity(), AuthorDetailActivity::class.java)
                         .apply {
                             putExtra("_AUTHOR_ID", authorId)
@@ -170,7 +170,7 @@ class FeedFragment : BaseFragment(), ForYouFragmentContact.View {
                 }
 
                 override fun onAuthorFollowAllClicked(
-                    isFollow: String, authorId: String?,
+                    isFollow: String, authorId: String,
                     authorModel: Author, tvFollow: TextView,
                     tvfollowing: TextView,
                     news: News,
@@ -242,19 +242,19 @@ class FeedFragment : BaseFragment(), ForYouFragmentContact.View {
         }
     }
 
-    override fun onGetFeedDataSuccess(isSuccess: Boolean, it: FeedResponseModel?, message: String) {
+    override fun onGetFeedDataSuccess(isSuccess: Boolean, it: FeedResponseModel, message: String) {
         if (isSuccess) {
             // A null response, a null newslist or an empty newslist all switch to the explore view
             // instead of news.
             if ((it != null) && (it.newslist != null) && (it.newslist.isNotEmpty())) {
-                controller.setExploreShow(false)
+                controller.isExploreShow = false
                 controller.addItems(it.newslist)
             } else {
-                controller.setExploreShow(true)
+                controller.isExploreShow = true
             }
             // Missing explore lists become empty lists, so the controller never receives null.
-            controller.setExploreAuthorList(it?.explore_authors ?: arrayListOf())
-            controller.setExploreTypeList(it?.explore_categories ?: arrayListOf())
+            controller.exploreAuthorList = it?.explore_authors ?: arrayListOf()
+            controller.exploreTypeList = it?.explore_categories ?: arrayListOf()
             controller.setState(BaseControllerState.Success)
             if (binding.ervDashboard != null) {
                 // The adapter is attached only after the state is Success, so the first layout
@@ -266,12 +266,12 @@ class FeedFragment : BaseFragment(), ForYouFragmentContact.View {
             if (userid == "") {
                 controller.setState(
                     BaseControllerState.ErrorLogin(
-                        image = ContextCompat.getDrawable(
+                        iconDrawable = ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.ic_feed_empty_circle
-                        ), onLoginClicked = {
+                        ), retryListener = {
                             startActivity(Intent(requireContext(), LoginActivity::class.java))
-                        }, onSignupClicked = {
+                        }, registerListener = {
                             startActivity(Intent(requireContext(), SignUpActivity::class.java))
                         }
                     )
@@ -279,26 +279,26 @@ class FeedFragment : BaseFragment(), ForYouFragmentContact.View {
             } else {
                 controller.setState(
                     BaseControllerState.Error(
-                        description = getString(R.string.error),
-                        actionText = getString(R.string.something_went_wrong),
-                        image = ContextCompat.getDrawable(
+                        title = getString(R.string.error),
+                        body = getString(R.string.something_went_wrong),
+                        iconDrawable = ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.kantipur_logo_icon
                         ),
-                        action = {}
+                        retryListener = {}
                     )
                 )
             }
         } else {
             controller.setState(
                 BaseControllerState.Error(
-                    description = getString(R.string.error),
-                    actionText = getString(R.string.something_went_wrong),
-                    image = ContextCompat.getDrawable(
+                    title = getString(R.string.error),
+                    body = getString(R.string.something_went_wrong),
+                    iconDrawable = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.kantipur_logo_icon
                     ),
-                    action = {}
+                    retryListener = {}
                 )
             )
         }
@@ -306,7 +306,7 @@ class FeedFragment : BaseFragment(), ForYouFragmentContact.View {
 
     override fun onGetHistoryDataSuccess(
         isSuccess: Boolean,
-        it: ArrayList<News>?,
+        it: ArrayList<News>,
         message: String
     ) {
 
@@ -322,7 +322,7 @@ class FeedFragment : BaseFragment(), ForYouFragmentContact.View {
 
     override fun onSaveBookmarkNewsSuccess(
         isSuccess: Boolean,
-        baseResponseModel: BaseResponseModel?,
+        baseResponseModel: BaseResponseModel,
         message: String,
         callBack: ((Boolean) -> Unit)?,
         isSave: Boolean,
@@ -336,9 +336,9 @@ class FeedFragment : BaseFragment(), ForYouFragmentContact.View {
             callBack?.invoke(isSave)
             if (isSave) {
                 // isSaved is a string flag: "1" saved, "0" not saved, matching the API's encoding.
-                controller.updateNews(news.copy(isSaved = "1"))
+                controller.updateNews(news.copy(is_bookmark = 1))
             } else {
-                controller.updateNews(news.copy(isSaved = "0"))
+                controller.updateNews(news.copy(is_bookmark = 0))
             }
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
 
@@ -360,7 +360,7 @@ class FeedFragment : BaseFragment(), ForYouFragmentContact.View {
         // the stored flag change only on success.
         if (isFollowing) {
             if (isSuccess) {
-                controller.updateAuthorFollow(author.copy(isFollow = "1"))
+                controller.updateAuthorFollow(author.copy(is_followed = 1))
                 updateFollow.visibility = View.GONE;
                 updateUnfollow.visibility = View.VISIBLE;
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
@@ -369,7 +369,7 @@ class FeedFragment : BaseFragment(), ForYouFragmentContact.View {
             }
         } else {
             if (isSuccess) {
-                controller.updateAuthorFollow(author.copy(isFollow = "0"))
+                controller.updateAuthorFollow(author.copy(is_followed = 0))
                 updateFollow.visibility = View.VISIBLE;
                 updateUnfollow.visibility = View.GONE;
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
@@ -395,11 +395,11 @@ class FeedFragment : BaseFragment(), ForYouFragmentContact.View {
                 updateUnfollow.visibility = View.VISIBLE;
                 // isFollowing is an Int here, 1 or 0, unlike the string flags used for authors and
                 // bookmarks.
-                controller.updateNewsFollow(data.copy(isFollowing = 1))
+                controller.updateNewsFollow(data.copy(isFollowed = 1))
             } else {
                 updateFollow.visibility = View.VISIBLE;
                 updateUnfollow.visibility = View.GONE;
-                controller.updateNewsFollow(data.copy(isFollowing = 0))
+                controller.updateNewsFollow(data.copy(isFollowed = 0))
             }
         }
     }

@@ -24,7 +24,7 @@ import com.fenverio.data.model.SavedListResponseModel
 import com.fenverio.databinding.FragmentFeedBinding
 import com.fenverio.di.AppComponent
 import com.fenverio.ui.auth.login.LoginActivity
-import com.fenverio.ui.auth.signup.SignUpActivity
+import com.fenverio.ui.auth.signUp.SignUpActivity
 import com.fenverio.ui.authorDetail.AuthorDetailActivity
 import com.fenverio.ui.common.interface_.AuthorItemClickListener
 import com.fenverio.ui.common.interface_.NewsItemClickListener
@@ -141,7 +141,7 @@ class HistoryFragment : BaseFragment(), ForYouFragmentContact.View {
                 override fun onLoginClicked() {
                 }
             }, object : AuthorItemClickListener {
-                override fun onAuthorNameAllClicked(id: String?) {
+                override fun onAuthorNameAllClicked(id: String) {
                     val intent = Intent(requireActivity(), AuthorDetailActivity::class.java)
                     intent.putExtra("_AUTHOR_ID", id)
                     startActivity(intent)
@@ -149,7 +149,7 @@ class HistoryFragment : BaseFragment(), ForYouFragmentContact.View {
 
                 override fun onAuthorFollowAllClicked(
                     isFollow: String,
-                    id: String?,
+                    id: String,
                     author: Author,
                     tvFollowForYou: TextView,
                     tvFollowingForYou: TextView,
@@ -219,7 +219,7 @@ class HistoryFragment : BaseFragment(), ForYouFragmentContact.View {
 
     override fun onGetHistoryDataSuccess(
         isSuccess: Boolean,
-        newslist: java.util.ArrayList<News>?,
+        newslist: ArrayList<News>,
         message:String
     ) {
         if (isSuccess) {
@@ -235,8 +235,8 @@ class HistoryFragment : BaseFragment(), ForYouFragmentContact.View {
                 controller.setState(
                     BaseControllerState.Error(
                         title = getString(R.string.empty),
-                        subtitle = getString(R.string.no_data),
-                        image = ContextCompat.getDrawable(requireContext(),R.drawable.kantipur_logo_icon),
+                        body = getString(R.string.no_data),
+                        iconDrawable = ContextCompat.getDrawable(requireContext(),R.drawable.kantipur_logo_icon),
                         { }
                     )
                 )
@@ -251,8 +251,8 @@ class HistoryFragment : BaseFragment(), ForYouFragmentContact.View {
                 if (userid == "") {
                     controller.setState(
                         BaseControllerState.ErrorLogin(
-                            message = getString(R.string.error_login_history_msg),
-                            onLoginClick = {
+                            body = getString(R.string.error_login_history_msg),
+                            retryListener = {
                                 startActivity(
                                     Intent(
                                         requireContext(),
@@ -260,7 +260,7 @@ class HistoryFragment : BaseFragment(), ForYouFragmentContact.View {
                                     )
                                 )
                             },
-                            onSignUpClick = {
+                            registerListener = {
                                 startActivity(
                                     Intent(
                                         requireContext(),
@@ -272,20 +272,20 @@ class HistoryFragment : BaseFragment(), ForYouFragmentContact.View {
                     )
                 } else {
                     controller.setState(
-                        BaseControllerState.Error(title = getString(R.string.error), subtitle = getString(R.string.something_went_wrong), image = ContextCompat.getDrawable(requireContext(),R.drawable.kantipur_logo_icon), {
+                        BaseControllerState.Error(title = getString(R.string.error), body = getString(R.string.something_went_wrong), iconDrawable = ContextCompat.getDrawable(requireContext(),R.drawable.kantipur_logo_icon), {
                         })
                     )
                 }
             } else {
                 controller.setState(
-                    BaseControllerState.Error(title = getString(R.string.error), subtitle = getString(R.string.something_went_wrong), image = ContextCompat.getDrawable(requireContext(),R.drawable.kantipur_logo_icon), {
+                    BaseControllerState.Error(title = getString(R.string.error), body = getString(R.string.something_went_wrong), iconDrawable = ContextCompat.getDrawable(requireContext(),R.drawable.kantipur_logo_icon), {
                     })
                 )
             }
         }
     }
 
-    override fun onGetFeedDataSuccess(isSuccess: Boolean, it: FeedResponseModel?, message:String) {
+    override fun onGetFeedDataSuccess(isSuccess: Boolean, it: FeedResponseModel, message:String) {
 
     }
 
@@ -299,7 +299,7 @@ class HistoryFragment : BaseFragment(), ForYouFragmentContact.View {
 
     override fun onSaveBookmarkNewsSuccess(
         isSuccess: Boolean,
-        baseResponseModel: BaseResponseModel?,
+        baseResponseModel: BaseResponseModel,
         message: String,
         successCallback: ((Boolean) -> Unit)?,
         isFromsave: Boolean,
@@ -312,9 +312,9 @@ class HistoryFragment : BaseFragment(), ForYouFragmentContact.View {
             // isFromsave selects the new flag: true stores bookmark "1" and false stores "0". The
             // same value is passed to successCallback.
             if (isFromsave) {
-                controller.updateNews(news.copy(bookmark = "1"))
+                controller.updateNews(news.copy(is_bookmark = 1))
             } else {
-                controller.updateNews(news.copy(bookmark = "0"))
+                controller.updateNews(news.copy(is_bookmark = 0))
             }
             Toast.makeText(
                 requireContext(),

@@ -21,7 +21,7 @@ import com.fenverio.data.model.SavedListResponseModel
 import com.fenverio.databinding.FragmentFeedBinding
 import com.fenverio.di.AppComponent
 import com.fenverio.ui.auth.login.LoginActivity
-import com.fenverio.ui.auth.signup.SignUpActivity
+import com.fenverio.ui.auth.signUp.SignUpActivity
 import com.fenverio.ui.authorDetail.AuthorDetailActivity
 import com.fenverio.ui.common.interface_.AuthorItemClickListener
 import com.fenverio.ui.common.interface_.NewsItemClickListener
@@ -76,7 +76,7 @@ class SavedFragment : BaseFragment(), ForYouFragmentContact.View {
         userid = presenter.getAuth()
         controller = ForYouFragmentController(
             context = requireContext(),
-            newsItemClickListener = object : NewsItemClickListener {
+            listener = object : NewsItemClickListener {
                 override fun onNewsItemClicked(news: News) {
                     //context news detail
                     startActivity(Intent(requireContext(), NewDetailsActivity::class.java).apply {
@@ -142,7 +142,7 @@ class SavedFragment : BaseFragment(), ForYouFragmentContact.View {
 
                 }
             }, authorItemClickListener = object : AuthorItemClickListener {
-                override fun onAuthorNameAllClicked(id: String?) {
+                override fun onAuthorNameAllClicked(id: String) {
                     //context go to detail page
                     startActivity(Intent(requireActivity(), AuthorDetailActivity::class.java).apply {
                         // The id may be null here and is passed on as is.
@@ -153,7 +153,7 @@ class SavedFragment : BaseFragment(), ForYouFragmentContact.View {
 
                 override fun onAuthorFollowAllClicked(
                     isFollow: String,
-                    id: String?,
+                    id: String,
                     author: Author,
                     tvFollowForYou: TextView,
                     tvFollowingForYou: TextView,
@@ -166,7 +166,7 @@ class SavedFragment : BaseFragment(), ForYouFragmentContact.View {
 
                 }
 
-            }, viewMoreClickListener = object : ViewMoreClickListener {
+            }, viewMoreClicked = object : ViewMoreClickListener {
                 override fun onTagClicked(authOrCat: Int) {
                 }
 
@@ -200,7 +200,7 @@ class SavedFragment : BaseFragment(), ForYouFragmentContact.View {
 
     override fun onSaveBookmarkNewsSuccess(
         isSuccess: Boolean,
-        baseResponseModel: BaseResponseModel?,
+        baseResponseModel: BaseResponseModel,
         message: String,
         successCallback: ((Boolean) -> Unit)?,
         isFromsave: Boolean,
@@ -261,13 +261,13 @@ class SavedFragment : BaseFragment(), ForYouFragmentContact.View {
                 //no data
                 controller.setState(
                     BaseControllerState.Error(
-                        errorTitle = getString(R.string.empty),
-                        errorMessage = getString(R.string.no_data),
-                        errorImage = ContextCompat.getDrawable(
+                        title = getString(R.string.empty),
+                        body = getString(R.string.no_data),
+                        iconDrawable = ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.kantipur_logo_icon
                         ),
-                        errorCallback = {
+                        retryListener = {
 
                         }
                     )
@@ -279,16 +279,16 @@ class SavedFragment : BaseFragment(), ForYouFragmentContact.View {
             if (userid == "") {
                 controller.setState(
                     BaseControllerState.ErrorLogin(
-                        errorMessage = getString(R.string.error_login_save_msg),
-                        errorImage = ContextCompat.getDrawable(
+                        body = getString(R.string.error_login_save_msg),
+                        iconDrawable = ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.ic_opps_save
                         ),
-                        errorCallback = {
+                        retryListener = {
                             //navigation to login page
                             startActivity(Intent(requireContext(), LoginActivity::class.java))
                         },
-                        errorCallback1 = {
+                        registerListener = {
                             //navigation to sign up page
                             startActivity(Intent(requireContext(), SignUpActivity::class.java))
                         }
@@ -297,13 +297,13 @@ class SavedFragment : BaseFragment(), ForYouFragmentContact.View {
             } else {
                 controller.setState(
                     BaseControllerState.Error(
-                        errorTitle = getString(R.string.error),
-                        errorMessage = getString(R.string.something_went_wrong),
-                        errorImage = ContextCompat.getDrawable(
+                        title = getString(R.string.error),
+                        body = getString(R.string.something_went_wrong),
+                        iconDrawable = ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.kantipur_logo_icon
                         ),
-                        errorCallback = {
+                        retryListener = {
 
                         }
                     )
@@ -313,13 +313,13 @@ class SavedFragment : BaseFragment(), ForYouFragmentContact.View {
         } else {
             controller.setState(
                 BaseControllerState.Error(
-                    errorTitle = getString(R.string.error),
-                    errorMessage = getString(R.string.something_went_wrong),
-                    errorImage = ContextCompat.getDrawable(
+                    title = getString(R.string.error),
+                    body = getString(R.string.something_went_wrong),
+                    iconDrawable = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.kantipur_logo_icon
                     ),
-                    errorCallback = {
+                    retryListener = {
 
                     }
                 )
@@ -329,7 +329,7 @@ class SavedFragment : BaseFragment(), ForYouFragmentContact.View {
 
     override fun onGetFeedDataSuccess(
         isSuccess: Boolean,
-        responseModel: FeedResponseModel?,
+        responseModel: FeedResponseModel,
         message: String
     ) {
 
@@ -337,7 +337,7 @@ class SavedFragment : BaseFragment(), ForYouFragmentContact.View {
 
     override fun onGetHistoryDataSuccess(
         isSuccess: Boolean,
-        newslist: ArrayList<News>?,
+        newslist: ArrayList<News>,
         message: String
     ) {
     }

@@ -1,6 +1,7 @@
 package com.fenverio.ui.more.di
 
 import com.fenverio.ui.more.MoreActivity
+import com.fenverio.ui.more.MoreFragment
 
 import dagger.Subcomponent
 
@@ -10,4 +11,6 @@ interface MoreFragmentSubComponent {
      * The target is MoreActivity, filled from MoreFragmentModule bindings.
      */
     fun injectActivity(moreFragment: MoreActivity)
+
+    fun inject(moreFragment: MoreFragment)
 }

@@ -21,18 +21,18 @@ class CategoryFragmentController(val context: Context, val listener: NewsItemCli
 
     override fun buildContentModel() {
         // The first item is shown with a full image, the rest as image and title rows
-        for ((i, model) in getItems().withIndex()) {
+        for ((i, model) in items.withIndex()) {
             // Only the first item gets the full-image layout, so an empty list builds no news
             // rows.
             if (i == 0) {
-                FullImageTitleNewsBindingModel(newsModel = getItems()[i], listener = listener)
+                FullImageTitleNewsBindingModel(news = items[i], listener = listener)
                     .spanSizeOverride{totalSpanSize,_,_ ->
                         totalSpanSize }
                     .id(model.id)
                     .addTo(this)
 
             } else if (i > 0) {
-                ImageTitleNewsBindingModel(newsModel = model, listener = listener)
+                ImageTitleNewsBindingModel(news = model, listener = listener)
                     .spanSizeOverride{totalSpanSize,_,_ ->
                         totalSpanSize }
                     .id(model.id)
@@ -66,7 +66,7 @@ class CategoryFragmentController(val context: Context, val listener: NewsItemCli
         // LOADING clears the shown items before the rebuild, so old results disappear while the
         // next load runs.
         if (status == CATEGORY_STATUS.LOADING) {
-            getItems().clear()
+            items.clear()
         }
         this.searchStatus = status
         requestModelBuild()

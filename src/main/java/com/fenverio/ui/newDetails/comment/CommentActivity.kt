@@ -90,7 +90,7 @@ class CommentActivity : BaseActivity(), CommentActivityContact.View, CommentUser
         )
         presenter.getCommentList(newsId)
         binding.btnSendComment.setOnClickListener {
-            Utils.hideKeypad(binding.btnSendComment)
+            Utils.hideKeyboard(binding.btnSendComment)
             sendComment()
         }
     }

@@ -30,7 +30,7 @@ class CommentActivityPresenter(val appData: AppData) : CommentActivityContact.Pr
         comment: String,
         newsId: String,
         newsDate: String,
-        userResponseToken: String
+        userResponseToken: String?
     ) {
         view.showProgressBar(true)
         // The request runs on the io scheduler and results arrive on the main thread, so the
@@ -42,7 +42,7 @@ class CommentActivityPresenter(val appData: AppData) : CommentActivityContact.Pr
             comment,
             newsId,
             newsDate,
-            userResponseToken
+            userResponseToken ?: ""
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -56,23 +56,23 @@ class CommentActivityPresenter(val appData: AppData) : CommentActivityContact.Pr
             })
     }
 
-    override fun getCacheAuth(): String {
+    override val cacheAuth: String get() {
         return appData.getCacheAuth()
     }
 
-    override fun getUserId(): String? {
+    override val userId: String get() {
         return appData.getUserId()
     }
 
-    override fun getUserName(): String {
+    override val userName: String get() {
         return appData.getCacheUserName()
     }
 
-    override fun getUserEmail(): String {
+    override val userEmail: String get() {
         return appData.getCacheUserEmail()
     }
 
-    override fun getUserProfile(): String {
+    override val userProfile: String get() {
         return appData.getCacheUserImage()
     }
 
@@ -91,7 +91,7 @@ class CommentActivityPresenter(val appData: AppData) : CommentActivityContact.Pr
             })
     }
 
-    override fun deleteUserComment(id: String?, position: Int) {
+    override fun deleteUserComment(id: String, position: Int) {
         view.showProgressBar(true)
         appData.deleteUserComment(id)
             .subscribeOn(Schedulers.io())

@@ -23,6 +23,7 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.google.android.flexbox.FlexboxLayout
 import android.widget.Toast
 
 import androidx.activity.OnBackPressedCallback
@@ -560,7 +561,7 @@ class NewsActivityFragment: BaseFragment(), NewsDetailsFragmentContact.View {
 
     override fun onGetNewDetailsDataSuccess(
         isSuccess: Boolean,
-        newsDetailResponseModel: NewsDetailResponseModel?,
+        newsDetailResponseModel: NewsDetailResponseModel,
         message: String
     ) {
         // A failed call does nothing here. A successful one replaces the stored article even when
@@ -620,7 +621,7 @@ class NewsActivityFragment: BaseFragment(), NewsDetailsFragmentContact.View {
     override fun onResume() {
         super.onResume()
         // Refreshed on every resume, so a login made in LoginActivity applies on return.
-        userId = presenter.getUserId()
+        userId = presenter.getUserId() ?: ""
 
         newsDetailResponseModel?.let {
             (requireActivity() as NewDetailsActivity).changeAppBarTitle(it.category ?: "News Detail")
@@ -638,7 +639,7 @@ class NewsActivityFragment: BaseFragment(), NewsDetailsFragmentContact.View {
      * fromSave tells save from remove. The icons flip only on success, but the message is shown
      * either way.
      */
-    override fun onSaveBookmarkNewsSuccess(isSuccess: Boolean, baseResponseModel: BaseResponseModel?, message: String, fromSave: Boolean) {
+    override fun onSaveBookmarkNewsSuccess(isSuccess: Boolean, baseResponseModel: BaseResponseModel, message: String, fromSave: Boolean) {
         if (fromSave) {
             if (isSuccess) {
                 binding.dBookmark.visibility = View.GONE
@@ -760,7 +761,7 @@ class NewsActivityFragment: BaseFragment(), NewsDetailsFragmentContact.View {
 
     override fun onSaveBookmarkNewsSuccessForRelatedNews(
         isSuccess: Boolean,
-        baseResponseModel: BaseResponseModel?,
+        baseResponseModel: BaseResponseModel,
         message: String,
         successCallback: ((Boolean) -> Unit)?,
         isFromsave: Boolean,
@@ -770,10 +771,10 @@ class NewsActivityFragment: BaseFragment(), NewsDetailsFragmentContact.View {
             // The related-news callback gets the save flag, not the success flag.
             successCallback?.invoke(isFromsave)
             if (isFromsave) {
-                controller.updateNew(news.copy(is_bookmark = "1"))
+                controller.updateNew(news.copy(is_bookmark = 1))
                 newsDetailResponseModel!!.is_bookmark = 1
             } else {
-                controller.updateNew(news.copy(is_bookmark = "0"))
+                controller.updateNew(news.copy(is_bookmark = 0))
                 newsDetailResponseModel!!.is_bookmark = 0
             }
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
@@ -871,3 +872,15 @@ class NewsActivityFragment: BaseFragment(), NewsDetailsFragmentContact.View {
         }
     }
 }
+
+/** The date row of activity_new_details is a FlexboxLayout: its text is one TextView in it. */
+private var FlexboxLayout.text: CharSequence
+    get() = (getChildAt(0) as? TextView)?.text ?: ""
+    set(value) {
+        removeAllViews()
+        addView(TextView(context).apply { text = value })
+    }
+
+private var FlexboxLayout.textSize: Float
+    get() = (getChildAt(0) as? TextView)?.textSize ?: 0f
+    set(value) { (getChildAt(0) as? TextView)?.textSize = value }

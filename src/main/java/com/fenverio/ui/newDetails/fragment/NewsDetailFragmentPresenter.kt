@@ -86,7 +86,7 @@ class NewsDetailFragmentPresenter(val appData: AppData) : NewsDetailsFragmentCon
                 )
     }
 
-    override fun getUserId(): String? = appData.cacheAuth
+    override fun getUserId(): String? = appData.getCacheAuth()
 
     override fun saveBookmarkForRelatedNews(
         newsId: String,

@@ -272,12 +272,12 @@ class NewsReelsItemFragment : BaseFragment(), NewsDetailsFragmentContact.View {
     }
 
     override fun onGetNewDetailsDataSuccess(
-        isSuccess: Boolean, newsDetailResponseModel: NewsDetailResponseModel?, message: String
+        isSuccess: Boolean, newsDetailResponseModel: NewsDetailResponseModel, message: String
     ) {
     }
 
     override fun onSaveBookmarkNewsSuccess(
-        isSuccess: Boolean, baseResponseModel: BaseResponseModel?, message: String, fromSave: Boolean
+        isSuccess: Boolean, baseResponseModel: BaseResponseModel, message: String, fromSave: Boolean
     ) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
@@ -390,7 +390,7 @@ class NewsReelsItemFragment : BaseFragment(), NewsDetailsFragmentContact.View {
 
     override fun onSaveBookmarkNewsSuccessForRelatedNews(
         isSuccess: Boolean,
-        baseResponseModel: BaseResponseModel?,
+        baseResponseModel: BaseResponseModel,
         message: String,
         successCallback: ((Boolean) -> Unit)?,
         isFromsave: Boolean,
@@ -401,10 +401,10 @@ class NewsReelsItemFragment : BaseFragment(), NewsDetailsFragmentContact.View {
         if (isSuccess) {
             successCallback?.invoke(isFromsave)
             if (isFromsave) {
-                controller.updateNew(news.copy(bookmarked = "1"))
+                controller.updateNew(news.copy(is_bookmark = 1))
                 newsDetailResponseModel!!.bookmarked = "1"
             } else {
-                controller.updateNew(news.copy(bookmarked = "0"))
+                controller.updateNew(news.copy(is_bookmark = 0))
                 newsDetailResponseModel!!.bookmarked = "0"
             }
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()

@@ -12,7 +12,7 @@ import com.fenverio.databinding.ActivityNotificationSettingBinding
 import com.fenverio.di.AppComponent
 import com.fenverio.ui.notification.notiSetting.adaptor.NotificationActivityAdaptor
 import com.fenverio.ui.notification.notiSetting.adaptor.NotificationSettingListener
-import com.fenverio.utils.getDeviceId
+import com.fenverio.utils.getAndroidId
 import com.fenverio.utils.subscribeToTopic
 import com.fenverio.utils.unsubscribeFromTopic
 
@@ -46,7 +46,7 @@ class NotificationSettingActivity : BaseActivity(), NotificationSettingActivityC
         binding.settingBar.toolbarCat.title = getString(R.string.notification_setting)
         binding.scNotiTitle.isChecked = true
         presenter.getNotificationSettingCategory(
-            this.getDeviceId(),
+            getAndroidId(this),
             "android"
         )
         // This runs before the listener is attached, so restoring the cached value does not call
@@ -115,7 +115,7 @@ class NotificationSettingActivity : BaseActivity(), NotificationSettingActivityC
         topic: String
     ) {
         // The checked flag is always true here, whatever isChecked holds; removal passes false.
-        presenter.setCategoryFollowing(id, position, buttonView, true, topic, this.getDeviceId())
+        presenter.setCategoryFollowing(id, position, buttonView, true, topic, getAndroidId(this))
     }
 
     override fun onSetFollowingDataSuccess(
@@ -143,6 +143,6 @@ class NotificationSettingActivity : BaseActivity(), NotificationSettingActivityC
         isChecked: Boolean,
         topic: String
     ) {
-        presenter.removeCategoryFollowing(id, position, buttonView, false, topic, this.getDeviceId())
+        presenter.removeCategoryFollowing(id, position, buttonView, false, topic, getAndroidId(this))
     }
 }

@@ -15,8 +15,8 @@ import io.reactivex.schedulers.Schedulers
 class NotificationSettingActivityPresenter(val appData: AppData) : NotificationSettingActivityContact.Presenter {
     lateinit var view: NotificationSettingActivityContact.View
 
-    override fun setNotificationView(view: NotificationSettingActivityContact.View) {
-        this.view = view
+    override fun setNotificationView(view: NotificationSettingActivityContact.View?) {
+        this.view = view!!
         // Binds both ways: the view gets this presenter back.
         this.view.setPresenter(this)
     }
@@ -76,7 +76,7 @@ class NotificationSettingActivityPresenter(val appData: AppData) : NotificationS
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view.showProgressBar(false)
-                    view.onSetFollowingDataSuccess(true, it.getMessage(), checked, buttonView, position, topic)
+                    view.onSetFollowingDataSuccess(true, it.message, checked, buttonView, position, topic)
                 }, {
                     view.showProgressBar(false)
                     view.onSetFollowingDataSuccess(false, "Something went wrong", checked, buttonView, position, topic)
@@ -94,7 +94,7 @@ class NotificationSettingActivityPresenter(val appData: AppData) : NotificationS
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view.showProgressBar(false)
-                    view.onSetFollowingDataSuccess(true, it.getMessage(), checked, buttonView, position, topic)
+                    view.onSetFollowingDataSuccess(true, it.message, checked, buttonView, position, topic)
                 }, {
                     view.showProgressBar(false)
                     view.onSetFollowingDataSuccess(false, "Something went wrong", checked, buttonView, position, topic)

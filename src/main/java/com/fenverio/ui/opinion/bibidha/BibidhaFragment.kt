@@ -153,7 +153,7 @@ class BibidhaFragment : BaseFragment(), OpinionActivityContact.View {
 
     override fun onGetCategoryDataSuccess(
         isSuccess: Boolean,
-        categoryModel: CategoryModel?,
+        categoryModel: CategoryModel,
         message: String
     ) {
         if (isSuccess) {
@@ -190,7 +190,7 @@ class BibidhaFragment : BaseFragment(), OpinionActivityContact.View {
 
     override fun onSaveBookmarkNewsSuccess(
         isSuccess: Boolean,
-        baseResponseModel: BaseResponseModel?,
+        baseResponseModel: BaseResponseModel,
         message: String,
         successCallback: ((Boolean) -> Unit)?,
         isFromsave: Boolean,
@@ -203,10 +203,10 @@ class BibidhaFragment : BaseFragment(), OpinionActivityContact.View {
             if (isFromsave) {
                 // The matching list item is replaced by a copy whose isBookmarked is "1" after a
                 // save or "0" after a removal.
-                val newItem = news.copy(isBookmarked = "1")
+                val newItem = news.copy(is_bookmark = 1)
                 controller.updateNew(newItem)
             } else {
-                val newItem = news.copy(isBookmarked = "0")
+                val newItem = news.copy(is_bookmark = 0)
                 controller.updateNew(newItem)
             }
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
@@ -217,7 +217,7 @@ class BibidhaFragment : BaseFragment(), OpinionActivityContact.View {
 
     override fun onGetWritersListDataSuccess(
         isSuccess: Boolean,
-        authorList: ArrayList<Author>?, message: String
+        authorList: ArrayList<Author>, message: String
     ) {
     }
 

@@ -168,7 +168,7 @@ class OpedFragment : BaseFragment(), OpinionActivityContact.View {
 
     override fun onGetCategoryDataSuccess(
         isSuccess: Boolean,
-        categoryModel: CategoryModel?,
+        categoryModel: CategoryModel,
         message: String
     ) {
         if (isSuccess) {
@@ -190,7 +190,7 @@ class OpedFragment : BaseFragment(), OpinionActivityContact.View {
 
     override fun onGetWritersListDataSuccess(
         isSuccess: Boolean,
-        authorList: ArrayList<Author>?,
+        authorList: ArrayList<Author>,
         message: String
     ) {
 
@@ -209,7 +209,7 @@ class OpedFragment : BaseFragment(), OpinionActivityContact.View {
 
     override fun onSaveBookmarkNewsSuccess(
         isSuccess: Boolean,
-        baseResponseModel: BaseResponseModel?,
+        baseResponseModel: BaseResponseModel,
         message: String,
         successCallback: ((Boolean) -> Unit)?,
         isFromsave: Boolean,
@@ -223,9 +223,9 @@ class OpedFragment : BaseFragment(), OpinionActivityContact.View {
             // The row is replaced with a copy whose bookmark is "1" after a save and "0" after a
             // removal, so the list shows the new state.
             if (isFromsave) {
-                controller.updateNew(news.copy(bookmark = "1"))
+                controller.updateNew(news.copy(is_bookmark = 1))
             } else {
-                controller.updateNew(news.copy(bookmark = "0"))
+                controller.updateNew(news.copy(is_bookmark = 0))
             }
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         } else {

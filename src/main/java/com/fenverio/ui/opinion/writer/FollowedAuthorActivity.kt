@@ -67,7 +67,7 @@ class FollowedAuthorActivity : BaseActivity(), OpinionActivityContact.View {
 
                 }
 
-                override fun onAuthorNameAllClicked(id: String?) {
+                override fun onAuthorNameAllClicked(id: String) {
                     startActivity(
                        Intent(this@FollowedAuthorActivity, AuthorDetailActivity::class.java).also {
                             it.putExtra("_AUTHOR_ID", id) })
@@ -75,7 +75,7 @@ class FollowedAuthorActivity : BaseActivity(), OpinionActivityContact.View {
 
                 override fun onAuthorFollowAllClicked(
                     isFollow: String,
-                    id: String?,
+                    id: String,
                     author: Author,
                     tvFollowForYou: TextView,
                     tvFollowingForYou: TextView,
@@ -180,14 +180,14 @@ class FollowedAuthorActivity : BaseActivity(), OpinionActivityContact.View {
 
     override fun onGetCategoryDataSuccess(
         isSuccess: Boolean,
-        categoryModel: CategoryModel?,
+        categoryModel: CategoryModel,
         message: String
     ) {
     }
 
     override fun onGetWritersListDataSuccess(
         isSuccess: Boolean,
-        authorList: ArrayList<Author>?,
+        authorList: ArrayList<Author>,
         message: String
     ) {
         if (isSuccess) {
@@ -239,7 +239,7 @@ class FollowedAuthorActivity : BaseActivity(), OpinionActivityContact.View {
             if (isSuccess) {
                 controller.updateAuthorFollow(
                     author.copy(
-                        isFollow = "1"
+                        is_followed = 1
                     )
                 )
                 tvFollowForYou.visibility = View.GONE
@@ -253,7 +253,7 @@ class FollowedAuthorActivity : BaseActivity(), OpinionActivityContact.View {
             if (isSuccess) {
                 controller.updateAuthorFollow(
                     author.copy(
-                        isFollow = "0"
+                        is_followed = 0
                     )
                 )
                 tvFollowForYou.visibility = View.VISIBLE
@@ -268,7 +268,7 @@ class FollowedAuthorActivity : BaseActivity(), OpinionActivityContact.View {
 
     override fun onSaveBookmarkNewsSuccess(
         isSuccess: Boolean,
-        baseResponseModel: BaseResponseModel?,
+        baseResponseModel: BaseResponseModel,
         message: String,
         successCallback: ((Boolean) -> Unit)?,
         isFromsave: Boolean,

@@ -64,7 +64,7 @@ class WriterActivity : BaseActivity(), OpinionActivityContact.View {
 
         controller = WriterFragmentController(this,
             object : AuthorItemClickListener {
-                override fun onAuthorNameAllClicked(id: String?) {
+                override fun onAuthorNameAllClicked(id: String) {
                     val intent =
                         Intent(this@WriterActivity, AuthorDetailActivity::class.java)
                     // Both author entry points pass the id under the same extra key.
@@ -74,7 +74,7 @@ class WriterActivity : BaseActivity(), OpinionActivityContact.View {
 
                 override fun onAuthorFollowAllClicked(
                     isFollow: String,
-                    id: String?,
+                    id: String,
                     author: Author,
                     tvFollowForYou: TextView,
                     tvFollowingForYou: TextView,
@@ -181,7 +181,7 @@ class WriterActivity : BaseActivity(), OpinionActivityContact.View {
                     )
                 }
             },
-            isFollowing = false
+            isFromUserAuth = false
         )
         val linearLayoutManager = LinearLayoutManager(this)
         binding.rvCategory.apply {
@@ -239,7 +239,7 @@ class WriterActivity : BaseActivity(), OpinionActivityContact.View {
 
     override fun onGetWritersListDataSuccess(
         isSuccess: Boolean,
-        authorList: ArrayList<Author>?,
+        authorList: ArrayList<Author>,
         message: String
     ) {
         if (isSuccess) {
@@ -288,7 +288,7 @@ class WriterActivity : BaseActivity(), OpinionActivityContact.View {
             if (isSuccess) {
                 // The controller gets a copy with the flag flipped, so its model matches the
                 // buttons and the next tap sends the opposite request.
-                controller.updateAuthorFollow(author.copy(isFollow = "1"))
+                controller.updateAuthorFollow(author.copy(is_followed = 1))
                 tvFollowForYou.visibility = View.GONE
                 tvFollowingForYou.visibility = View.VISIBLE
                 Toast.makeText(this, message, Toast.LENGTH_SHORT)
@@ -299,7 +299,7 @@ class WriterActivity : BaseActivity(), OpinionActivityContact.View {
             }
         } else {
             if (isSuccess) {
-                controller.updateAuthorFollow(author.copy(isFollow = "0"))
+                controller.updateAuthorFollow(author.copy(is_followed = 0))
                 tvFollowForYou.visibility = View.VISIBLE
                 tvFollowingForYou.visibility = View.GONE
                 Toast.makeText(this, message, Toast.LENGTH_SHORT)
@@ -313,16 +313,16 @@ class WriterActivity : BaseActivity(), OpinionActivityContact.View {
 
     override fun onGetCategoryDataSuccess(
         isSuccess: Boolean,
-        categoryModel: CategoryModel?,
+        categoryModel: CategoryModel,
         message: String
     ) {
     }
 
     override fun onSaveBookmarkNewsSuccess(
         isSuccess: Boolean,
-        baseResponseModel: BaseResponseModel?,
+        baseResponseModel: BaseResponseModel,
         message: String,
-        successCallback: ((isFromSave: Boolean) -> Unit)?,
+        successCallback: ((Boolean) -> Unit)?,
         isFromsave: Boolean,
         news: News
     ) {

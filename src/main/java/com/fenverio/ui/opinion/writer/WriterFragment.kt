@@ -76,7 +76,7 @@ class WriterFragment : BaseFragment(), OpinionActivityContact.View {
 
                 override fun onAuthorFollowAllClicked(
                     isFollow: String,
-                    id: String?,
+                    id: String,
                     author: Author,
                     tvFollowForYou: TextView,
                     tvFollowingForYou: TextView,
@@ -97,7 +97,7 @@ class WriterFragment : BaseFragment(), OpinionActivityContact.View {
                     }
                 }
 
-                override fun onAuthorNameAllClicked(id: String?) {
+                override fun onAuthorNameAllClicked(id: String) {
                     val intent = Intent(requireActivity(), AuthorDetailActivity::class.java)
                     intent.putExtra("_AUTHOR_ID", id)
                     startActivity(intent)
@@ -174,7 +174,7 @@ class WriterFragment : BaseFragment(), OpinionActivityContact.View {
                         startActivity(intent)
                     }
                 },
-            isBigSize = false,
+            isFromUserAuth = false,
         )
 
         binding.apply {
@@ -193,7 +193,7 @@ class WriterFragment : BaseFragment(), OpinionActivityContact.View {
                 isRefreshing = false
                 // Old items are cleared first because addItems appends, and otherwise a refresh
                 // would show every writer twice.
-                controller.getItems().clear()
+                controller.items.clear()
                 presenter.getWritersListData()
             }
         }
@@ -201,7 +201,7 @@ class WriterFragment : BaseFragment(), OpinionActivityContact.View {
 
     override fun onGetWritersListDataSuccess(
         isSuccess: Boolean,
-        authorList: ArrayList<Author>?,
+        authorList: ArrayList<Author>,
         message: String,
     ) {
         if (isSuccess) {
@@ -216,13 +216,13 @@ class WriterFragment : BaseFragment(), OpinionActivityContact.View {
             if (userAuth == "") {
                 controller.state = BaseControllerState.Empty(
                     title = getString(R.string.no_data),
-                    message = getString(R.string.please_login_to_use_this_feature),
-                    messageIcon =
+                    body = getString(R.string.please_login_to_use_this_feature),
+                    iconDrawable =
                         ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.kantipur_logo_icon,
                         ),
-                    action = {
+                    retryListener = {
                         startActivity(Intent(requireContext(), LoginActivity::class.java))
                     },
                 )
@@ -231,22 +231,22 @@ class WriterFragment : BaseFragment(), OpinionActivityContact.View {
                 // failure.
                 controller.state = BaseControllerState.Error(
                     title = getString(R.string.error),
-                    errorMessage = getString(R.string.something_went_wrong),
-                    errorMessageIcon =
+                    body = getString(R.string.something_went_wrong),
+                    iconDrawable =
                         ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.kantipur_logo_icon,
                         ),
-                    action = {},
+                    retryListener = {},
                 )
             }
         } else {
             // Unlike the 453 branches, this error shows no icon.
             controller.state = BaseControllerState.Error(
                 title = getString(R.string.error),
-                errorMessage = getString(R.string.something_went_wrong),
-                errorMessageIcon = null,
-                action = {},
+                body = getString(R.string.something_went_wrong),
+                iconDrawable = null,
+                retryListener = {},
             )
         }
     }
@@ -270,7 +270,7 @@ class WriterFragment : BaseFragment(), OpinionActivityContact.View {
 
     override fun onGetCategoryDataSuccess(
         isSuccess: Boolean,
-        categoryModel: CategoryModel?,
+        categoryModel: CategoryModel,
         message: String,
     ) {}
 
@@ -289,7 +289,7 @@ class WriterFragment : BaseFragment(), OpinionActivityContact.View {
                 // unfollow.
                 controller.updateAuthorFollow(
                     author.copy(
-                        isFollow = "1",
+                        is_followed = 1,
                     ),
                 )
                 // The two labels are swapped directly, so this row updates without waiting for a
@@ -307,7 +307,7 @@ class WriterFragment : BaseFragment(), OpinionActivityContact.View {
                 // The stored copy is marked not followed, so the next click sends a follow again.
                 controller.updateAuthorFollow(
                     author.copy(
-                        isFollow = "0",
+                        is_followed = 0,
                     ),
                 )
                 tvFollowForYou.visibility = View.VISIBLE
@@ -321,9 +321,9 @@ class WriterFragment : BaseFragment(), OpinionActivityContact.View {
 
     override fun onSaveBookmarkNewsSuccess(
         isSuccess: Boolean,
-        baseResponseModel: BaseResponseModel?,
+        baseResponseModel: BaseResponseModel,
         message: String,
-        successCallback: ((isSuccess: Boolean) -> Unit)?,
+        successCallback: ((Boolean) -> Unit)?,
         isFromsave: Boolean,
         news: News,
     ) {}

@@ -33,7 +33,7 @@ class TagImageTitleNewsBindingModel(
         this.listener = listener
     }
 
-    override fun bind(binding: ItemImageTitleNewsLayoutBinding) {
+    override fun ItemImageTitleNewsLayoutBinding.bind() { val binding = this
         // With no thumb_path, no image is loaded here.
         news.thumb_path?.let { binding.ivItNewsImage.loadFromUrl(it) }
         binding.tvItNewsTitle.text = news.title
@@ -113,7 +113,7 @@ class TagImageTitleNewsBindingModel(
     /**
      * Clears the Glide request, so a recycled view does not show this item's image.
      */
-    override fun unbind(binding: ItemImageTitleNewsLayoutBinding) {
+    override fun ItemImageTitleNewsLayoutBinding.unbind() { val binding = this
         binding.ivItNewsImage.unbindGlide()
     }
 
@@ -121,7 +121,7 @@ class TagImageTitleNewsBindingModel(
      * On a rebind over a previous model, only the bookmark icons are refreshed. Text, image and
      * click listeners are left as they were.
      */
-    override fun bind(binding: ItemImageTitleNewsLayoutBinding, previouslyBoundModel: EpoxyModel<*>) {
+    override fun ItemImageTitleNewsLayoutBinding.bind(previouslyBoundModel: EpoxyModel<*>) { val binding = this
         updateDynamicData(binding)
     }
 }

@@ -1,7 +1,7 @@
 package com.fenverio.ui.auth.login.di
 
 import com.fenverio.ui.auth.login.LoginActivity
-import com.fenverio.ui.auth.signup.SignUpActivity
+import com.fenverio.ui.auth.signUp.SignUpActivity
 
 import dagger.Subcomponent
 

@@ -34,26 +34,26 @@ class NotificationActivityAdaptor(private val notificationList: ArrayList<Catego
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         // Detach the old listener so restoring the checked state does not fire it
         holder.title.setOnCheckedChangeListener(null);
-        holder.title.isChecked = notificationList[position].is_followed()
-        holder.title.text = notificationList[position].getName_np()
+        holder.title.isChecked = notificationList[position].is_followed
+        holder.title.text = notificationList[position].name_np
         // isChecked true goes to onNotificationSettingClicked and false to
         // onNotificationSettingClickedRemoved; position is the one captured at bind time.
         holder.title.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 listener.onNotificationSettingClicked(
-                    id = notificationList[position].getId(),
+                    id = notificationList[position].id,
                     position = position,
                     buttonView = buttonView,
                     isChecked = true ,
-                    topic = notificationList[position].getTopic()
+                    topic = notificationList[position].topic
                 )
             } else {
                 listener.onNotificationSettingClickedRemoved(
-                    id = notificationList[position].getId(),
+                    id = notificationList[position].id,
                     position = position,
                     buttonView = buttonView,
                     isChecked = false ,
-                    topic = notificationList[position].getTopic()
+                    topic = notificationList[position].topic
                 )
             }
         }
@@ -66,7 +66,7 @@ class NotificationActivityAdaptor(private val notificationList: ArrayList<Catego
      */
     fun updateCheckedState(position: Int , isChecked : Boolean){
         val item = notificationList[position]
-        item.set_followed(isChecked)
+        item.is_followed = isChecked
         notifyItemChanged(position)
     }
 
