@@ -1,0 +1,152 @@
+package com.fenverio.ui.more
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import com.facebook.internal.FacebookInitProvider
+import com.fenverio.MasterApplication
+import com.fenverio.R
+import com.fenverio.data.model.UserModel
+import com.fenverio.data.remote.Urls
+import com.fenverio.stubs.NewsApiServer
+import com.fenverio.ui.auth.changePassword.ChangePasswordActivity
+import com.fenverio.ui.auth.login.LoginActivity
+import com.fenverio.ui.auth.signUp.SignUpActivity
+import com.fenverio.ui.horoscope.HoroscopeActivity
+import com.fenverio.ui.horoscope.choose.ChooseHoroscopeActivity
+import com.fenverio.ui.notification.notiSetting.NotificationSettingActivity
+import com.fenverio.ui.search.SearchActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
+
+/** The older account menu (MoreActivity, and MoreFragment in a plain activity) against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class MoreTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val data get() = MasterApplication.component(app).data()
+
+    @Before
+    fun startServer() {
+        // The manifest's provider initialises Facebook's SDK before the app, as on a device (its logout needs it).
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+        Urls.BASE_URL = "http://127.0.0.1:${NewsApiServer.start(0)}/app/v3/"
+    }
+
+    @After
+    fun stopServer() = NewsApiServer.stop()
+
+    private fun click(screen: Activity, id: Int): Intent {
+        screen.findViewById<View>(id).performClick()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun Intent.opens(screen: Class<*>) = assertEquals(screen.name, component!!.className)
+
+    private fun dialogButton(which: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun loggedOutMenuOpensTheAccountScreensAndSwitchesLanguage() {
+        val more = Robolectric.buildActivity(MoreActivity::class.java).setup().get()
+        assertTrue(more.findViewById<View>(R.id.tvLogIn).isShown)
+        assertFalse(more.findViewById<View>(R.id.tvLogOut).isShown)
+        assertFalse(more.findViewById<View>(R.id.tvChangePass).isShown)
+
+        click(more, R.id.btnSignUp).run { opens(SignUpActivity::class.java); assertEquals(1, getIntExtra("action_back", 0)) }
+        click(more, R.id.tvLogIn).opens(LoginActivity::class.java)
+        click(more, R.id.imageCreate).opens(LoginActivity::class.java)
+        click(more, R.id.tvHoroscope).opens(HoroscopeActivity::class.java)
+        click(more, R.id.tvHoroscopeMore).opens(ChooseHoroscopeActivity::class.java)
+        assertTrue(click(more, R.id.tvPrivacyPolicy).dataString!!.endsWith("/privacypolicy/"))
+        assertTrue(click(more, R.id.tvTerms).dataString!!.endsWith("/termsofservice/"))
+
+        val box = more.findViewById<EditText>(R.id.tvSearch)
+        box.setText("बजेट")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(app).nextStartedActivity.run { opens(SearchActivity::class.java); assertEquals("बजेट", getStringExtra("_Search")) }
+        assertEquals("", box.text.toString())
+
+        // The switch is labelled with the other language; the choice is kept.
+        val language = more.findViewById<TextView>(R.id.tvLanguageMore)
+        val first = data.gLetLanguage()
+        language.performClick()
+        assertNotEquals(first, data.gLetLanguage())
+        language.performClick()
+        assertEquals("en", data.gLetLanguage())
+        assertEquals(more.getString(R.string.nepali), language.text)
+
+        // Notification settings want a logged-in reader: the dialog offers the login screen.
+        more.findViewById<View>(R.id.abNoti).performClick()
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        shadowOf(app).nextStartedActivity.opens(LoginActivity::class.java)
+    }
+
+    @Test
+    fun loggedInMenuChangesPasswordOpensSettingsAndLogsOut() {
+        logIn()
+        val more = Robolectric.buildActivity(MoreActivity::class.java).setup().get()
+        assertEquals("Test Reader", more.findViewById<TextView>(R.id.tv_userName).text.toString())
+        assertFalse(more.findViewById<View>(R.id.tvLogIn).isShown)
+        click(more, R.id.tvChangePass).opens(ChangePasswordActivity::class.java)
+        click(more, R.id.abNoti).opens(NotificationSettingActivity::class.java)
+
+        more.findViewById<View>(R.id.tvLogOut).performClick()
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertFalse(data.isLoggedIn())
+        assertTrue(more.findViewById<View>(R.id.tvLogIn).isShown)
+        assertTrue(more.findViewById<View>(R.id.layoutSignUp).isShown)
+    }
+
+    @Test
+    fun theFragmentLogsOutAtOnce() {
+        logIn()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MoreFragment()).commitNow()
+        assertTrue(host.findViewById<View>(R.id.tvLogOut).isShown)
+        click(host, R.id.tvHoroscopeMore).opens(ChooseHoroscopeActivity::class.java)
+        host.findViewById<View>(R.id.tvLogOut).performClick()
+        assertFalse(data.isLoggedIn())
+        assertTrue(host.findViewById<View>(R.id.tvLogIn).isShown)
+    }
+
+    companion object {
+        /** Runs the main looper until the wait succeeds (the older data layer answers on it). */
+        fun awaitOn(wait: (Long, TimeUnit) -> Boolean) {
+            for (round in 0 until 400) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (wait(50, TimeUnit.MILLISECONDS)) return
+            }
+            throw AssertionError("no answer in 20 seconds")
+        }
+
+        /** Logs the reader in through the older generation's own login. */
+        fun logIn() {
+            val data = MasterApplication.component(RuntimeEnvironment.getApplication()).data()
+            val observer = data.login(UserModel("reader@example.com", "secret123")).test()
+            awaitOn(observer::await)
+            observer.assertNoErrors()
+        }
+    }
+}

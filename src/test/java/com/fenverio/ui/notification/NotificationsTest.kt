@@ -1,0 +1,99 @@
+package com.fenverio.ui.notification
+
+import android.provider.Settings
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenverio.R
+import com.fenverio.StartApp
+import com.fenverio.data.remote.Urls
+import com.fenverio.stubs.NewsApiServer
+import com.fenverio.ui.more.MoreTest
+import com.fenverio.ui.notification.notiSetting.NotificationSettingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+
+/** The older inbox (today's and yesterday's notifications) and its per-device topic settings. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        Urls.BASE_URL = "http://127.0.0.1:${NewsApiServer.start(0)}/app/v3/"
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-26")
+    }
+
+    @After
+    fun stopServer() = NewsApiServer.stop()
+
+    @Test
+    fun inboxShowsTodayAndYesterdayAndOpensItsSettings() {
+        MoreTest.logIn()
+        val inbox = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        val today = inbox.findViewById<RecyclerView>(R.id.rvUserNotification)
+        val yesterday = inbox.findViewById<RecyclerView>(R.id.rvUserNotificationTom)
+        StartApp.until { today.adapter != null && yesterday.adapter != null }
+        assertEquals(3, today.adapter!!.itemCount)
+        assertEquals(3, yesterday.adapter!!.itemCount)
+        val day = LocalDate.parse(inbox.findViewById<TextView>(R.id.notiDate).text.toString())
+        assertEquals(day.minusDays(1).toString(), inbox.findViewById<TextView>(R.id.notiDateTom).text.toString())
+        tall(today)
+        val texts = StartApp.visibleTexts(today)
+        assertTrue(texts.toString(), texts.contains("काठमाडौंमा मनसुन सक्रिय, भारी वर्षाको चेतावनी"))
+
+        inbox.findViewById<View>(R.id.notiSetting).performClick()
+        assertEquals(NotificationSettingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    /** Lays the whole list out: the test screen holds only a part of it. */
+    private fun tall(list: View) {
+        list.layoutParams = list.layoutParams.apply { height = 20000 }
+        StartApp.idle(1)
+    }
+
+    private fun switches(settings: NotificationSettingActivity): List<CompoundButton> {
+        val list = settings.findViewById<RecyclerView>(R.id.rvNotificationTopic)
+        StartApp.until { list.adapter?.itemCount == 3 }
+        tall(list)
+        return StartApp.views(settings.window.decorView, R.id.scNotiSelectTitle).map { it as CompoundButton }
+    }
+
+    @Test
+    fun masterSwitchIsKeptAndACategorysSwitchReachesTheServer() {
+        val settings = Robolectric.buildActivity(NotificationSettingActivity::class.java).setup().get()
+        val master = settings.findViewById<CompoundButton>(R.id.scNotiTitle)
+        assertTrue(master.isChecked)
+        master.performClick()
+        assertEquals(listOf(true, false, false), switches(settings).map { it.isChecked })
+        switches(settings)[2].performClick()
+        StartApp.idle(2)
+        switches(settings)[0].performClick()
+        StartApp.idle(2)
+
+        val again = Robolectric.buildActivity(NotificationSettingActivity::class.java).setup().get()
+        assertFalse(again.findViewById<CompoundButton>(R.id.scNotiTitle).isChecked)
+        assertEquals(listOf(false, false, true), switches(again).map { it.isChecked })
+    }
+
+    @Test
+    fun withoutTheServerNoTopicsAreListed() {
+        NewsApiServer.stop()
+        val settings = Robolectric.buildActivity(NotificationSettingActivity::class.java).setup().get()
+        StartApp.idle(2)
+        assertEquals(null, settings.findViewById<RecyclerView>(R.id.rvNotificationTopic).adapter)
+        assertEquals(View.GONE, settings.findViewById<View>(R.id.pbNotification).visibility)
+    }
+}

@@ -1,0 +1,96 @@
+package com.fenverio.ui.video
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.fenverio.MasterApplication
+import com.fenverio.R
+import com.fenverio.StartApp
+import com.fenverio.data.model.News
+import com.fenverio.data.remote.Urls
+import com.fenverio.stubs.NewsApiServer
+import com.fenverio.ui.more.MoreTest
+import com.fenverio.ui.newDetails.NewDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The older video list (VideoActivity, and VideoFragment in a plain activity) against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class VideoTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val data get() = MasterApplication.component(app).data()
+
+    @Before
+    fun startServer() {
+        Urls.BASE_URL = "http://127.0.0.1:${NewsApiServer.start(0)}/app/v3/"
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty("stubs.tokenTtlSeconds")
+        NewsApiServer.stop()
+    }
+
+    private fun rows(screen: Activity, id: Int): List<View> {
+        StartApp.until { StartApp.views(screen.window.decorView, R.id.videoSave).isNotEmpty() }
+        return StartApp.views(screen.window.decorView, id)
+    }
+
+    @Test
+    fun listOpensStorySharesAndAsksALoggedOutReaderToLogIn() {
+        val videos = Robolectric.buildActivity(VideoActivity::class.java).setup().get()
+        val title = rows(videos, R.id.tvVideoTitle).first() as TextView
+        assertTrue(title.text.isNotBlank())
+
+        (title.parent.parent.parent as View).performClick()
+        val story = shadowOf(app).nextStartedActivity
+        assertEquals(NewDetailsActivity::class.java.name, story.component!!.className)
+        assertEquals(title.text, story.getParcelableExtra<News>("_news_detail_model")!!.title)
+
+        rows(videos, R.id.videoShare).first().performClick()
+        val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("http"))
+
+        rows(videos, R.id.videoSave).first().performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(rows(videos, R.id.videoSave).first().isShown)
+    }
+
+    @Test
+    fun aLoggedInReaderBookmarksAndRemovesAVideo() {
+        MoreTest.logIn()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, VideoFragment()).commitNow()
+        rows(host, R.id.videoSave).first().performClick()
+        StartApp.until { rows(host, R.id.videoSaved).first().isShown }
+        assertFalse(rows(host, R.id.videoSave).first().isShown)
+        rows(host, R.id.videoSaved).first().performClick()
+        StartApp.until { rows(host, R.id.videoSave).first().isShown }
+    }
+
+    @Test
+    fun anExpiredTokenLogsTheReaderOut() {
+        MoreTest.logIn()
+        System.setProperty("stubs.tokenTtlSeconds", "0")
+        Thread.sleep(5)
+        val videos = Robolectric.buildActivity(VideoActivity::class.java).setup().get()
+        rows(videos, R.id.videoSave).first().performClick()
+        StartApp.until { !data.isLoggedIn() }
+        StartApp.idle(1)
+        assertTrue(rows(videos, R.id.videoSave).first().isShown)
+        assertFalse(rows(videos, R.id.videoSaved).first().isShown)
+    }
+}
