@@ -208,9 +208,12 @@ final class Store {
         return a;
     }
 
+    /** A category's news: its own, those with its `with` field, or (the feature list) those with one of its `tags`. */
     List<JsonObject> inCategory(JsonObject c) {
         String with = s(c, "with");
-        return news.stream().filter(n -> with.isEmpty() ? s(n, "category").equals(s(c, "slug")) : n.has(with))
+        List<String> tags = strings(c, "tags");
+        return news.stream().filter(n -> !tags.isEmpty() ? strings(n, "tags").stream().anyMatch(tags::contains)
+                : with.isEmpty() ? s(n, "category").equals(s(c, "slug")) : n.has(with))
                 .collect(Collectors.toList());
     }
 

@@ -105,8 +105,13 @@ class AudioAllActivity : Hilt_AudioAllActivity() {
         newsSlug = intent.getStringExtra("newsSlug") ?: ""
         setupToolbar(
             binding.appBar.tb,
-            if (newsSlug == "notification_setting") getString(R.string.notification_setting)
-            else newsSlug.removePrefix("episode-").substringBeforeLast("-")
+            when (newsSlug) {
+                "notification_setting" -> getString(R.string.notification_setting)
+                "saved_articles" -> getString(R.string.saved)
+                "notification" -> getString(R.string.suchana)
+                "cartoon" -> getString(R.string.cartoon)
+                else -> newsSlug.removePrefix("episode-").substringBeforeLast("-")
+            }
         )
         binding.erView.layoutManager = LinearLayoutManager(this)
 

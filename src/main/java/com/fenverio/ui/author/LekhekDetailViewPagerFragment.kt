@@ -25,7 +25,7 @@ import java.util.Locale
 
 class LekhekDetailViewPagerFragment : BaseFragment(R.layout.epoxy_recycle_view_fragment_layout) {
     /**
-     * The view model is scoped to the activity, so authorId, authorNewsList and loading are shared
+     * The view model is scoped to the activity, so authorId and authorNewsList are shared
      * by every instance of this fragment in that activity.
      */
     private val viewModelDelegate = activityViewModels<LekhekViewModel>()
@@ -36,6 +36,8 @@ class LekhekDetailViewPagerFragment : BaseFragment(R.layout.epoxy_recycle_view_f
     private val binding by bindingDelegate
     lateinit var authorFragmentController: LekhekFragmentController
     var fragType: String = "latest_news"
+    /** This tab's page request is on its way (each tab pages on its own). */
+    private var loading = false
     override fun onResume() {
         super.onResume()
     }
@@ -185,7 +187,7 @@ class LekhekDetailViewPagerFragment : BaseFragment(R.layout.epoxy_recycle_view_f
                         val totalItemCount = itemCount
                         val lastVisibleItem = findLastVisibleItemPosition()
                         // Load the next page once the last item becomes visible
-                        if (!viewModel.loading) {
+                        if (!loading) {
                             // This fires only when the very last row is visible, for example
                             // position 19 of 20 items, so it does not fire earlier in the list.
                             if (lastVisibleItem == totalItemCount - 1) {
@@ -201,7 +203,7 @@ class LekhekDetailViewPagerFragment : BaseFragment(R.layout.epoxy_recycle_view_f
                                 if (!allDataFetched && viewModel.authorId != 0) {
                                     // This is set before the request so that the many onScrolled
                                     // calls during one fling do not start duplicate requests.
-                                    viewModel.loading = true
+                                    loading = true
                                     // The page index comes from systemPrefManager, kept separately
                                     // for recent and top-viewed, and moves forward only after a
                                     // non-empty page arrives.
@@ -218,7 +220,7 @@ class LekhekDetailViewPagerFragment : BaseFragment(R.layout.epoxy_recycle_view_f
                                     background.observe(viewLifecycleOwner) {
                                         when (it.status) {
                                             Resource.Status.SUCCESS -> {
-                                                viewModel.loading = false
+                                                loading = false
                                                 binding.srlHome.isRefreshing = false
                                                 // Only an explicitly empty list marks the type as
                                                 // exhausted. If data or articles is null, the else

@@ -226,14 +226,20 @@ class EPaperActivity : Hilt_EPaperActivity() {
 
             binding.appBar.tb.addView(container)
 
+            // The newspaper icon shows the pages' images in the slider; the close icon goes back to
+            // the stories.
             newspaperIcon?.setOnClickListener {
-
-
+                ePaperController.imageList = this.imageList
+                ePaperController.requestModelBuild()
+                newspaperIcon?.visibility = View.GONE
+                closeIcon?.visibility = View.VISIBLE
             }
 
             closeIcon?.setOnClickListener {
-
-
+                ePaperController.imageList = arrayListOf()
+                ePaperController.requestModelBuild()
+                closeIcon?.visibility = View.GONE
+                newspaperIcon?.visibility = View.VISIBLE
             }
             binding.srlHome.setOnRefreshListener {
 

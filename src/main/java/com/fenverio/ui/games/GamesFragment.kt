@@ -62,6 +62,7 @@ class GamesFragment : Hilt_GamesFragment(R.layout.epoxy_recycle_view_fragment_la
         binding.erView.adapter = gameController.adapter
         loadGamesData()
         binding.srlHome.setOnRefreshListener {
+            loadGamesData()
         }
     }
 
@@ -72,19 +73,21 @@ class GamesFragment : Hilt_GamesFragment(R.layout.epoxy_recycle_view_fragment_la
             when (it.status) {
                 // Models are passed in before the state switches to success.
                 Resource.Status.SUCCESS -> {
+                    binding.srlHome.isRefreshing = false
                     gameController.models = it.data
                     gameController.setState(BaseControllerState.Success)
                 }
 
                 // The error state carries the title, the exception message (or a fixed fallback),
-                // an empty action and the exception itself.
+                // a retry that loads again and the exception itself.
                 Resource.Status.ERROR -> {
                     Timber.d("game", Gson().toJson(it.data))
+                    binding.srlHome.isRefreshing = false
                     gameController.setState(
                         BaseControllerState.Error(
                             requireContext().getString(R.string.error),
                             it.exception?.localizedMessage ?: "rrr",
-                            {},
+                            { loadGamesData() },
                             it.exception,
                         ),
                     )

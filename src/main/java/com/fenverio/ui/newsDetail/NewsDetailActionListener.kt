@@ -68,7 +68,7 @@ class NewsDetailActionListener(
                         val newsDate = news.news_date.toString()
                         activity.viewModel.saveBookMarK(newsId, newsDate).observe(
                                 activity,
-                                saveBookMarkObserver(activity)
+                                saveBookMarkObserver(activity, news)
                         )
                     }
                 } else {
@@ -83,7 +83,7 @@ class NewsDetailActionListener(
                         val newsId = news.news_id.toString()
                         activity.viewModel.removeBookMarK(newsId).observe(
                                 activity,
-                                removeBookMarkObserver(activity)
+                                removeBookMarkObserver(activity, news)
                         )
                     }
                 } else {
@@ -145,17 +145,18 @@ class NewsDetailActionListener(
     }
 }
 
-// The bookmark results flip the saved and unsaved icons once the server has answered; an error is
-// shown as a toast.
-private fun saveBookMarkObserver(activity: NewsDetailActivity) =
-    bookMarkObserver(activity, activity.binding.dBookmark, activity.binding.dBookmarkSaved, true)
+// The bookmark results flip the saved and unsaved icons, and the story's is_bookmark that onResume
+// shows, once the server has answered; an error is shown as a toast.
+private fun saveBookMarkObserver(activity: NewsDetailActivity, news: News) =
+    bookMarkObserver(activity, activity.binding.dBookmark, activity.binding.dBookmarkSaved, true, news)
 
-private fun removeBookMarkObserver(activity: NewsDetailActivity) =
-    bookMarkObserver(activity, activity.binding.dBookmark, activity.binding.dBookmarkSaved, false)
+private fun removeBookMarkObserver(activity: NewsDetailActivity, news: News) =
+    bookMarkObserver(activity, activity.binding.dBookmark, activity.binding.dBookmarkSaved, false, news)
 
-internal fun bookMarkObserver(context: Context, dBookmark: View, dBookmarkSaved: View, saved: Boolean) =
+internal fun bookMarkObserver(context: Context, dBookmark: View, dBookmarkSaved: View, saved: Boolean, news: News) =
     Observer<Resource<*>> {
         if (it.status == Resource.Status.SUCCESS) {
+            news.is_bookmark = if (saved) 1 else 0
             dBookmark.visibility = if (saved) View.GONE else View.VISIBLE
             dBookmarkSaved.visibility = if (saved) View.VISIBLE else View.GONE
         } else if (it.status == Resource.Status.ERROR) {

@@ -27,6 +27,7 @@ class NewsDetailLiveRemoveBookmarkListener(
 
             // Shows the unsaved icon and hides the saved one, then ends loading with Success.
             Resource.Status.SUCCESS -> {
+                activity.newsDetailResponseModel?.newsdetails?.is_bookmark = 0
                 activity.binding.dBookmark.visibility = View.VISIBLE
                 activity.binding.dBookmarkSaved.visibility = View.GONE
                 Toast.makeText(

@@ -27,6 +27,7 @@ class NewsDetailLiveSaveBookmarkListener(
 
             // Hides the unsaved icon and shows the saved one, then ends loading with Success.
             Resource.Status.SUCCESS -> {
+                activity.newsDetailResponseModel?.newsdetails?.is_bookmark = 1
                 activity.binding.dBookmark.visibility = View.GONE
                 activity.binding.dBookmarkSaved.visibility = View.VISIBLE
                 Toast.makeText(

@@ -80,7 +80,7 @@ class NewsDetailOpinionClickListener(
                                     news_id,
                                     news_date
                                 )
-                            resultLiveData.observe(activity, bookMarkObserver(activity, activity.binding.dBookmark, activity.binding.dBookmarkSaved, true))
+                            resultLiveData.observe(activity, bookMarkObserver(activity, activity.binding.dBookmark, activity.binding.dBookmarkSaved, true, it))
                         }
 
                     }
@@ -96,7 +96,7 @@ class NewsDetailOpinionClickListener(
                                 activity.viewModel.removeBookMarK(
                                     news_id
                                 )
-                            resultLiveData.observe(activity, bookMarkObserver(activity, activity.binding.dBookmark, activity.binding.dBookmarkSaved, false))
+                            resultLiveData.observe(activity, bookMarkObserver(activity, activity.binding.dBookmark, activity.binding.dBookmarkSaved, false, it))
                         }
                     }
                 }

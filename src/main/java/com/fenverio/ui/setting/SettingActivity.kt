@@ -131,6 +131,7 @@ class SettingActivity : Hilt_SettingActivity() {
         binding.tvAccountDeleteContainer.setOnClickListener { confirmDeactivateAccount() }
         binding.tvLogInContainer.setOnClickListener { startActivity(Intent(this, LoginActivity::class.java)) }
         binding.tvChangePass.setOnClickListener { startActivity(Intent(this, ChangePasswordActivity::class.java)) }
+        binding.scDarkModeMore.isChecked = systemPrefManager.darkMode
         binding.scDarkModeMore.setOnCheckedChangeListener { _, isChecked -> systemPrefManager.darkMode = isChecked }
         binding.tvSearch.setOnEditorActionListener { view, _, _ ->
             startActivity(Intent(this, SearchActivity::class.java).putExtra("isSearch", view.text.toString()))

@@ -115,7 +115,7 @@ class AudioAllTest {
     fun cartoonsOpenInTheImageViewer() {
         StartApp.launch()
         val screen = open("cartoon")
-        assertTrue(texts(screen).containsAll(listOf("बजेटको भारी झोला", "मनसुनको मार")))
+        assertTrue(texts(screen).containsAll(listOf("Cartoons", "बजेटको भारी झोला", "मनसुनको मार")))
         StartApp.views(screen.window.decorView, R.id.iv_fmt_news_image).first().performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(EPaperActivity::class.java.name, next.component!!.className)
@@ -132,6 +132,7 @@ class AudioAllTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         ShadowDialog.getLatestDialog().dismiss()
         assertFalse(texts(logged).contains("संसदमा बजेट पेस"))
+        assertEquals("Saved", texts(logged).first())
 
         val login = URL(Urls.BASE_URL + "login").openConnection() as HttpURLConnection
         login.doOutput = true
@@ -149,7 +150,7 @@ class AudioAllTest {
     @Test
     fun notificationInboxAndTopicsKeptPerDevice() {
         StartApp.launch()
-        assertTrue(texts(open("notification")).contains("काठमाडौंमा मनसुन सक्रिय, भारी वर्षाको चेतावनी"))
+        assertTrue(texts(open("notification")).containsAll(listOf("Notifications", "काठमाडौंमा मनसुन सक्रिय, भारी वर्षाको चेतावनी")))
 
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-19")
         val topics = open("notification_setting")

@@ -166,8 +166,12 @@ class AccountsTest {
         val reopened = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         reopened.findViewById<View>(R.id.tvChangePass).apply { assertTrue(isShown) }.performClick()
         val change = next(ChangePasswordActivity::class.java)
-        change.type(R.id.et_oldPass, "not-it")
+        change.type(R.id.et_oldPass, "secret123")
         change.type(R.id.et_user_pass, "fresh123")
+        change.type(R.id.et_user_pass_confirm, "fresh124")
+        assertEquals("Passwords do not match", toastAfter { change.findViewById<View>(R.id.btn_login).performClick() })
+        change.type(R.id.et_user_pass_confirm, "fresh123")
+        change.type(R.id.et_oldPass, "not-it")
         assertEquals("The old password is wrong", toastAfter { change.findViewById<View>(R.id.btn_login).performClick() })
 
         change.type(R.id.et_oldPass, "secret123")

@@ -170,7 +170,7 @@ class WritersTest {
 
     /** From the writers tab: the profile, then Recent and Top page on to the server's last page, Archived shows the picks. */
     @Test
-    @Config(qualifiers = "w411dp-h600dp") // a tab's first five rows overflow: the next page waits for a scroll
+    @Config(qualifiers = "w411dp-h891dp-xhdpi") // a tab's first five rows fit: no scroll asks for the next page
     fun writersPageShowsProfileAndEachTabPagesOnToTheLastPage() {
         val main = openWritersTab()
         val writer = api("lekhak").getAsJsonArray("top_authors")[0].asJsonObject

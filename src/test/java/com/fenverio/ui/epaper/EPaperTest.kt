@@ -54,7 +54,7 @@ class EPaperTest {
 
     private fun openFromDrawer(main: Activity): Activity {
         main.findViewById<View>(R.id.logoMenu).performClick()
-        main.findViewById<View>(R.id.tvEPaper).performClick()
+        main.findViewById<TextView>(R.id.tvEPaper).apply { assertTrue(text.isNotBlank() && width > 0 && height > 0) }.performClick()
         return follow()
     }
 
@@ -73,7 +73,8 @@ class EPaperTest {
 
     @Test
     fun todaysPaperShowsEachPageWithItsStoriesAndWriters() {
-        val texts = rows(openFromDrawer(StartApp.launch())).map { it.second }
+        val screen = openFromDrawer(StartApp.launch()) as EPaperActivity
+        val texts = rows(screen).map { it.second }
 
         // A header row per page (issue date | page number), then a row per story with its title and writers.
         val paper = paper()
@@ -86,6 +87,16 @@ class EPaperTest {
         }
         assertEquals(expected.size, texts.size)
         expected.zip(texts).forEach { (want, row) -> assertTrue("$want in $row", row.containsAll(want)) }
+
+        // The toolbar's newspaper icon shows the pages' images in the slider; back closes it as its close icon does.
+        screen.newspaperIcon!!.performClick()
+        idle(5)
+        assertEquals(paper.getAsJsonArray("page_news").size(), screen.findViewById<ViewPager2>(R.id.imageSlider).adapter!!.itemCount)
+        assertTrue(screen.closeIcon!!.isShown)
+        screen.onBackPressed()
+        idle(5)
+        assertEquals(texts, rows(screen).map { it.second })
+        assertTrue(screen.newspaperIcon!!.isShown && !screen.isFinishing)
     }
 
     @Test

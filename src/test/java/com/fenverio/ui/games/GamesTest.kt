@@ -4,12 +4,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.fenverio.R
 import com.fenverio.StartApp
 import com.fenverio.data.remote.Urls
 import com.fenverio.stubs.NewsApiServer
 import com.fenverio.ui.common.custom.CommonWebViewActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,6 +63,29 @@ class GamesTest {
         tap("सुडोकु").let {
             assertEquals(Intent.ACTION_VIEW, it.action)
             assertEquals(Urls.BASE_URL + "games/sudoku", it.dataString)
+        }
+    }
+
+    /** After a failed load, the error row's Retry and the pull to refresh load the games again, and the spinner stops. */
+    @Test
+    fun failedLoadComesBackByRetryAndByPull() {
+        val main = StartApp.launch()
+        val port = URL(Urls.BASE_URL).port
+        NewsApiServer.stop()
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.gameFragment
+        val shows = { text: String -> text in StartApp.visibleTexts(main.window.decorView) }
+        StartApp.until { shows("Server Error") }
+        NewsApiServer.start(port)
+        StartApp.views(main.window.decorView, R.id.btnRetry).first { it.isShown }.performClick()
+        StartApp.until { shows("सुडोकु") }
+
+        val pull = StartApp.views(main.window.decorView, R.id.srlHome).first { it.isShown } as SwipeRefreshLayout
+        for ((up, text) in listOf(false to "Server Error", true to "सुडोकु")) {
+            if (up) NewsApiServer.start(port) else NewsApiServer.stop()
+            pull.isRefreshing = true
+            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+                .get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            StartApp.until { shows(text) && !pull.isRefreshing }
         }
     }
 }

@@ -3,7 +3,9 @@ package com.fenverio.ui.home
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -114,6 +116,19 @@ class HomeJobsTest {
                 viewAt(feed, header(slug)).findViewById<View>(R.id.tvHeaderSeeALl).performClick()
                 assertEquals(screen.name, nextStarted().component!!.className)
             }
+        // The feature and province sections: every tab shows its label, and See All before a tab is chosen opens the list.
+        for (type in listOf(ViewpagerNewsBindingModel::class.java, ViewpagerCategoryNewsBindingModel::class.java)) {
+            val labels = StartApp.views(viewOf(feed, type), R.id.tab_line).map { (it.parent as ViewGroup).getChildAt(1) as TextView }
+            assertTrue(type.simpleName, labels.size > 1 && labels.all { it.text.isNotBlank() && it.height > 0 })
+        }
+        val seeAll = models(feed).filterIsInstance<CarouselModel_>().flatMap { it.models() }.filterIsInstance<SeeAllBindingModel>()
+        for (slug in listOf("feature", "pradesh-1")) {
+            seeAll.first { it.slug == slug }.listener.onNewsShare(slug)
+            val texts = StartApp.visibleTexts(StartApp.follow(nextStarted()).window.decorView)
+            val first = JsonParser.parseString(URL(Urls.BASE_URL + "category/$slug").readText()).asJsonObject
+                .getAsJsonArray("newslist")[0].asJsonObject.get("title").asString
+            assertTrue(texts.toString(), first in texts)
+        }
     }
 
     @Test
@@ -121,6 +136,7 @@ class HomeJobsTest {
         val activity = StartApp.launch() as MainActivity
         val drawer = activity.findViewById<RecyclerView>(R.id.erv_nav_view)!!
         val search = viewOf(drawer, NavSearchBindingModel::class.java)
+        assertTrue(search.findViewById<TextView>(R.id.btnSearch).run { text.isNotBlank() && width > 0 && height > 0 })
         search.findViewById<EditText>(R.id.etSearch).setText("बजेट")
         search.findViewById<View>(R.id.btnSearch).performClick()
         nextStarted().let {

@@ -20,6 +20,8 @@ import com.fenverio.ui.auth.login.LoginActivity
 import com.fenverio.ui.author.LekhakDetailActivity
 import com.fenverio.ui.common.binder.BaseErrorStateBindingModel
 import com.fenverio.ui.epaper.EPaperActivity
+import com.fenverio.ui.main.MainActivity
+import com.google.gson.JsonParser
 import com.fenverio.ui.newsDetail.NewsDetailTest.Companion.MONSOON
 import com.fenverio.ui.newsDetail.NewsDetailTest.Companion.open
 import com.fenverio.ui.newsDetail.NewsDetailTest.Companion.settle
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
 
@@ -96,6 +99,7 @@ class NewsDetailJobsTest {
         val home = StartApp.launch()
         val story = open(home, MONSOON)
         tap(story, R.id.dBookmark)
+        assertEquals("Yes", (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).text)
         confirm()
         val login = next() as LoginActivity
         login.findViewById<TextView>(R.id.etUsername).text = "reader@example.com"
@@ -112,6 +116,32 @@ class NewsDetailJobsTest {
 
         tap(story, R.id.dBookmarkSaved)
         assertTrue(story.findViewById<View>(R.id.dBookmark).isShown)
+    }
+
+    /** On each article screen a story saved, then removed, shows that state again when it comes back to the front. */
+    @Test
+    fun savedOrRemovedStoryKeepsItsStateOnReturn() {
+        val home = StartApp.launch() as MainActivity
+        val login = URL(Urls.BASE_URL + "login").openConnection() as HttpURLConnection
+        login.doOutput = true
+        login.outputStream.write("email=reader%40example.com&password=secret123".toByteArray())
+        home.systemPrefManager.userAccessToken =
+            JsonParser.parseString(login.inputStream.readBytes().decodeToString()).asJsonObject.get("token").asString
+        try {
+            for (title in listOf(MONSOON, "म्याराथनमा सयौं धावक", "जलवायु परिवर्तन र हाम्रो तयारी")) {
+                home.findViewById<RecyclerView>(R.id.ervHome).scrollToPosition(0)
+                settle(1)
+                val story = open(home, title)
+                for ((tapped, shown) in listOf(R.id.dBookmark to R.id.dBookmarkSaved, R.id.dBookmarkSaved to R.id.dBookmark)) {
+                    tap(story, tapped)
+                    InstrumentationRegistry.getInstrumentation().callActivityOnPause(story)
+                    InstrumentationRegistry.getInstrumentation().callActivityOnResume(story)
+                    assertTrue("$title ${story.javaClass.simpleName}", story.findViewById<View>(shown).isShown)
+                }
+            }
+        } finally {
+            home.systemPrefManager.userAccessToken = ""
+        }
     }
 
     @Test

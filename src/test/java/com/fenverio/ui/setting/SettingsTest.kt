@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import com.fenverio.R
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.net.URL
 import java.time.Duration
 import java.util.Locale
@@ -89,8 +91,13 @@ class SettingsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
     fun rowsOpenTheirScreens() {
         val settings = settings(StartApp.launch())
+        for ((row, label) in listOf(R.id.tvPrivacyPolicy to "Privacy policy", R.id.tvTerms to "Terms of service")) {
+            val view = settings.findViewById<TextView>(row)
+            assertTrue("$label ${view.height}", view.text == label && view.isShown && view.height > 0)
+        }
 
         for ((row, page) in listOf(R.id.tvPrivacyPolicy to "privacypolicy", R.id.tvTerms to "termsofservice")) {
             settings.findViewById<View>(row).performClick()
@@ -118,6 +125,7 @@ class SettingsTest {
         val settings = settings(home)
         settings.findViewById<View>(R.id.scDarkModeMore).performClick()
         settings.finish()
+        assertTrue(settings(home).findViewById<CompoundButton>(R.id.scDarkModeMore).isChecked)
 
         var story = openFirstStory(home)
         assertTrue(body(story).contains(DARK_BACKGROUND))

@@ -1,6 +1,7 @@
 package com.fenverio.ui.splash
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.webkit.WebView
 import com.fenverio.R
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -36,10 +38,22 @@ class NotificationRoutingTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
     fun newsNotificationOpensTheStory() {
         val activity = open("breaking_news", "monsoon-active-in-kathmandu-heavy-rain-warning")
         assertTrue(activity is NewsDetailActivity)
         assertTrue("काठमाडौंमा मनसुन सक्रिय, भारी वर्षाको चेतावनी" in StartApp.visibleTexts(activity.window.decorView))
+        // The title stands on the screen; it and the body are inside the view the screen scrolls (a web
+        // view here has no engine to give it a size).
+        val title = Rect().also { activity.findViewById<View>(R.id.tv_and_news_title).getGlobalVisibleRect(it) }
+        assertTrue("$title", title.width() > 0 && title.height() > 0)
+        val scroll = activity.findViewById<View>(R.id.dScroll)
+        for (id in listOf(R.id.tv_and_news_title, R.id.wb_news_description)) {
+            val view = activity.findViewById<View>(id)
+            assertTrue(view.isShown && generateSequence(view.parent) { it.parent }.any { it === scroll })
+        }
+        val body = shadowOf(activity.findViewById<WebView>(R.id.wb_news_description)).lastLoadDataWithBaseURL.data
+        assertTrue(body, "यो समाचार स्थानीय सर्भरको नमुना सामग्री हो।" in body)
     }
 
     /** The web view loads the address, with its progress bar shown while the page loads. */

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import com.fenverio.data.model.vo.Resource
 import com.fenverio.databinding.ActivityChangePasswordBinding
 import com.fenverio.ui.auth.AuthViewModel
+import com.fenverio.ui.auth.Validator
 import com.fenverio.utils.toInitials
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -24,6 +25,10 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
         binding.ivChangeProfile.textViewNoImage.text =
             toInitials(systemPrefManager.getStringPreference("prefs_username").toString())
         binding.btnLogin.setOnClickListener {
+            if (!Validator.isValidConfirmPassword(binding.etUserPass.text.toString(), binding.etUserPassConfirm.text.toString())) {
+                Toast.makeText(this, "Passwords do not match", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
             viewModel.changePassword(
                 binding.etOldPass.text.toString(),
                 binding.etUserPass.text.toString()
