@@ -78,10 +78,13 @@ class NotificationsTest {
         assertTrue(master.isChecked)
         master.performClick()
         assertEquals(listOf(true, false, false), switches(settings).map { it.isChecked })
-        switches(settings)[2].performClick()
-        StartApp.idle(2)
-        switches(settings)[0].performClick()
-        StartApp.idle(2)
+        // Each switch is sent to the server; the progress bar hides when it has answered.
+        val progress = settings.findViewById<View>(R.id.pbNotification)
+        for (which in listOf(2, 0)) {
+            switches(settings)[which].performClick()
+            assertEquals(View.VISIBLE, progress.visibility)
+            StartApp.until { progress.visibility == View.GONE }
+        }
 
         val again = Robolectric.buildActivity(NotificationSettingActivity::class.java).setup().get()
         assertFalse(again.findViewById<CompoundButton>(R.id.scNotiTitle).isChecked)
