@@ -42,6 +42,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.fenverio.apiservice.LoginRegisterService;
 import com.fenverio.model.LoggedUser;
 import com.fenverio.service.GCMRegistrationService;
+import com.fenverio.ui.main.MainActivity;
 import com.fenverio.user.User;
 import com.fenverio.utils.PrefUtilityNoUser;
 
@@ -418,7 +419,7 @@ public class LoginActivity extends BaseActivity
             //To register for GCM token
             startServiceFroGcmRegistration();
             if (intentSource == INTENT_SOURCE_FRAGMENT) {
-                Intent tabbedActivityIntent = new Intent(LoginActivity.this, TabbedActivity.class);
+                Intent tabbedActivityIntent = new Intent(LoginActivity.this, MainActivity.class);
                 tabbedActivityIntent.putExtra("intentSourceTabPos", tabPositionOfIntent);
                 tabbedActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(tabbedActivityIntent);

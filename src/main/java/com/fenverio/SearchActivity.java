@@ -29,8 +29,10 @@ import com.fenverio.listener.RecyclerViewItemClickListener;
 import com.fenverio.model.OtherMisc;
 import com.fenverio.model.Tender;
 import com.fenverio.model.Vacancy;
+import com.stfalcon.imageviewer.StfalconImageViewer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -195,10 +197,8 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
     }
 
     private void startImageActivity(String listUrl) {
-        Intent intent = new Intent(this, ImageActivity.class);
-        intent.putExtra("imageUrl", listUrl);
-        startActivity(intent);
-        overridePendingTransition(R.anim.slide_in_up, R.anim.exit_anim_for_slideup);
+        new StfalconImageViewer.Builder<>(this, Collections.singletonList(listUrl),
+                (imageView, url) -> Glide.with(imageView).load(url).into(imageView)).show();
     }
 
     @Override

@@ -21,10 +21,10 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.stfalcon.imageviewer.StfalconImageViewer;
 import com.fenverio.CalendarActivity;
 import com.fenverio.ClassifiedAdActivity;
 import com.fenverio.DateUtility;
-import com.fenverio.ImageActivity;
 import com.fenverio.LoginActivity;
 import com.fenverio.MiscType;
 import com.fenverio.MyLog;
@@ -58,6 +58,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -189,7 +190,7 @@ public class UtilitiesFragment extends Fragment
             scrollView.setVisibility(View.VISIBLE);
             // Language mode 1 selects the *_en resources. Any other value uses the default ones,
             // here and in setViewAccordingToLanguage.
-            EmptyStateFragment emptyStateFragment = EmptyStateFragment.getInstance(R.drawable.ic_misc,
+            EmptyStateFragment emptyStateFragment = (EmptyStateFragment) EmptyStateFragment.getInstance(R.drawable.ic_misc,
                     language == 1 ? R.string.utility_msg_en : R.string.utility_msg);
             getChildFragmentManager().beginTransaction().replace(R.id.fragmentContainer, emptyStateFragment).commit();
         }
@@ -359,13 +360,11 @@ public class UtilitiesFragment extends Fragment
     }
 
     /**
-     * Opens the full-screen image viewer with the URL passed as the "imageUrl" extra.
+     * Opens the app's full-screen image viewer on the one image.
      */
     private void startImageActivity(String imageUrl){
-        Intent intent = new Intent(getContext(), ImageActivity.class);
-        intent.putExtra("imageUrl", imageUrl);
-        startActivity(intent);
-        getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.exit_anim_for_slideup);
+        new StfalconImageViewer.Builder<>(getContext(), Collections.singletonList(imageUrl),
+                (imageView, url) -> Glide.with(imageView).load(url).into(imageView)).show();
     }
 
     /**
