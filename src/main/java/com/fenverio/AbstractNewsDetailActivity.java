@@ -623,9 +623,7 @@ public abstract class AbstractNewsDetailActivity extends InterstitialBaseActivit
                 }.getType());
         if (images == null || images.isEmpty()) return;
 
-        Intent intent = new Intent(this, PhotoGalleryActivity.class);
-        intent.putStringArrayListExtra("imageUrl", (ArrayList<String>) images);
-        startActivity(intent);
+        Utility.showImages(this, images, 0);
     }
 
     @Override
@@ -640,10 +638,7 @@ public abstract class AbstractNewsDetailActivity extends InterstitialBaseActivit
 
 
         int clickedPosition = images.indexOf(imageUrl);
-        Intent intent = new Intent(this, PhotoGalleryActivity.class);
-        intent.putExtra("position", clickedPosition);
-        intent.putStringArrayListExtra("imageUrl", (ArrayList<String>) images);
-        startActivity(intent);
+        Utility.showImages(this, images, clickedPosition);
     }
 
     private static void startOpedProfileActivity(Context context, Author author, String authorType) {

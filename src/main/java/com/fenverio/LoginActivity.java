@@ -418,7 +418,7 @@ public class LoginActivity extends BaseActivity
             //To register for GCM token
             startServiceFroGcmRegistration();
             if (intentSource == INTENT_SOURCE_FRAGMENT) {
-                Intent tabbedActivityIntent = new Intent(LoginActivity.this, TabbedActivity.class);
+                Intent tabbedActivityIntent = new Intent(LoginActivity.this, com.fenverio.ui.main.MainActivity.class);
                 tabbedActivityIntent.putExtra("intentSourceTabPos", tabPositionOfIntent);
                 tabbedActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(tabbedActivityIntent);

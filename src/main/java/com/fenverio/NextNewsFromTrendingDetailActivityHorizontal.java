@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.fenverio.databasemodel.TrendingModel;
+import com.fenverio.fragment.AbstractNewsDetailHorizontalFragment;
+import com.fenverio.fragment.TrendingFragmentHorizontal;
 
 import java.util.List;
 
@@ -38,7 +40,7 @@ public class NextNewsFromTrendingDetailActivityHorizontal extends NextNewsFromDb
 
         @Override
         public Fragment getItemInternal(int position) {
-            return null;
+            return AbstractNewsDetailHorizontalFragment.createInstance(newsDetails.get(position), viewType, new TrendingFragmentHorizontal());
         }
     }
 }

@@ -9,6 +9,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -19,7 +21,12 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.fenverio.model.tablemodel.News;
+import com.stfalcon.imageviewer.StfalconImageViewer;
+import com.stfalcon.imageviewer.loader.ImageLoader;
+
+import java.util.List;
 
 public class Utility {
 
@@ -148,6 +155,18 @@ public class Utility {
         intent.putExtra("homeNews", home_news);
         if (news_date != null) intent.putExtra("newsYear", news_date);
         return intent;
+    }
+
+    /**
+     * Shows the story's pictures in the app's image viewer, from the one at position; called from
+     * click handlers and from the story WebView's script bridge, so it opens on the main thread.
+     */
+    public static void showImages(Context context, List<String> images, int position) {
+        new Handler(Looper.getMainLooper()).post(() ->
+                new StfalconImageViewer.Builder<>(context, images,
+                        (ImageLoader<String>) (imageView, url) -> Glide.with(imageView).load(url).into(imageView))
+                        .withStartPosition(Math.max(position, 0))
+                        .show());
     }
 
     public static int getScreenWidth() {

@@ -39,7 +39,6 @@ import com.fenverio.Constants;
 import com.fenverio.DateUtility;
 import com.fenverio.MyClickableSpan;
 import com.fenverio.OpedProfileActivity;
-import com.fenverio.PhotoGalleryActivity;
 import com.fenverio.R;
 import com.fenverio.Utility;
 import com.fenverio.VideoPlayerActivity;
@@ -349,10 +348,7 @@ public abstract class AbstractNewsDetailHorizontalFragment extends Fragment impl
                     ArrayList<String> imagesUrl = new Gson().fromJson(imageJsonArray, new TypeToken<List<String>>() {}.getType());
                     if(imagesUrl!=null && !imagesUrl.isEmpty()) {
                         int position = imagesUrl.indexOf(strImageUrl);
-                        Intent intent = new Intent(getContext(), PhotoGalleryActivity.class);
-                        intent.putExtra("position",position);
-                        intent.putStringArrayListExtra("imageUrl", imagesUrl);
-                        startActivity(intent);
+                        Utility.showImages(getContext(), imagesUrl, position);
                     }
                 }
             }, "img");
@@ -368,9 +364,7 @@ public abstract class AbstractNewsDetailHorizontalFragment extends Fragment impl
                     horizontalViewHolder.getImageView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(getContext(), PhotoGalleryActivity.class);
-                            intent.putStringArrayListExtra("imageUrl", imagesUrl);
-                            startActivity(intent);
+                            Utility.showImages(getContext(), imagesUrl, 0);
                         }
                     });
                     horizontalViewHolder.getPhotosFontTextView().setVisibility(View.VISIBLE);
@@ -447,10 +441,7 @@ public abstract class AbstractNewsDetailHorizontalFragment extends Fragment impl
                 public void performClick(String strImageUrl) {
                     if(imagesUrl!=null && !imagesUrl.isEmpty()) {
                         int position = imagesUrl.indexOf(strImageUrl);
-                        Intent intent = new Intent(getContext(), PhotoGalleryActivity.class);
-                        intent.putExtra("position",position);
-                        intent.putStringArrayListExtra("imageUrl", imagesUrl);
-                        startActivity(intent);
+                        Utility.showImages(getContext(), imagesUrl, position);
                     }
                 }
             }, "img");
@@ -460,9 +451,7 @@ public abstract class AbstractNewsDetailHorizontalFragment extends Fragment impl
                     horizontalOpedViewHolder.getImageViewDetail().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(getContext(), PhotoGalleryActivity.class);
-                            intent.putStringArrayListExtra("imageUrl", imagesUrl);
-                            startActivity(intent);
+                            Utility.showImages(getContext(), imagesUrl, 0);
                         }
                     });
                     horizontalOpedViewHolder.getPhotosFontTextView().setVisibility(View.VISIBLE);

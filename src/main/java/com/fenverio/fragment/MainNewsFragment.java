@@ -266,7 +266,7 @@ public class MainNewsFragment extends Fragment implements View.OnClickListener{
             tvBreakingNews.setVisibility(View.VISIBLE);
             tvBreakingNews.setText(language == 1 ? R.string.breaking_news_main_en : R.string.breaking_news_main);
         }
-        String dateNepali = DateUtility.getDateFormat(homeNews.getNepaliDateTime(), homeNews.getFullDate());
+        CharSequence dateNepali = DateUtility.getDateFormat(homeNews.getNepaliDateTime(), homeNews.getFullDate());
         textViewDate.setText(dateNepali);
 
         textViewShare.setText(language == 1 ? R.string.share_en : R.string.share);

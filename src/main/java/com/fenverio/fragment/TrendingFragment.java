@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverio.SimpleItemDecoration;
-import com.fenverio.TrendingDetailNewsActivityHorizontal;
-import com.fenverio.TrendingNewsDetailActivity;
+import com.fenverio.NextNewsFromTrendingDetailActivityHorizontal;
 import com.fenverio.Utility;
 import com.fenverio.adapter.itemviewtype.NewsViewType;
 import com.fenverio.adapter.itemviewtype.SmallImageViewType;
@@ -143,6 +142,6 @@ public class TrendingFragment extends AbstractNewsFragment {
         News news = (News) ((NewsViewType)newsAdapter.getItemList().get(position)).getNews();
 
         // Start Detail Activity
-        Utility.startDetailActivity(getActivity(), news.getPermalink(), null, 2, TrendingNewsDetailActivity.class,TrendingDetailNewsActivityHorizontal.class);
+        Utility.startDetailActivity(getActivity(), news.getPermalink(), null, 2, NextNewsFromTrendingDetailActivityHorizontal.class, NextNewsFromTrendingDetailActivityHorizontal.class);
     }
 }
