@@ -60,7 +60,7 @@ class StartApp {
         private const val LOAD_SECONDS = 20
 
         /** The stand-in server's port, kept from the first start on (0: any free one). */
-        private var port = 0
+        var port = 0
 
         /**
          * Starts the stand-in server, points Urls.BASE_URL at it before Retrofit is first built, and

@@ -1,0 +1,67 @@
+package com.fenverio
+
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.fenverio.calendar.nepalicalendar.Data
+import com.fenverio.data.remote.Urls
+import com.fenverio.stubs.NewsApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+
+/**
+ * The Java generation's calendar screen, as the Utilities page's "full calendar" link starts it:
+ * it opens at today's Bikram Sambat month and day, and its "today" button comes back there from
+ * another month.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CalendarActivityTest {
+
+    @After
+    fun stopServer() = NewsApiServer.stop()
+
+    /** Today's BS year, month (1 to 12) and day, counted on from 2081 Baisakh 1 = 2024-04-13. */
+    private fun todayInBs(): Triple<Int, Int, Int> {
+        var days = ChronoUnit.DAYS.between(LocalDate.of(2024, 4, 13), LocalDate.now()).toInt()
+        var year = 2081
+        var month = 1
+        while (days >= Data.numberOfDaysInMonthByYear[year]!![month - 1]) {
+            days -= Data.numberOfDaysInMonthByYear[year]!![month - 1]
+            if (++month > 12) { month = 1; year++ }
+        }
+        return Triple(year, month, days + 1)
+    }
+
+    private fun monthTitle(year: Int, month: Int) =
+        Data.NEPALI_MONTH[month - 1] + " " + DateUtility.convertToNepali(year.toString())
+
+    @Test
+    fun opensAtTodaysMonthAndComesBackToIt() {
+        StartApp.port = NewsApiServer.start(StartApp.port)
+        Urls.BASE_URL = "http://127.0.0.1:${StartApp.port}/app/v3/"
+        val (year, month, day) = todayInBs()
+        val activity = Robolectric.buildActivity(CalendarActivity::class.java).setup().get()
+        val pager = activity.findViewById<ViewPager>(R.id.viewPager)
+        val title = activity.findViewById<TextView>(R.id.textViewMonthName)
+        StartApp.until { pager.adapter!!.count == 132 && title.text.isNotEmpty() }
+
+        assertEquals(DateUtility.convertToNepali(day.toString()),
+            activity.findViewById<TextView>(R.id.tvTodaysDate).text.toString())
+        assertEquals((year - 2074) * 12 + month - 1, pager.currentItem)
+        assertEquals(monthTitle(year, month), title.text.toString())
+
+        pager.currentItem = pager.currentItem + 1
+        StartApp.idle(1)
+        val next = if (month == 12) Pair(year + 1, 1) else Pair(year, month + 1)
+        assertEquals(monthTitle(next.first, next.second), title.text.toString())
+
+        activity.findViewById<android.view.View>(R.id.showTodaysDate).performClick()
+        StartApp.idle(1)
+        assertEquals(monthTitle(year, month), title.text.toString())
+    }
+}
