@@ -74,9 +74,7 @@ class StartApp {
             // So are the screens' playback hooks in PlaybackManager.
             PlaybackManager.audioFrom = ""
             PlaybackManager.instance.stopAudioCallback = null
-            // One address for this JVM's starts: Constants builds its bases from the setting once.
-            port = NewsApiServer.start(port)
-            Urls.BASE_URL = "http://127.0.0.1:$port/app/v3/"
+            server()
             val app = RuntimeEnvironment.getApplication()
             // Binding reaches the real service, as on a device.
             val service = Robolectric.buildService(RadioPlayService::class.java).create().get()
@@ -94,6 +92,16 @@ class StartApp {
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             extras.forEach { (key, value) -> intent.putExtra(key, value) }
             return follow(intent)
+        }
+
+        /**
+         * Starts the stand-in server and points Urls.BASE_URL at it, at one address for this JVM's
+         * starts: Constants builds the Java generation's bases from the setting once.
+         */
+        fun server(): Int {
+            port = NewsApiServer.start(port)
+            Urls.BASE_URL = "http://127.0.0.1:$port/app/v3/"
+            return port
         }
 
         /**
