@@ -3,7 +3,6 @@ package com.fenverio
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.fenverio.calendar.nepalicalendar.Data
-import com.fenverio.data.remote.Urls
 import com.fenverio.stubs.NewsApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,8 +41,7 @@ class CalendarActivityTest {
 
     @Test
     fun opensAtTodaysMonthAndComesBackToIt() {
-        StartApp.port = NewsApiServer.start(StartApp.port)
-        Urls.BASE_URL = "http://127.0.0.1:${StartApp.port}/app/v3/"
+        StartApp.server()
         val (year, month, day) = todayInBs()
         val activity = Robolectric.buildActivity(CalendarActivity::class.java).setup().get()
         val pager = activity.findViewById<ViewPager>(R.id.viewPager)

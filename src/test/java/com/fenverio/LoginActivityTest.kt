@@ -3,7 +3,6 @@ package com.fenverio
 import android.view.View
 import android.widget.EditText
 import com.facebook.internal.FacebookInitProvider
-import com.fenverio.data.remote.Urls
 import com.fenverio.stubs.NewsApiServer
 import com.fenverio.user.User
 import org.junit.After
@@ -32,8 +31,7 @@ class LoginActivityTest {
     }
 
     private fun logIn(email: String, password: String): LoginActivity {
-        StartApp.port = NewsApiServer.start(StartApp.port)
-        Urls.BASE_URL = "http://127.0.0.1:${StartApp.port}/app/v3/"
+        StartApp.server()
         // The manifest's Facebook provider initialises its SDK before any screen, as on a device.
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
