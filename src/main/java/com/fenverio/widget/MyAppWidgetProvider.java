@@ -40,7 +40,7 @@ public class MyAppWidgetProvider extends AppWidgetProvider {
                 intentUpdate.putExtra(WIDGETS_ID, appWidgetIds);
                 // Request code 0 with FLAG_UPDATE_CURRENT makes all widgets share one
                 // PendingIntent per action. Each loop pass replaces its extras.
-                PendingIntent updateIntent = PendingIntent.getBroadcast(context, 0, intentUpdate, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent updateIntent = PendingIntent.getBroadcast(context, 0, intentUpdate, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
                 RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_main_layout);
                 // Hidden on every normal update; only the NETWORK_ERROR broadcast shows it.
@@ -54,7 +54,7 @@ public class MyAppWidgetProvider extends AppWidgetProvider {
                 intentDetail.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                 // Template for item clicks. WidgetService.getViewAt supplies "news_date" and
                 // "newsId" as fill-in extras.
-                views.setPendingIntentTemplate(R.id.stackView, PendingIntent.getBroadcast(context, 0, intentDetail, PendingIntent.FLAG_UPDATE_CURRENT));
+                views.setPendingIntentTemplate(R.id.stackView, PendingIntent.getBroadcast(context, 0, intentDetail, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
                 appWidgetManager.updateAppWidget(appWidgetId, views);
 
             }
