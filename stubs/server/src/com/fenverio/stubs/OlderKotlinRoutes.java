@@ -76,6 +76,8 @@ final class OlderKotlinRoutes {
             case "category":
                 if (!get) return null;
                 if (rest.equals(s(video(), "slug"))) return videos(r);
+                if (rest.equals("bibidha")) return store.listPage(r, strings(store.seed, "bibidha").stream().map(store::findNews)
+                        .collect(Collectors.toList()), obj("category", "विविध", "slug", "bibidha"), "default");
                 return followable(r, store.categoryPage(r, rest), s(store.categories.get(rest), "cat_id"));
             case "tag": return get ? followable(r, store.tagPage(r, rest), s(store.tag(rest), "tag_id")) : null;
             case "lekhak": return get ? merge(store.writers(r), obj("authorlist", array(writers(r, store.authors.values())))) : null;
@@ -370,7 +372,7 @@ final class OlderKotlinRoutes {
         JsonObject n = store.findNews(r.need("news_id"));
         String text = r.need("comment");
         String date = r.f("news_date");
-        if (!date.isEmpty() && !store.date(n).toString().equals(date)) throw notFound("News " + s(n, "news_id") + " of " + date);
+        if (date.matches("\\d{4}-\\d{2}-\\d{2}") && !store.date(n).toString().equals(date)) throw notFound("News " + s(n, "news_id") + " of " + date);
         comments.add(obj("id", ++lastCommentId, "news", s(n, "news_id"), "email", s(u, "email"), "comment", text));
         return ok("Comment posted");
     }

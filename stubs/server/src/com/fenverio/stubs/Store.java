@@ -696,7 +696,8 @@ final class Store {
     JsonObject user(Req r) {
         String t = r.header("X-Authorization");
         String email = tokenUser.get(t);
-        if (email == null) throw new ApiError(401, "unauthorized", "Please log in");
+        // The older Kotlin screens read error code 453 as "not logged in" when they sent no token.
+        if (email == null) throw new ApiError(401, t.isEmpty() ? "453" : "unauthorized", "Please log in");
         long ttl = Long.getLong("stubs.tokenTtlSeconds", 3600) * 1000;
         if (System.currentTimeMillis() - tokenIssued.get(t) > ttl) throw new ApiError(453, "token_expired", "Token expired");
         return users.get(email);

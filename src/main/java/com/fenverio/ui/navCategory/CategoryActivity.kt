@@ -69,15 +69,15 @@ class CategoryActivity :
 
     private fun getCategoryTitleIntent(): String {
         // A missing extra becomes the text "null" here rather than a Kotlin null.
-        return intent.getStringExtra("_CATEGORY").toString()
+        return "${intent.getStringExtra("_CATEGORY")}"
     }
 
     private fun getCategorySlugIntent(): String {
-        return intent.getStringExtra("_SLUG").toString()
+        return "${intent.getStringExtra("_SLUG")}"
     }
 
     private fun getDashboardTagIdIntent(): String {
-        return intent.getStringExtra("_TAG_ID").toString()
+        return "${intent.getStringExtra("_TAG_ID")}"
     }
 
     override fun showProgressBar(isProgress: Boolean) {

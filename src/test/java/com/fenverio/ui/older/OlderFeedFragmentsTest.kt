@@ -1,0 +1,109 @@
+package com.fenverio.ui.older
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.fenverio.MasterApplication
+import com.fenverio.R
+import com.fenverio.StartApp
+import com.fenverio.data.model.UserModel
+import com.fenverio.ui.older.OlderNewsDetailTest.Companion.await
+import com.fenverio.ui.older.OlderNewsDetailTest.Companion.logIn
+import com.fenverio.data.remote.Urls
+import com.fenverio.stubs.NewsApiServer
+import com.fenverio.ui.auth.login.LoginActivity
+import com.fenverio.ui.auth.signUp.SignUpActivity
+import com.fenverio.ui.forYou.ForYouFragment
+import com.fenverio.ui.latest.LatestFragment
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.fenverio.ui.common.binders.BaseErrorLoginStateBindingModel
+import com.fenverio.ui.forYou.feed.FeedFragment
+import com.fenverio.ui.forYou.history.HistoryFragment
+import com.fenverio.ui.forYou.saved.SavedFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The older feed fragments, each hosted in a plain activity (no built activity hosts them). */
+@RunWith(RobolectricTestRunner::class)
+class OlderFeedFragmentsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val data get() = MasterApplication.component(app).data()
+    private var port = 0
+
+    @Before
+    fun startServer() {
+        port = NewsApiServer.start(0)
+        Urls.BASE_URL = "http://127.0.0.1:$port/app/v3/"
+    }
+
+    @After
+    fun stopServer() = NewsApiServer.stop()
+
+
+    private fun host(fragment: Fragment): View {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().also { it.get().setTheme(R.style.AppTheme) }
+            .start().resume().visible().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        OlderNewsListsTest.stretch(fragment.requireView())
+        return fragment.requireView()
+    }
+
+    private fun shown(root: View, id: Int) = StartApp.views(root, id).filter { it.isShown }
+
+    /** The models of the For you tab's list (0 Feed, 1 Saved, 2 History). */
+    private fun tab(forYou: Fragment, position: Int): List<Any> {
+        val page = forYou.childFragmentManager.fragments.first { it.javaClass == listOf(FeedFragment::class.java, SavedFragment::class.java, HistoryFragment::class.java)[position] }
+        fun list(view: View): RecyclerView? = view as? RecyclerView
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { list(group.getChildAt(it)) } }
+        return (list(page.requireView())?.adapter as? EpoxyControllerAdapter)?.copyOfModels.orEmpty()
+    }
+
+    @Test
+    fun forYouLoggedOutPromptsToLogInOrSignUp() {
+        val forYou = ForYouFragment()
+        host(forYou)
+        for (position in 1..2) {
+            StartApp.until { tab(forYou, position).singleOrNull() is BaseErrorLoginStateBindingModel }
+            val prompt = (tab(forYou, position).single() as BaseErrorLoginStateBindingModel).emptyState
+            prompt.retryListener()
+            assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+            prompt.registerListener()
+            assertEquals(SignUpActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun forYouFeedSavedAndHistory() {
+        logIn()
+        data.saveBookmark("1010", "").await()
+        data.addNewsHistory("1002", "", 40L, 10).await()
+        val forYou = ForYouFragment()
+        host(forYou)
+        StartApp.until { tab(forYou, 0).size > 1 && tab(forYou, 1).isNotEmpty() && tab(forYou, 2).isNotEmpty() }
+        assertTrue(tab(forYou, 1).none { it.javaClass.simpleName.startsWith("BaseError") })
+        assertTrue(tab(forYou, 2).none { it.javaClass.simpleName.startsWith("BaseError") })
+    }
+
+    @Test
+    fun latestListAndServerErrorRetriedByRefresh() {
+        val root = host(LatestFragment())
+        val list = root.findViewById<RecyclerView>(R.id.erv_latest)
+        StartApp.until { (list.adapter?.itemCount ?: 0) > 2 }
+        NewsApiServer.stop()
+        root.findViewById<View>(R.id.refresh).performClick()
+        StartApp.until { (list.adapter as EpoxyControllerAdapter).copyOfModels.singleOrNull()?.javaClass?.simpleName == "BaseErrorStateBindingModel" }
+        NewsApiServer.start(port)
+        root.findViewById<View>(R.id.refresh).performClick()
+        StartApp.until { (list.adapter?.itemCount ?: 0) > 2 }
+    }
+}
