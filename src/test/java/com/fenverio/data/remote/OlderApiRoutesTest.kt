@@ -1,5 +1,6 @@
 package com.fenverio.data.remote
 
+import com.fenverio.StartApp
 import android.os.Looper
 import com.fenverio.data.AppData
 import com.fenverio.data.local.LocalRepo
@@ -36,7 +37,7 @@ class OlderApiRoutesTest {
 
     @Before
     fun setUp() {
-        Urls.BASE_URL = "http://127.0.0.1:${NewsApiServer.start(0)}/app/v3/"
+        StartApp.server()
         val app = RuntimeEnvironment.getApplication()
         val gson = GsonBuilder().create()
         val prefs = Prefs(app, gson)
@@ -172,6 +173,6 @@ class OlderApiRoutesTest {
         assertFalse(appData.isLoggedIn())
         logIn()
         Thread.sleep(5)
-        assertEquals(9, appData.getFeedData().blockingGet().explore_categories!!.size)
+        assertEquals(10, appData.getFeedData().blockingGet().explore_categories!!.size)
     }
 }

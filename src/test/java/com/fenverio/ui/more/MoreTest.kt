@@ -1,5 +1,6 @@
 package com.fenverio.ui.more
 
+import com.fenverio.StartApp
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -49,7 +50,7 @@ class MoreTest {
     fun startServer() {
         // The manifest's provider initialises Facebook's SDK before the app, as on a device (its logout needs it).
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
-        Urls.BASE_URL = "http://127.0.0.1:${NewsApiServer.start(0)}/app/v3/"
+        StartApp.server()
     }
 
     @After

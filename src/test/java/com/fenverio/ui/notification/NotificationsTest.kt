@@ -32,7 +32,7 @@ class NotificationsTest {
 
     @Before
     fun startServer() {
-        Urls.BASE_URL = "http://127.0.0.1:${NewsApiServer.start(0)}/app/v3/"
+        StartApp.server()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-26")
     }
 

@@ -42,8 +42,7 @@ class OlderFeedFragmentsTest {
 
     @Before
     fun startServer() {
-        port = NewsApiServer.start(0)
-        Urls.BASE_URL = "http://127.0.0.1:$port/app/v3/"
+        port = StartApp.server()
     }
 
     @After

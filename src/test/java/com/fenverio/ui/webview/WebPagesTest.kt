@@ -30,7 +30,7 @@ class WebPagesTest {
 
     @Before
     fun startServer() {
-        Urls.BASE_URL = "http://127.0.0.1:${NewsApiServer.start(0)}/app/v3/"
+        StartApp.server()
     }
 
     @After
