@@ -3,7 +3,9 @@ package com.fenverio.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,6 +24,12 @@ public final class ItemPollLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final Button btnSubmitPoll;
+
+  @NonNull
+  public final RadioGroup rgPollAnswer;
+
+  @NonNull
   public final TextView tvPollDate;
 
   @NonNull
@@ -30,9 +38,12 @@ public final class ItemPollLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout updatePollAnswerView;
 
-  private ItemPollLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView tvPollDate,
+  private ItemPollLayoutBinding(@NonNull LinearLayout rootView, @NonNull Button btnSubmitPoll,
+      @NonNull RadioGroup rgPollAnswer, @NonNull TextView tvPollDate,
       @NonNull TextView tvPollQuestion, @NonNull LinearLayout updatePollAnswerView) {
     this.rootView = rootView;
+    this.btnSubmitPoll = btnSubmitPoll;
+    this.rgPollAnswer = rgPollAnswer;
     this.tvPollDate = tvPollDate;
     this.tvPollQuestion = tvPollQuestion;
     this.updatePollAnswerView = updatePollAnswerView;
@@ -63,10 +74,22 @@ public final class ItemPollLayoutBinding implements ViewBinding {
 
   @NonNull
   public static ItemPollLayoutBinding bind(@NonNull View rootView) {
-    // Checks run date, question, answer container. The first null stops the block and is the one
-    // reported.
+    // Checks run submit, answer group, date, question, answer container. The first null stops the
+    // block and is the one reported.
     int id;
     missingId: {
+      id = R.id.btnSubmitPoll;
+      Button btnSubmitPoll = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmitPoll == null) {
+        break missingId;
+      }
+
+      id = R.id.rgPollAnswer;
+      RadioGroup rgPollAnswer = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      if (rgPollAnswer == null) {
+        break missingId;
+      }
+
       id = R.id.tvPollDate;
       TextView tvPollDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPollDate == null) {
@@ -88,8 +111,8 @@ public final class ItemPollLayoutBinding implements ViewBinding {
       }
 
       // The root must also be a LinearLayout, or this cast throws.
-      return new ItemPollLayoutBinding((LinearLayout) rootView, tvPollDate, tvPollQuestion,
-          updatePollAnswerView);
+      return new ItemPollLayoutBinding((LinearLayout) rootView, btnSubmitPoll, rgPollAnswer,
+          tvPollDate, tvPollQuestion, updatePollAnswerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,6 +16,7 @@ import com.fenverio.ui.cartoon.di.CartoonActivitySubComponent
 import com.fenverio.ui.categoryFollow.di.CategoryFollowActivityModule
 import com.fenverio.ui.categoryFollow.di.CategoryFollowActivitySubComponent
 import com.fenverio.ui.dashboard.di.DashboardFragmentModule
+import com.fenverio.ui.dashboard.di.DashboardFragmentSubComponent
 import com.fenverio.ui.forYou.di.ForYouFragmentModule
 import com.fenverio.ui.forYou.di.ForYouFragmentSubComponent
 import com.fenverio.ui.home.di.HomeFragmentModule
@@ -49,6 +50,7 @@ import com.fenverio.ui.opinion.di.OpinionActivitySubComponent
 import com.fenverio.ui.paywall.di.PayWallWebViewActivityModule
 import com.fenverio.ui.paywall.di.PayWallWebViewActivitySubcomponent
 import com.fenverio.ui.poll.di.PollActivityModule
+import com.fenverio.ui.poll.di.PollActivitySubComponent
 import com.fenverio.ui.search.di.SearchActivityModule
 import com.fenverio.ui.search.di.SearchActivitySubComponent
 import com.fenverio.ui.splash.di.SplashActivitySubcomponent
@@ -120,6 +122,7 @@ interface AppComponent {
 
     //Fragments
     fun profileFragmentSubComponent(): LatestFragmentSubComponent //Latest
+    fun dashboardFragmentSubComponent(): DashboardFragmentSubComponent
     fun homeFragmentSubComponent(): HomeFragmentSubComponent
     fun categoryFragmentSubcomponent(): CategoryFragmentSubComponent
     fun moreFragmentSubComponent(): MoreFragmentSubComponent
@@ -155,6 +158,8 @@ interface AppComponent {
     fun categoryFollowActivitySubcomponent(): CategoryFollowActivitySubComponent
 
     fun newsReelsActivitySubcomponent(): NewsReelActivitySubComponent
+
+    fun pollActivitySubComponent(): PollActivitySubComponent
 
     fun webViewActivitySubcomponent(): WebViewActivitySubcomponent
 

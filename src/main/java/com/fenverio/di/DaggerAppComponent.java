@@ -49,9 +49,12 @@ import com.fenverio.ui.categoryFollow.CategoryFollowedActivity_MembersInjector;
 import com.fenverio.ui.categoryFollow.di.CategoryFollowActivityModule;
 import com.fenverio.ui.categoryFollow.di.CategoryFollowActivityModule_ProvidesOpinionActivityPresenterFactory;
 import com.fenverio.ui.categoryFollow.di.CategoryFollowActivitySubComponent;
+import com.fenverio.ui.dashboard.DashboardFragment;
 import com.fenverio.ui.dashboard.DashboardFragmentPresenter;
+import com.fenverio.ui.dashboard.DashboardFragment_MembersInjector;
 import com.fenverio.ui.dashboard.di.DashboardFragmentModule;
 import com.fenverio.ui.dashboard.di.DashboardFragmentModule_ProvidesDashboardFragmentPresenterFactory;
+import com.fenverio.ui.dashboard.di.DashboardFragmentSubComponent;
 import com.fenverio.ui.forYou.ForYouFragment;
 import com.fenverio.ui.forYou.ForYouFragmentPresenter;
 import com.fenverio.ui.forYou.ForYouFragment_MembersInjector;
@@ -167,9 +170,12 @@ import com.fenverio.ui.paywall.PayWallWebViewActivity_MembersInjector;
 import com.fenverio.ui.paywall.di.PayWallWebViewActivityModule;
 import com.fenverio.ui.paywall.di.PayWallWebViewActivityModule_ProvidesWebViewActivityPresenterFactory;
 import com.fenverio.ui.paywall.di.PayWallWebViewActivitySubcomponent;
+import com.fenverio.ui.poll.PollActivity;
 import com.fenverio.ui.poll.PollActivityPresenter;
+import com.fenverio.ui.poll.PollActivity_MembersInjector;
 import com.fenverio.ui.poll.di.PollActivityModule;
 import com.fenverio.ui.poll.di.PollActivityModule_ProvidesPollActivityPresenterFactory;
+import com.fenverio.ui.poll.di.PollActivitySubComponent;
 import com.fenverio.ui.search.SearchActivity;
 import com.fenverio.ui.search.SearchActivityPresenter;
 import com.fenverio.ui.search.di.SearchActivityModule;
@@ -505,6 +511,10 @@ public final class DaggerAppComponent implements AppComponent {
     return new LatestFragmentSubComponentImpl(appComponent);
   }
 
+  @Override
+  public DashboardFragmentSubComponent dashboardFragmentSubComponent() {
+    return new DashboardFragmentSubComponentImpl(appComponent);
+  }
 
   @Override
   public HomeFragmentSubComponent homeFragmentSubComponent() {
@@ -611,6 +621,10 @@ public final class DaggerAppComponent implements AppComponent {
     return new NewsReelActivitySubComponentImpl(appComponent);
   }
 
+  @Override
+  public PollActivitySubComponent pollActivitySubComponent() {
+    return new PollActivitySubComponentImpl(appComponent);
+  }
 
   @Override
   public WebViewActivitySubcomponent webViewActivitySubcomponent() {
@@ -1055,6 +1069,30 @@ public final class DaggerAppComponent implements AppComponent {
 
     private LatestFragment injectLatestFragment(LatestFragment instance) {
       LatestFragment_MembersInjector.injectPresenter(instance, latestFragmentPresenter());
+      return instance;
+    }
+  }
+
+  private static final class DashboardFragmentSubComponentImpl implements DashboardFragmentSubComponent {
+    private final DaggerAppComponent appComponent;
+
+    private final DashboardFragmentSubComponentImpl dashboardFragmentSubComponentImpl = this;
+
+    private DashboardFragmentSubComponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    private DashboardFragmentPresenter dashboardFragmentPresenter() {
+      return DashboardFragmentModule_ProvidesDashboardFragmentPresenterFactory.providesDashboardFragmentPresenter(appComponent.dashboardFragmentModule, appComponent.provideDataProvider.get());
+    }
+
+    @Override
+    public void inject(DashboardFragment fragment) {
+      injectDashboardFragment(fragment);
+    }
+
+    private DashboardFragment injectDashboardFragment(DashboardFragment instance) {
+      DashboardFragment_MembersInjector.injectPresenter(instance, dashboardFragmentPresenter());
       return instance;
     }
   }
@@ -1733,6 +1771,30 @@ public final class DaggerAppComponent implements AppComponent {
 
     private NewsReelsActivity injectNewsReelsActivity(NewsReelsActivity instance) {
       NewsReelsActivity_MembersInjector.injectPresenter(instance, newsReelsActivityPresenter());
+      return instance;
+    }
+  }
+
+  private static final class PollActivitySubComponentImpl implements PollActivitySubComponent {
+    private final DaggerAppComponent appComponent;
+
+    private final PollActivitySubComponentImpl pollActivitySubComponentImpl = this;
+
+    private PollActivitySubComponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    private PollActivityPresenter pollActivityPresenter() {
+      return PollActivityModule_ProvidesPollActivityPresenterFactory.providesPollActivityPresenter(appComponent.pollActivityModule, appComponent.provideDataProvider.get());
+    }
+
+    @Override
+    public void inject(PollActivity activity) {
+      injectPollActivity(activity);
+    }
+
+    private PollActivity injectPollActivity(PollActivity instance) {
+      PollActivity_MembersInjector.injectPresenter(instance, pollActivityPresenter());
       return instance;
     }
   }

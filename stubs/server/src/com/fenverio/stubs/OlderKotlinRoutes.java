@@ -193,8 +193,11 @@ final class OlderKotlinRoutes {
             String layout = s(h, "layout");
             switch (layout) {
                 case "default":
-                case "oped":
                     blocks.add(block(r, store.categories.get(s(h, "category")), s(h, "title"), layout, mine));
+                    break;
+                case "oped":
+                    // Named by its layout, as the poll and cartoon blocks are: its see-all opens the opinion screen.
+                    blocks.add(merge(block(r, store.categories.get(s(h, "category")), s(h, "title"), layout, mine), obj("slug", layout)));
                     break;
                 case "pradesh":
                     for (String slug : strings(h, "categories")) {

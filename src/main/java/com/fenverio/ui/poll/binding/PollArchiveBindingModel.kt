@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.fenverio.R
-import com.fenverio.data.model.Archive
+import com.fenverio.data.model.ActivePoll
 import com.fenverio.databinding.ItemPollArchiveLayoutBinding
 import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.ui.common.interface_.PollClickListener
@@ -18,7 +18,7 @@ import com.fenverio.utils.convertJsonArrayStringToList
  * as a two-decimal label and a progress bar.
  */
 class PollArchiveBindingModel(
-    val archive: Archive,
+    val archive: ActivePoll,
     val listener: PollClickListener,
 ) : ViewBindingKotlinModel<ItemPollArchiveLayoutBinding>(R.layout.item_poll_archive_layout) {
     var answerIndex: Int = -1;

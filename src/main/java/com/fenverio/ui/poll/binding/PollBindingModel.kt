@@ -3,6 +3,7 @@ package com.fenverio.ui.poll.binding
 import android.os.Build
 import android.text.Html
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.RadioButton
 import androidx.core.text.HtmlCompat
 import com.fenverio.R
@@ -39,7 +40,7 @@ class PollBindingModel(
         for ((index, answer) in answerArray.withIndex()) {
             val radioButton =
                 inflater.inflate(
-                    R.layout.item_poll_answer_layout,
+                    R.layout.item_poll_radio_answer_layout,
                     rgPollAnswer,
                     false
                 ) as RadioButton
@@ -58,6 +59,7 @@ class PollBindingModel(
 
 
         // Sends answerIndex as it stands when tapped, which may still be -1.
+        btnSubmitPoll.visibility = View.VISIBLE
         btnSubmitPoll.setOnClickListener{
             listener.onPollAnswerSubmitClicked(answerIndex, activePoll.id)
         }

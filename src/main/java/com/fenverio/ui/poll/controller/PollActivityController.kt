@@ -4,7 +4,6 @@ import android.content.Context
 
 import com.fenverio.base.BaseEpoxyController
 import com.fenverio.data.model.ActivePoll
-import com.fenverio.data.model.Archive
 import com.fenverio.ui.common.interface_.PollClickListener
 import com.fenverio.ui.poll.binding.PollArchiveBindingModel
 import com.fenverio.ui.poll.binding.PollBindingModel
@@ -14,7 +13,7 @@ import com.fenverio.ui.poll.binding.PollUpdateBindingModel
  * Lays out the poll screen as full-width rows: the current poll card (voting or result form), then
  * one row per archived poll in `items`.
  */
-class PollActivityController(val context: Context, val listener: PollClickListener) : BaseEpoxyController<Archive>() {
+class PollActivityController(val context: Context, val listener: PollClickListener) : BaseEpoxyController<ActivePoll>() {
 
     lateinit var activePoll: ActivePoll
 
