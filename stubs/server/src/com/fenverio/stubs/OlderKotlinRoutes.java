@@ -334,8 +334,7 @@ final class OlderKotlinRoutes {
     JsonObject addHistory(Req r) {
         JsonObject u = store.user(r);
         JsonObject n = store.findNews(r.need("news_id"));
-        String date = r.f("news_date");
-        if (!date.isEmpty() && !store.date(n).toString().equals(date)) throw notFound("News " + s(n, "news_id") + " of " + date);
+        // news_date is the day of reading (the story screen sends today's, "yyyy-MM-d"), not the story's.
         intOf(r.f("read_duration"), 0);
         intOf(r.f("scroll_progress"), 0);
         LinkedHashSet<String> read = history.computeIfAbsent(s(u, "email"), e -> new LinkedHashSet<>());

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The older story screen's comments (CommentActivity), started as the system starts it. */
+/** The older story screen (NewDetailsActivity) and its comments (CommentActivity), started as the system starts them. */
 @RunWith(RobolectricTestRunner::class)
 class OlderNewsDetailTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -95,5 +95,135 @@ class OlderNewsDetailTest {
         val screen = Robolectric.buildActivity(CommentActivity::class.java, intent).setup().get()
         StartApp.until { (screen.findViewById<RecyclerView>(R.id.rvComment).adapter?.itemCount ?: 0) > 0 }
         assertTrue(!screen.findViewById<View>(R.id.chatLayout).isShown)
+    }
+
+    private fun story(permalink: String = "monsoon-active-in-kathmandu-heavy-rain-warning", extra: String = "_news_detail_model"): NewDetailsActivity {
+        val intent = Intent(app, NewDetailsActivity::class.java)
+        if (extra == "_news_detail_model") intent.putExtra(extra, News(permalink = permalink) as android.os.Parcelable)
+        else intent.putExtra(extra, permalink)
+        return Robolectric.buildActivity(NewDetailsActivity::class.java, intent).setup().get()
+    }
+
+    /** The story screen's page at the position, once its fragment has its view. */
+    private fun page(screen: NewDetailsActivity, at: Int = 0): View {
+        StartApp.until { screen.supportFragmentManager.findFragmentByTag("f$at")?.view != null }
+        return screen.supportFragmentManager.findFragmentByTag("f$at")!!.requireView()
+    }
+
+    private fun title(page: View) = page.findViewById<android.widget.TextView>(R.id.tv_and_news_title).text.toString()
+
+    private fun detail(permalink: String) = data.getNewDetailsData(permalink, 0).await().newsdetails!!
+
+    private fun started(): Intent = shadowOf(app).nextStartedActivity
+
+    @Test
+    fun readsAStoryAndSwipesOnToItsNextStories() {
+        val screen = story()
+        val pager = screen.findViewById<ViewPager2>(R.id.viewPager)
+        StartApp.until { (pager.adapter?.itemCount ?: 0) == 5 }
+        assertEquals(detail("monsoon-active-in-kathmandu-heavy-rain-warning").title, title(page(screen)))
+        pager.currentItem = 1
+        assertEquals(data.getNextNewsDetailsData("1001").await().next_news!!.title, title(page(screen, 1)))
+        // The fifth page asks for the stories after the last one added.
+        pager.currentItem = 4
+        StartApp.until { pager.adapter!!.itemCount > 5 }
+    }
+
+    @Test
+    fun notificationExtraOpensItsStory() {
+        val screen = story("budget-presented-in-parliament", "_news_detail_model_for_notification")
+        assertEquals(detail("budget-presented-in-parliament").title, title(page(screen)))
+    }
+
+    @Test
+    fun fontSizeCyclesTheStoryText() {
+        val page = page(story())
+        val web = page.findViewById<WebView>(R.id.wb_news_description)
+        val sizes = (1..3).map { page.findViewById<View>(R.id.dFontSize).performClick(); web.settings.textZoom }
+        assertEquals(listOf(180, 100, 150), sizes)
+    }
+
+    @Test
+    fun languageSwitchShowsTheEnglishStory() {
+        val page = page(story("tourist-arrivals-rise-hoteliers-upbeat"))
+        page.findViewById<View>(R.id.dLangDefault).performClick()
+        val english = data.getNewDetailsData("tourist-arrivals-rise-hoteliers-upbeat", 1).await().newsdetails!!.title
+        StartApp.until { title(page) == english }
+        page.findViewById<View>(R.id.dLangEng).performClick()
+        StartApp.until { title(page) == detail("tourist-arrivals-rise-hoteliers-upbeat").title }
+    }
+
+    @Test
+    fun shareSendsTheStoryLink() {
+        val page = page(story())
+        page.findViewById<View>(R.id.dShare).performClick()
+        val send = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(detail("monsoon-active-in-kathmandu-heavy-rain-warning").link, send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun relatedStoriesEachOpenTheirStory() {
+        val screen = story()
+        val list = page(screen).findViewById<RecyclerView>(R.id.ervDashboard)
+        StartApp.until { list.childCount > 0 }
+        val related = data.getNewDetailsData("monsoon-active-in-kathmandu-heavy-rain-warning", 0).await().related_news!!
+        assertEquals(related.size, list.childCount)
+        val opened = (0 until list.childCount).map {
+            list.getChildAt(it).performClick()
+            started().getParcelableExtra<News>("_news_detail_model")!!
+        }
+        assertEquals(related.map { it.news_id }, opened.map { it.news_id })
+        assertTrue(screen.isFinishing)
+        val next = Robolectric.buildActivity(NewDetailsActivity::class.java,
+            Intent(app, NewDetailsActivity::class.java).putExtra("_news_detail_model", opened[0] as android.os.Parcelable)).setup().get()
+        assertEquals(related[0].title, title(page(next)))
+    }
+
+    @Test
+    fun opensItsCategoryAuthorAndComments() {
+        val page = page(story())
+        page.findViewById<View>(R.id.tvAndNewsType).performClick()
+        val category = Robolectric.buildActivity(CategoryActivity::class.java, started()).setup().get()
+        StartApp.until { (category.findViewById<RecyclerView>(R.id.rvCategory).adapter?.itemCount ?: 0) > 0 }
+        page.findViewById<View>(R.id.tv_and_news_date).performClick()
+        val author = Robolectric.buildActivity(AuthorDetailActivity::class.java, started()).setup().get()
+        StartApp.until { author.findViewById<android.widget.TextView>(R.id.tvAuthorName).text.isNotEmpty() }
+        page.findViewById<View>(R.id.dComment).performClick()
+        val comments = Robolectric.buildActivity(CommentActivity::class.java, started()).setup().get()
+        StartApp.until { (comments.findViewById<RecyclerView>(R.id.rvComment).adapter?.itemCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun readingHistorySentAtATenthOfTheStory() {
+        logIn()
+        val page = page(story())
+        val scroll = page.findViewById<NestedScrollView>(R.id.dScroll)
+        StartApp.until { scroll.getChildAt(0).height > scroll.height }
+        val range = scroll.getChildAt(0).height - scroll.height
+        scroll.scrollTo(0, (range + 9) / 10)
+        StartApp.until { data.getHistoryData().await().newslist.orEmpty().any { it.news_id == "1001" } }
+    }
+
+    @Test
+    fun bookmarkAndRemoveLoggedIn() {
+        logIn()
+        val page = page(story())
+        page.findViewById<View>(R.id.dBookmark).performClick()
+        StartApp.until { page.findViewById<View>(R.id.dBookmarkSaved).isShown }
+        assertTrue(data.getSavedData().await().newslist.orEmpty().any { it.news_id == "1001" })
+        page.findViewById<View>(R.id.dBookmarkSaved).performClick()
+        StartApp.until { page.findViewById<View>(R.id.dBookmark).isShown }
+        assertTrue(data.getSavedData().await().newslist.orEmpty().none { it.news_id == "1001" })
+    }
+
+    @Test
+    fun bookmarkLoggedOutAsksToLogIn() {
+        val page = page(story())
+        page.findViewById<View>(R.id.dBookmark).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.until { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, started().component!!.className)
     }
 }

@@ -17,8 +17,9 @@ class NewsPagerAdapter(
         fragment: Fragment, title: String
     ) {
         pairs.add(Pair(fragment, title))
-        // Signals ViewPager2 after every add so it picks up the new item count.
-        notifyDataSetChanged()
+        // Signals ViewPager2 after every add so it picks up the new page; only the new one, as a
+        // full change would rebind the page in view, which FragmentStateAdapter refuses.
+        notifyItemInserted(pairs.size - 1)
     }
 
     override fun getItemCount(): Int {
