@@ -81,6 +81,8 @@ final class OlderKotlinRoutes {
                 return followable(r, store.categoryPage(r, rest), s(store.categories.get(rest), "cat_id"));
             case "tag": return get ? followable(r, store.tagPage(r, rest), s(store.tag(rest), "tag_id")) : null;
             case "lekhak": return get ? merge(store.writers(r), obj("authorlist", array(writers(r, store.authors.values())))) : null;
+            // Both generations' writers list; the older followed-writers screen reads the reader's is_followed.
+            case "authorlist": return get ? obj("authorlist", array(writers(r, store.authors.values()))) : null;
             case "lekhakDetail": return get ? merge(store.writer(r), writerDetail(r)) : null;
             case "cartoon": return get && !r.ex.getRequestHeaders().containsKey("X-Authorization") ? cartoons(r) : null;
             case "feed": r.expect("GET"); return feed(r);

@@ -130,6 +130,13 @@ class OlderNewsDetailTest {
     }
 
     @Test
+    fun storyTheServerCannotFindShowsTheErrorAndCloses() {
+        val screen = story("no-such-story")
+        StartApp.until { screen.isFinishing }
+        assertEquals("Something went wrong", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun notificationExtraOpensItsStory() {
         val screen = story("budget-presented-in-parliament", "_news_detail_model_for_notification")
         assertEquals(detail("budget-presented-in-parliament").title, title(page(screen)))

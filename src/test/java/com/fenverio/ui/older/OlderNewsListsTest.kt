@@ -148,4 +148,18 @@ class OlderNewsListsTest {
         shown(rows, R.id.tvFollowingForYou).first().performClick()
         StartApp.until { data.getUserCatListFollowed().await().followedcategories.size == 1 }
     }
+
+    @Test
+    fun followedWritersChangeWithAFollowAndUnfollow() {
+        logIn()
+        fun following() = shown(rows(start(FollowedAuthorActivity::class.java), R.id.rvCategory), R.id.tvFollowingForYou).size
+        assertEquals(1, following())
+        val list = rows(start(FollowedAuthorActivity::class.java), R.id.rvCategory)
+        shown(list, R.id.tvFollowForYou).first().performClick()
+        StartApp.until { shown(list, R.id.tvFollowingForYou).size == 2 }
+        assertEquals(2, following())
+        shown(list, R.id.tvFollowingForYou).first().performClick()
+        StartApp.until { shown(list, R.id.tvFollowingForYou).size == 1 }
+        assertEquals(1, following())
+    }
 }
