@@ -81,6 +81,8 @@ final class OlderKotlinRoutes {
                 return followable(r, store.categoryPage(r, rest), s(store.categories.get(rest), "cat_id"));
             case "tag": return get ? followable(r, store.tagPage(r, rest), s(store.tag(rest), "tag_id")) : null;
             case "lekhak": return get ? merge(store.writers(r), obj("authorlist", array(writers(r, store.authors.values())))) : null;
+            // Both generations' writers list; the older followed-writers screen reads the reader's is_followed.
+            case "authorlist": return get ? obj("authorlist", array(writers(r, store.authors.values()))) : null;
             case "lekhakDetail": return get ? merge(store.writer(r), writerDetail(r)) : null;
             case "cartoon": return get && !r.ex.getRequestHeaders().containsKey("X-Authorization") ? cartoons(r) : null;
             case "feed": r.expect("GET"); return feed(r);
@@ -337,8 +339,7 @@ final class OlderKotlinRoutes {
     JsonObject addHistory(Req r) {
         JsonObject u = store.user(r);
         JsonObject n = store.findNews(r.need("news_id"));
-        String date = r.f("news_date");
-        if (!date.isEmpty() && !store.date(n).toString().equals(date)) throw notFound("News " + s(n, "news_id") + " of " + date);
+        // news_date is the day of reading (the story screen sends today's, "yyyy-MM-d"), not the story's.
         intOf(r.f("read_duration"), 0);
         intOf(r.f("scroll_progress"), 0);
         LinkedHashSet<String> read = history.computeIfAbsent(s(u, "email"), e -> new LinkedHashSet<>());
