@@ -1,8 +1,10 @@
 package com.fenverio
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.fenverio.calendar.nepalicalendar.Data
+import com.fenverio.fragment.CalendarChildFragment
 import com.fenverio.stubs.NewsApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,16 +26,18 @@ class CalendarActivityTest {
     @After
     fun stopServer() = NewsApiServer.stop()
 
-    /** Today's BS year, month (1 to 12) and day, counted on from 2081 Baisakh 1 = 2024-04-13. */
-    private fun todayInBs(): Triple<Int, Int, Int> {
-        var days = ChronoUnit.DAYS.between(LocalDate.of(2024, 4, 13), LocalDate.now()).toInt()
-        var year = 2081
-        var month = 1
-        while (days >= Data.numberOfDaysInMonthByYear[year]!![month - 1]) {
-            days -= Data.numberOfDaysInMonthByYear[year]!![month - 1]
-            if (++month > 12) { month = 1; year++ }
+    companion object {
+        /** Today's BS year, month (1 to 12) and day, counted on from 2081 Baisakh 1 = 2024-04-13. */
+        fun todayInBs(): Triple<Int, Int, Int> {
+            var days = ChronoUnit.DAYS.between(LocalDate.of(2024, 4, 13), LocalDate.now()).toInt()
+            var year = 2081
+            var month = 1
+            while (days >= Data.numberOfDaysInMonthByYear[year]!![month - 1]) {
+                days -= Data.numberOfDaysInMonthByYear[year]!![month - 1]
+                if (++month > 12) { month = 1; year++ }
+            }
+            return Triple(year, month, days + 1)
         }
-        return Triple(year, month, days + 1)
     }
 
     private fun monthTitle(year: Int, month: Int) =
@@ -61,5 +65,40 @@ class CalendarActivityTest {
         activity.findViewById<android.view.View>(R.id.showTodaysDate).performClick()
         StartApp.idle(1)
         assertEquals(monthTitle(year, month), title.text.toString())
+    }
+
+    /** The rows of the month page of [year] and [month] once its days are listed (a grid, a label, then a row a day). */
+    private fun monthRows(activity: CalendarActivity, year: Int, month: Int, count: Int): RecyclerView {
+        val pager = activity.findViewById<ViewPager>(R.id.viewPager)
+        StartApp.until { pager.adapter!!.count == 132 }
+        pager.currentItem = (year - 2074) * 12 + month - 1
+        StartApp.idle(1)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<CalendarChildFragment>()
+            .first { it.requireArguments().getInt("year") == year && it.requireArguments().getInt("month") == month }
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        StartApp.until { rows.adapter?.itemCount == count }
+        return rows
+    }
+
+    @Test
+    fun aMonthListsItsDaysWithTheServersEvents() {
+        StartApp.server()
+        val activity = Robolectric.buildActivity(CalendarActivity::class.java).setup().get()
+        val poush = monthRows(activity, 2083, 9, 2 + 15)
+        poush.layoutParams = poush.layoutParams.apply { height = 20000 }
+        StartApp.until { poush.findViewHolderForAdapterPosition(16) != null }
+        val fullMoon = poush.findViewHolderForAdapterPosition(16)!!.itemView
+        assertEquals(DateUtility.convertToNepali(Data.NEPALI_MONTH[8] + " 15"),
+            fullMoon.findViewById<TextView>(R.id.textViewDate).text.toString())
+        val event = fullMoon.findViewById<TextView>(R.id.textViewEventName)
+        assertEquals("पूर्णिमा / योमरी पुन्हि", event.text.toString())
+        assertEquals(activity.getColor(R.color.dark_red_color), event.currentTextColor)
+        val first = poush.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.textViewEventName)
+        assertEquals("प्रतिपदा", first.text.toString())
+        assertEquals(activity.getColor(R.color.black_87_opacity), first.currentTextColor)
+
+        // Paging on: the next month holds the server's one day, a month it has nothing of only its grid.
+        monthRows(activity, 2083, 10, 2 + 1)
+        monthRows(activity, 2083, 1, 2)
     }
 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.fenverio.R;
-import com.fenverio.customview.CircleKantipurTextView;
+import com.fenverio.ui.common.CircleKantipurTextView;
 import com.fenverio.customview.KantipurTextView;
 import com.fenverio.user.User;
 

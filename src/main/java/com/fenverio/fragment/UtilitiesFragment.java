@@ -146,6 +146,7 @@ public class UtilitiesFragment extends Fragment
     private ClassifiedAdAdapter classifiedAdapter;
     private MoviesAdapter moviesadapter;
     private ForexAdapter forexAdapter;
+    private List<Forex> forexList;
     private static final String TAG = "UtilitiesFragment";
     int networkRequestStatus = 0;
     private int language;
@@ -454,6 +455,7 @@ public class UtilitiesFragment extends Fragment
             ft.remove(fragment);
         }
         ft.addToBackStack(null);
+        ForexBottomSheetDialogFragment.getInstance(position, (ArrayList) forexList).show(ft, TAG_FOREX_DIALOG_FRAGMENT);
     }
 
     /**
@@ -495,6 +497,7 @@ public class UtilitiesFragment extends Fragment
      */
     private void setForex(final List<Forex> list) {
         if (forexAdapter != null) {
+            forexList = list;
             forexAdapter.setList(list);
         }
     }

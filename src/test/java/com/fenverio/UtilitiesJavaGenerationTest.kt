@@ -1,0 +1,188 @@
+package com.fenverio
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.fenverio.calendar.nepalicalendar.Data
+import com.fenverio.customview.NormalTabLayout
+import com.fenverio.databasemodel.CalendarModel
+import com.fenverio.fragment.MovieDetailBottomSheetFragment
+import com.fenverio.fragment.SelectHoroscopeBottomSheetFragment
+import com.fenverio.fragment.UtilitiesFragment
+import com.fenverio.model.CalendarDay
+import com.fenverio.stubs.NewsApiServer
+import com.fenverio.user.User
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The Java generation's utilities page (UtilitiesFragment, in a plain activity: the activity that
+ * hosted it is no part of the tree) and the screens it opens, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UtilitiesJavaGenerationTest {
+
+    @After
+    fun end() {
+        System.clearProperty("robolectric.useRealSpinnerSelection")
+        User.getUser().destroy()
+        NewsApiServer.stop()
+    }
+
+    /** The utilities page of a logged-in reader, once the server's sections are shown. */
+    private fun utilities(): AppCompatActivity {
+        StartApp.server()
+        User.getUser().setAccessToken("reader-token").setId("501").setUserType(User.USER_NORMAL)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, UtilitiesFragment()).commitNow()
+        StartApp.until { rows(host, R.id.recyclerViewForex) == 3 && host.findViewById<View>(R.id.dataContainer).isShown }
+        return host
+    }
+
+    private fun rows(host: AppCompatActivity, list: Int) = host.findViewById<RecyclerView>(list).adapter?.itemCount ?: -1
+
+    private fun tapRow(host: AppCompatActivity, list: Int, position: Int, id: Int) {
+        val recycler = host.findViewById<RecyclerView>(list)
+        StartApp.until { recycler.findViewHolderForAdapterPosition(position) != null }
+        recycler.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+        StartApp.idle(1)
+    }
+
+    private fun dialog(host: AppCompatActivity, tag: String): Dialog =
+        (host.supportFragmentManager.fragments[0].childFragmentManager.findFragmentByTag(tag) as DialogFragment).requireDialog()
+
+    @Test
+    fun forexRatesAndTheirConverter() {
+        // A spinner tells its listener of a selection on its next layout, as on a device, not at once.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        val host = utilities()
+        assertNotNull(StartApp.findText(host.window.decorView, "अमेरिकी डलर"))
+        assertEquals("विदेशी मुद्रा", host.findViewById<TextView>(R.id.forexDate).text.toString())
+
+        tapRow(host, R.id.recyclerViewForex, 0, R.id.container)
+        val sheet = dialog(host, "tagForexDialogFragment")
+        // One US dollar in rupees at the buying rate, then at the selling rate.
+        assertEquals("134.5", sheet.findViewById<EditText>(R.id.editText4).text.toString())
+        val tabs = sheet.findViewById<NormalTabLayout>(R.id.slidingTabLayout)
+        tabs.getChildAt(1).performClick()
+        assertEquals("135.1", sheet.findViewById<EditText>(R.id.editText4).text.toString())
+        sheet.findViewById<EditText>(R.id.editText3).setText("10")
+        assertEquals("1351", sheet.findViewById<EditText>(R.id.editText4).text.toString())
+        // Not a number: the other field keeps its value.
+        sheet.findViewById<EditText>(R.id.editText3).setText("1x")
+        assertEquals("1351", sheet.findViewById<EditText>(R.id.editText4).text.toString())
+    }
+
+    @Test
+    fun moviesShowTheirShowTimes() {
+        val host = utilities()
+        assertEquals(2, rows(host, R.id.recyclerViewMovies))
+        tapRow(host, R.id.recyclerViewMovies, 0, R.id.card_view_movies)
+        val sheet = dialog(host, "tagMovieDialogFragment")
+        val times = sheet.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(3, times.adapter!!.itemCount)
+        StartApp.until { StartApp.findText(sheet.window!!.decorView, "नदी सिनेमा") != null }
+        assertNotNull(StartApp.findText(sheet.window!!.decorView, "पहाडको गीत"))
+        assertNotNull(StartApp.findText(sheet.window!!.decorView, "11:00, 14:00"))
+    }
+
+    @Test
+    fun horoscopeSignIsChosenInItsSheet() {
+        val host = utilities()
+        assertEquals(3, rows(host, R.id.recyclerViewHoroscope))
+        host.findViewById<View>(R.id.viewShowHoroscope).performClick()
+        StartApp.idle(1)
+        val sheet = dialog(host, "tagMovieDialogFragment")
+        sheet.findViewById<View>(R.id.imageView3).performClick()
+        assertEquals(2, User.getUser().horoscopeIndex)
+        sheet.dismiss()
+        StartApp.idle(1)
+        assertFalse(sheet.isShowing)
+    }
+
+    @Test
+    fun noticesClassifiedsAndCalendarStripOpenTheirScreens() {
+        val (year, month, day) = CalendarActivityTest.todayInBs()
+        StartApp.server()
+        CalendarModel.getInstance().deleteAll()
+        CalendarModel.getInstance().insertAll(listOf(CalendarDay(99L, "$year-$month-$day", "अष्टमी", "घोडेजात्रा", true)))
+        val host = utilities()
+        assertEquals(DateUtility.convertToNepali(day.toString()), host.findViewById<TextView>(R.id.textViewDate).text.toString())
+        assertTrue(host.findViewById<TextView>(R.id.textViewDateDetail).text.startsWith(Data.NEPALI_MONTH[month - 1]))
+        StartApp.until { host.findViewById<TextView>(R.id.textViewEventName).text.toString() == "अष्टमी\nघोडेजात्रा" }
+        assertEquals(2, rows(host, R.id.recyclerViewVacancy))
+        assertEquals(1, rows(host, R.id.recyclerViewTender))
+        // The first classified of each category.
+        assertEquals(2, rows(host, R.id.recyclerClassifiedAdd))
+
+        val app = shadowOf(host)
+        fun opened(id: Int): Intent {
+            host.findViewById<View>(id).performClick()
+            StartApp.idle(1)
+            return app.nextStartedActivity
+        }
+        assertEquals(SearchActivity.VACANCY, opened(R.id.tvAllVacancy).getIntExtra(SearchActivity.ACTIVITY_JOB, 0))
+        assertEquals(SearchActivity.TENDER, opened(R.id.tvAllTender).getIntExtra(SearchActivity.ACTIVITY_JOB, 0))
+        assertEquals(ClassifiedAdActivity::class.java.name, opened(R.id.tvAllClassified).component!!.className)
+        assertEquals(CalendarActivity::class.java.name, opened(R.id.tvFullCalendar).component!!.className)
+        tapRow(host, R.id.recyclerClassifiedAdd, 1, R.id.classifiedContainer)
+        assertEquals(1, app.nextStartedActivity.getIntExtra("position", -1))
+    }
+
+    @Test
+    fun aLoggedOutReaderIsAskedToLogIn() {
+        StartApp.server()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, UtilitiesFragment()).commitNow()
+        StartApp.idle(1)
+        assertTrue(host.findViewById<View>(R.id.fragmentContainer).isShown)
+        assertFalse(host.findViewById<View>(R.id.dataContainer).isShown)
+    }
+
+    @Test
+    fun vacanciesAndTendersAreFilteredAsTyped() {
+        StartApp.server()
+        val vacancies = Robolectric.buildActivity(SearchActivity::class.java,
+            Intent().putExtra(SearchActivity.ACTIVITY_JOB, SearchActivity.VACANCY)).setup().get()
+        val list = vacancies.findViewById<RecyclerView>(R.id.recyclerView)
+        StartApp.until { list.adapter!!.itemCount == 2 && !vacancies.findViewById<View>(R.id.progressBar).isShown }
+        vacancies.onQueryTextChange(" शिक्षक ")
+        assertEquals(1, list.adapter!!.itemCount)
+        vacancies.onQueryTextChange("GANIT")
+        assertEquals(0, list.adapter!!.itemCount)
+        vacancies.onQueryTextChange(" ")
+        assertEquals(2, list.adapter!!.itemCount)
+
+        val tenders = Robolectric.buildActivity(SearchActivity::class.java,
+            Intent().putExtra(SearchActivity.ACTIVITY_JOB, SearchActivity.TENDER)).setup().get()
+        StartApp.until { tenders.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 1 }
+        assertEquals(vacancies.getString(R.string.tender), tenders.findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun allClassifiedsAreListedAndAFailedRequestIsTold() {
+        StartApp.server()
+        val classifieds = Robolectric.buildActivity(ClassifiedAdActivity::class.java, Intent().putExtra("position", 2)).setup().get()
+        val list = classifieds.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
+        StartApp.until { list.adapter!!.itemCount == 3 }
+        assertNotNull(StartApp.findText(list, "जग्गा बिक्रीमा"))
+
+        NewsApiServer.stop()
+        Robolectric.buildActivity(SearchActivity::class.java).setup()
+        StartApp.until { ShadowToast.getTextOfLatestToast() == RetrofitCallback.ERROR_SERVER_UNKONWERR_MSG }
+    }
+}
