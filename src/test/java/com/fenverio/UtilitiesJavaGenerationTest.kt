@@ -101,6 +101,20 @@ class UtilitiesJavaGenerationTest {
     }
 
     @Test
+    fun forexAndMoviesScreensListTheirOwnRoutes() {
+        StartApp.server()
+        val forex = Robolectric.buildActivity(ForexActivity::class.java).setup().get()
+        StartApp.until { forex.findViewById<RecyclerView>(R.id.recyclerViewForex).adapter!!.itemCount == 3 }
+        val movies = Robolectric.buildActivity(MoviesActivity::class.java).setup().get()
+        val list = movies.findViewById<RecyclerView>(R.id.recyclerViewMovies)
+        StartApp.until { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.card_view_movies).performClick()
+        StartApp.idle(1)
+        val sheet = (movies.supportFragmentManager.findFragmentByTag("tagMovieDialogFragment") as DialogFragment).requireDialog()
+        assertEquals(2, sheet.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+    }
+
+    @Test
     fun horoscopeSignIsChosenInItsSheet() {
         val host = utilities()
         assertEquals(3, rows(host, R.id.recyclerViewHoroscope))
@@ -146,6 +160,7 @@ class UtilitiesJavaGenerationTest {
     @Test
     fun aLoggedOutReaderIsAskedToLogIn() {
         StartApp.server()
+        User.getUser().destroy()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, UtilitiesFragment()).commitNow()
         StartApp.idle(1)
