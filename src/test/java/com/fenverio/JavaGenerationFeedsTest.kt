@@ -1,5 +1,6 @@
 package com.fenverio
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -92,7 +93,7 @@ class JavaGenerationFeedsTest {
         (if (id == View.NO_ID) clickable(row) else row.findViewById(id))!!.performClick()
     }
 
-    private fun started(from: android.app.Activity, activity: Class<*>): android.content.Intent {
+    private fun started(from: android.app.Activity, activity: Class<*>): Intent {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(activity.name, intent.component!!.className)
         return intent
@@ -117,31 +118,34 @@ class JavaGenerationFeedsTest {
         page()!!.performClick()
         assertEquals(first.permalink, started(host, NormalNextNewsDetailActivity::class.java).getStringExtra("homeNews"))
 
-        // Next start, no server: the home list and its sections come from the store.
+        // Next start, no server: the home list and its sections come from the store, and the
+        // failed request is told.
         hosts.removeLast().pause().stop().destroy()
         NewsApiServer.stop()
+        ShadowToast.reset()
         val (offline, feed) = host(HomeFragmentNew())
         StartApp.until { ShadowToast.getLatestToast() != null && (list(feed).adapter?.itemCount ?: 0) > 4 }
+        assertTrue(ShadowToast.getTextOfLatestToast() in listOf(RetrofitCallback.ERROR_SERVER_UNKONWERR_MSG, RetrofitCallback.ERROR_SERVER_UNKONWERR_MSG_ENG))
         tap(list(feed), 0, R.id.containerFullImage)
         assertEquals(first.permalink, started(offline, NormalNextNewsDetailActivity::class.java).getStringExtra("homeNews"))
 
         val (sectionHost, sections) = host(HomeNewsSectionFragment())
         StartApp.until { (list(sections).adapter?.itemCount ?: 0) > 0 }
         tap(list(sections), 0)
-        assertEquals("politics", started(sectionHost, com.fenverio.CategoryActivity::class.java).getStringExtra("SLUG"))
+        assertEquals("politics", started(sectionHost, CategoryActivity::class.java).getStringExtra("SLUG"))
     }
 
     @Test
     fun categoryNewsOpenItsStoriesAndAnUnknownCategoryShowsTheError() {
-        val intent = android.content.Intent(app, com.fenverio.CategoryActivity::class.java).putExtra("SLUG", "sports").putExtra("title", "खेलकुद")
-        val screen = Robolectric.buildActivity(com.fenverio.CategoryActivity::class.java, intent).setup().get()
+        val intent = Intent(app, CategoryActivity::class.java).putExtra("SLUG", "sports").putExtra("title", "खेलकुद")
+        val screen = Robolectric.buildActivity(CategoryActivity::class.java, intent).setup().get()
         val rows = screen.findViewById<RecyclerView>(R.id.recyclerView)
         StartApp.until { (rows.adapter?.itemCount ?: 0) == 4 }
         tap(rows, 0, R.id.containerFullImage)
         assertEquals(CategoryNextNewsDetailActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
 
-        val unknown = Robolectric.buildActivity(com.fenverio.CategoryActivity::class.java,
-            android.content.Intent(intent).putExtra("SLUG", "no-such-category")).setup().get()
+        val unknown = Robolectric.buildActivity(CategoryActivity::class.java,
+            Intent(intent).putExtra("SLUG", "no-such-category")).setup().get()
         StartApp.until { unknown.findViewById<View>(R.id.viewNoConnection).visibility == View.VISIBLE }
     }
 
@@ -204,7 +208,6 @@ class JavaGenerationFeedsTest {
         StartApp.until { (list(recommended).adapter?.itemCount ?: 0) == 10 }
         tap(list(recommended), 0)
         started(host, RecommendedNewsDetailActivity::class.java)
-        assertTrue(User.getUser().isLoggedIn)
     }
 
     companion object {

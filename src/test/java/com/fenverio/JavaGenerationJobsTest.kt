@@ -73,7 +73,7 @@ class JavaGenerationJobsTest {
 
     private fun add(job: Job) {
         MyApp.getInstance().jobManager.addJobInBackground(job)
-        StartApp.until { done.contains(job) || done.any { it.javaClass == job.javaClass } }
+        StartApp.until { done.any { it.javaClass == job.javaClass } }
     }
 
     private fun saved(newsId: Long) = Api.getService().getIfSavedNews(user.id, "$newsId").execute().body()!![newsId]
