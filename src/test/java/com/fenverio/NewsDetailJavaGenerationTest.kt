@@ -1,38 +1,214 @@
 package com.fenverio
 
 import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
+import android.widget.TextView
+import com.fenverio.apiservice.Api
+import com.fenverio.apiservice.RecommendationService
+import com.fenverio.databasemodel.RecommendModel
+import com.fenverio.model.Author
+import com.fenverio.model.tablemodel.BookmarkNews
+import com.fenverio.model.tablemodel.NewsDetailInterface
 import com.fenverio.stubs.NewsApiServer
+import com.fenverio.user.User
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.LocalDate
 
-/** The Java generation's news detail screen, started as its feeds start it, against the stand-in server. */
+/** The Java generation's vertical news detail screens, started as their feeds start them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class NewsDetailJavaGenerationTest {
 
+    /**
+     * Robolectric empties the main looper between tests: a message that EventBus had sent it for a
+     * background post is lost, and its main-thread poster then waits for it for good. Each test
+     * starts on a new bus.
+     */
+    @Before
+    fun newEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
+
     @After
-    fun stopServer() = NewsApiServer.stop()
+    fun stopServer() {
+        User.getUser().destroy()
+        NewsApiServer.stop()
+    }
+
+    /** Starts the screen that [start] asks a feed to open and returns it with its intent. */
+    private fun open(start: (Activity) -> Unit): AbstractNewsDetailActivity {
+        StartApp.server()
+        val feed = Robolectric.buildActivity(Activity::class.java).setup().get()
+        start(feed)
+        val intent = shadowOf(feed).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<AbstractNewsDetailActivity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun titles(detail: AbstractNewsDetailActivity) =
+        detail.newsAdapter.itemList.orEmpty().map { (it as NewsDetailInterface).title }
+
+    private fun today() = LocalDate.now().toString()
+
+    /** A POST form to the server; its answer as JSON. */
+    private fun post(url: String, form: String): JsonObject {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.outputStream.use { it.write(form.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+    }
+
+    /** Logs the seed's reader in, keeping what LoginActivity keeps of the server's answer. */
+    private fun logIn() {
+        val answer = post(Constants.BASE_URL_LOGIN + "login", "email=reader@example.com&password=secret123")
+        User.getUser().setAccessToken(answer["token"].asString).setId(answer["user_details"].asJsonObject["id"].asString)
+            .setUserType(User.USER_NORMAL)
+    }
+
+    private fun savedOnServer(newsId: String) =
+        post(Constants.BASE_URL + "kantipur/v2/checkissavednews", "user_id=501&news_ids=$newsId")[newsId].asBoolean
 
     @Test
     fun storyOpensFromItsPermalink() {
-        StartApp.server()
-        val feed = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Utility.startNormalDetailActivity(feed, "monsoon-active-in-kathmandu-heavy-rain-warning", LocalDate.now().toString())
-        val intent = shadowOf(feed).nextStartedActivity
-        assertEquals(NormalNextNewsDetailActivity::class.java.name, intent.component!!.className)
-
-        val detail = Robolectric.buildActivity(NormalNextNewsDetailActivity::class.java, intent).setup().get()
+        val detail = open { Utility.startNormalDetailActivity(it, "monsoon-active-in-kathmandu-heavy-rain-warning", today()) }
+        assertEquals(NormalNextNewsDetailActivity::class.java, detail.javaClass)
         StartApp.until { StartApp.findText(detail.window.decorView, "काठमाडौंमा मनसुन सक्रिय, भारी वर्षाको चेतावनी") != null }
         val story = StartApp.views(detail.window.decorView, R.id.webViewContainer)
             .map { (it as FrameLayout).getChildAt(0) as WebView }.first()
         assertTrue(shadowOf(story).lastLoadDataWithBaseURL.data.contains("<p>काठमाडौंमा मनसुन सक्रिय, भारी वर्षाको चेतावनी ।</p>"))
+    }
+
+    @Test
+    fun nextStoriesFollowTheStoryByDateWriterAndCategory() {
+        val monsoon = "monsoon-active-in-kathmandu-heavy-rain-warning"
+        val starts = listOf<Pair<(Activity) -> Unit, String>>(
+            { a: Activity -> Utility.startNormalDetailActivity(a, monsoon, today()) } to "बागमतीमा खानेपानी आयोजना",
+            { a: Activity -> Utility.startAuthorDetailActivity(a, monsoon, today()) } to "कोशी प्रदेशमा पर्यटन वर्ष",
+            { a: Activity -> Utility.startCategoryDetailActivity(a, monsoon, today()) } to "बाढी प्रभावितलाई राहत वितरण")
+        for ((start, next) in starts) {
+            val detail = open(start)
+            StartApp.until { titles(detail).isNotEmpty() }
+            // The reader scrolls to the end of the story.
+            StartApp.until { detail.recyclerView.scrollBy(0, 2000); titles(detail).size > 1 }
+            assertEquals(listOf("काठमाडौंमा मनसुन सक्रिय, भारी वर्षाको चेतावनी", next), titles(detail).take(2))
+        }
+    }
+
+    @Test
+    fun recommendedStoriesRunOnFromTheChosenOne() {
+        StartApp.server()
+        val recommended = Api.getService().getDefaultRecommendedNews(Constants.URL_GET_RECOMMEND_NEWS_DEFAULT).execute().body()!!
+        RecommendationService.getRecommendedNews()
+        StartApp.until { RecommendModel.getInstance().getNewsListCycle(recommended[0].permalink).size == recommended.size }
+
+        val detail = open {
+            Utility.startDetailActivity(it, recommended[1].permalink, null, 2,
+                RecommendedNewsDetailActivity::class.java, RecommendedDetailNewsActivityHorizontal::class.java)
+        }
+        StartApp.until { titles(detail).isNotEmpty() }
+        assertEquals((recommended.drop(1) + recommended[0]).map { it.title }, titles(detail))
+        assertEquals(detail.getString(R.string.recommended), detail.categoryName.text.toString())
+    }
+
+    @Test
+    fun storyButtonsShareAndOpenCommentsPhotosAndWriter() {
+        val detail = open { Utility.startNormalDetailActivity(it, "travellers-stranded-as-highway-is-blocked", LocalDate.now().minusDays(1).toString()) }
+        StartApp.until { detail.recyclerView.childCount > 0 && titles(detail).isNotEmpty() }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+
+        detail.buttonShare.performClick()
+        val share = app.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Constants.SHARE_URL + "news/" + LocalDate.now().minusDays(1).toString().replace('-', '/') +
+            "/travellers-stranded-as-highway-is-blocked", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        detail.buttonComment.performClick()
+        val comments = app.nextStartedActivity
+        assertEquals(CommentActivity::class.java.name, comments.component!!.className)
+        assertEquals(1002L, comments.getLongExtra(Constants.ID, -1))
+
+        val row = detail.recyclerView.getChildAt(0)
+        row.findViewById<View>(R.id.imageViewDetail).performClick()
+        StartApp.until { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        val writer = row.findViewById<TextView>(R.id.textViewAuthorPlace)
+        (writer.text as Spanned).getSpans(0, writer.text.length, ClickableSpan::class.java)[0].onClick(writer)
+        val profile = app.nextStartedActivity
+        assertEquals(OpedProfileActivity::class.java.name, profile.component!!.className)
+        assertEquals("5", profile.getParcelableExtra<Author>(Author::class.java.simpleName)!!.reporterId)
+    }
+
+    @Test
+    fun bookmarkOfALoggedInReaderIsSavedOnTheServer() {
+        val detail = open { Utility.startNormalDetailActivity(it, "cabinet-expanded", today()) }
+        logIn()
+        StartApp.until { detail.recyclerView.childCount > 0 && titles(detail).isNotEmpty() }
+        assertFalse(savedOnServer("1013"))
+
+        detail.buttonTextViewBookmark.performClick()
+        StartApp.until { savedOnServer("1013") }
+        assertEquals(detail.getString(R.string.bookmarked_icon), detail.buttonTextViewBookmark.text.toString())
+    }
+
+    @Test
+    fun bookmarkLoggedOutAsksToLogInThenSaves() {
+        val detail = open { Utility.startNormalDetailActivity(it, "foreign-currency-reserves-grow", today()) }
+        StartApp.until { detail.recyclerView.childCount > 0 && titles(detail).isNotEmpty() }
+
+        detail.buttonTextViewBookmark.performClick()
+        val login = shadowOf(detail).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, login.intent.component!!.className)
+        assertEquals(1, login.requestCode)
+        assertEquals(1016L, (login.intent.getSerializableExtra(BookmarkNews::class.java.simpleName) as BookmarkNews).serverNewsId)
+
+        // The login screen hands its intent back with RESULT_OK once the reader has logged in.
+        logIn()
+        shadowOf(detail).receiveResult(login.intent, Activity.RESULT_OK, login.intent)
+        StartApp.until { savedOnServer("1016") }
+    }
+
+    @Test
+    fun aStoryTheServerDoesNotHaveShowsNotFound() {
+        val detail = open { Utility.startNormalDetailActivity(it, "no-such-story", today()) }
+        StartApp.until { detail.layoutNoNewsFound.visibility == View.VISIBLE }
+        assertEquals(View.GONE, detail.progressBar.visibility)
+        assertTrue(titles(detail).isEmpty())
+    }
+
+    @Test
+    fun withoutNetworkTheScreenOffersToTryAgain() {
+        StartApp.server()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        NewsApiServer.stop()
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val feed = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Utility.startNormalDetailActivity(feed, "rhino-count-in-chitwan", LocalDate.now().minusDays(3).toString())
+        val detail = Robolectric.buildActivity(NormalNextNewsDetailActivity::class.java, shadowOf(feed).nextStartedActivity).setup().get()
+        StartApp.until { detail.noConnection.visibility == View.VISIBLE }
+
+        StartApp.server()
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        detail.noConnection.performClick()
+        StartApp.until { titles(detail).firstOrNull() == "चितवनमा गैंडा गणना" }
     }
 }

@@ -1,0 +1,90 @@
+package com.fenverio
+
+import android.app.Activity
+import android.content.pm.ActivityInfo
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.fenverio.apiservice.Api
+import com.fenverio.fragment.VideoFragment
+import com.fenverio.fragment.VideoPlayerSmallFragment
+import com.fenverio.stubs.NewsApiServer
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+
+/** The Java generation's videos against the stand-in server; the YouTube player is a stand-in that plays nothing. */
+@RunWith(RobolectricTestRunner::class)
+class VideoJavaGenerationTest {
+
+    /**
+     * Robolectric empties the main looper between tests: a message that EventBus had sent it for a
+     * background post is lost, and its main-thread poster then waits for it for good. Each test
+     * starts on a new bus.
+     */
+    @Before
+    fun newEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
+
+    @After
+    fun stopServer() = NewsApiServer.stop()
+
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+
+    @Test
+    fun aVideoOfTheListOpensInThePlayerWithTheOthersBelow() {
+        StartApp.server()
+        val videos = Api.getService().videos.execute().body()!!
+        // No built screen hosts the video list: a plain activity does.
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).create().also { it.get().setTheme(R.style.AppTheme) }
+            .start().resume().visible().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, VideoFragment()).commitNow()
+        val list = host.findViewById<RecyclerView>(R.id.recyclerView)
+        StartApp.until { rows(list).any { it.findViewById<TextView>(R.id.textViewTitle)?.text.toString() == videos[1].title } }
+        rows(list).first { it.findViewById<TextView>(R.id.textViewTitle)?.text.toString() == videos[1].title }
+            .findViewById<View>(R.id.containerFullImage).performClick()
+
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(VideoPlayerDetailActivity::class.java.name, intent.component!!.className)
+        val player = Robolectric.buildActivity(VideoPlayerDetailActivity::class.java, intent).setup().get()
+        val more = player.supportFragmentManager.findFragmentById(R.id.videoList) as VideoPlayerSmallFragment
+        val moreList = more.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        // The one playing heads the list, the other videos follow under their heading.
+        StartApp.until { moreList.adapter!!.itemCount == videos.size + 1 }
+        StartApp.until { rows(moreList).isNotEmpty() }
+        assertEquals(videos[1].title, rows(moreList)[0].findViewById<TextView>(R.id.textViewTitle).text.toString())
+    }
+
+    @Test
+    fun aStorysPlayButtonOpensThePlayerScreen() {
+        StartApp.server()
+        val feed = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Utility.startNormalDetailActivity(feed, "cricket-coach-appointed", LocalDate.now().minusDays(3).toString())
+        val detail = Robolectric.buildActivity(NormalNextNewsDetailActivity::class.java, shadowOf(feed).nextStartedActivity).setup().get()
+        StartApp.until { detail.recyclerView.childCount > 0 }
+        detail.recyclerView.getChildAt(0).findViewById<View>(R.id.imageViewPlay).performClick()
+        val intent = shadowOf(detail).nextStartedActivity
+        assertEquals(VideoPlayerActivity::class.java.name, intent.component!!.className)
+        assertEquals("https://www.youtube.com/watch?v=yt1020", intent.getStringExtra("videoUrl"))
+
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
+        StartApp.idle(1)
+        // Turned to landscape the player goes full screen; back first leaves it, then the screen.
+        player.onFullscreen(true)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.requestedOrientation)
+        player.onBackPressed()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.requestedOrientation)
+        assertFalse(player.isFinishing)
+        player.onBackPressed()
+        assertTrue(player.isFinishing)
+    }
+}
