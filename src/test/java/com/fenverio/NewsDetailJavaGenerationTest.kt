@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.fenverio.apiservice.Api
 import com.fenverio.apiservice.RecommendationService
 import com.fenverio.databasemodel.RecommendModel
+import com.fenverio.endlessrecycler.EndlessRecyclerAdapter
 import com.fenverio.model.Author
 import com.fenverio.model.tablemodel.BookmarkNews
 import com.fenverio.model.tablemodel.NewsDetailInterface
@@ -70,23 +71,25 @@ class NewsDetailJavaGenerationTest {
 
     private fun today() = LocalDate.now().toString()
 
-    /** A POST form to the server; its answer as JSON. */
-    private fun post(url: String, form: String): JsonObject {
-        val c = URL(url).openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.outputStream.use { it.write(form.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
-    }
+    companion object {
+        /** A POST form to the server; its answer as JSON. */
+        fun post(url: String, form: String): JsonObject {
+            val c = URL(url).openConnection() as HttpURLConnection
+            c.doOutput = true
+            c.outputStream.use { it.write(form.toByteArray()) }
+            return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+        }
 
-    /** Logs the seed's reader in, keeping what LoginActivity keeps of the server's answer. */
-    private fun logIn() {
-        val answer = post(Constants.BASE_URL_LOGIN + "login", "email=reader@example.com&password=secret123")
-        User.getUser().setAccessToken(answer["token"].asString).setId(answer["user_details"].asJsonObject["id"].asString)
-            .setUserType(User.USER_NORMAL)
-    }
+        /** Logs the seed's reader in, keeping what LoginActivity keeps of the server's answer. */
+        fun logIn() {
+            val answer = post(Constants.BASE_URL_LOGIN + "login", "email=reader@example.com&password=secret123")
+            User.getUser().setAccessToken(answer["token"].asString).setId(answer["user_details"].asJsonObject["id"].asString)
+                .setUserType(User.USER_NORMAL)
+        }
 
-    private fun savedOnServer(newsId: String) =
-        post(Constants.BASE_URL + "kantipur/v2/checkissavednews", "user_id=501&news_ids=$newsId")[newsId].asBoolean
+        fun savedOnServer(newsId: String) =
+            post(Constants.BASE_URL + "kantipur/v2/checkissavednews", "user_id=501&news_ids=$newsId")[newsId].asBoolean
+    }
 
     @Test
     fun storyOpensFromItsPermalink() {
@@ -210,5 +213,29 @@ class NewsDetailJavaGenerationTest {
         shadowOf(connectivity).setActiveNetworkInfo(network)
         detail.noConnection.performClick()
         StartApp.until { titles(detail).firstOrNull() == "चितवनमा गैंडा गणना" }
+    }
+
+    @Test
+    fun theChainStopsAtTheLastStoryAndOffersToTryAgainOffline() {
+        val oldest = "road-building-speeds-up-in-koshi"
+        val last = open { Utility.startNormalDetailActivity(it, oldest, LocalDate.now().minusDays(3).toString()) }
+        StartApp.until { titles(last).isNotEmpty() }
+        StartApp.until { last.recyclerView.scrollBy(0, 2000); last.newsAdapter.scrollStatus == EndlessRecyclerAdapter.Status.NO_MORE_DATA }
+        assertEquals(1, titles(last).size)
+
+        // Offline the kept story shows, and the next one waits behind the list's error row.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        NewsApiServer.stop()
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val offline = Robolectric.buildActivity(NormalNextNewsDetailActivity::class.java, last.intent).setup().get()
+        StartApp.until { offline.recyclerView.scrollBy(0, 2000); offline.newsAdapter.scrollStatus == EndlessRecyclerAdapter.Status.ERROR_OCCURED }
+        assertEquals(1, titles(offline).size)
+
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        StartApp.server()
+        StartApp.until { offline.recyclerView.findViewHolderForAdapterPosition(1) != null }
+        offline.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.textViewError).performClick()
+        StartApp.until { offline.newsAdapter.scrollStatus == EndlessRecyclerAdapter.Status.NO_MORE_DATA }
     }
 }

@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,5 +128,26 @@ class NextNewsJavaGenerationTest {
         // Sent: the server's clusters (one a hour) are kept, and the stored readings dropped.
         StartApp.until { User.getUser().getCurrentCluster(0) != null && ReadingModel.getInstance().all.isEmpty() }
         assertNotNull(User.getUser().getCurrentCluster(23))
+    }
+
+    @Test
+    fun theNextCardsBookmarkSavesTheNextStory() {
+        val screen = open("budget-presented-in-parliament", LocalDate.now().toString(),
+            NormalNextNewsDetailActivity::class.java, NormalNewsDetailActivityHorizontal::class.java)
+        NewsDetailJavaGenerationTest.logIn()
+        assertEquals("कोशी प्रदेशमा पर्यटन वर्ष", pageText(screen, 0, R.id.textViewTitleNextNews))
+        assertFalse(NewsDetailJavaGenerationTest.savedOnServer("1029"))
+
+        screen.adapter.getFragment(0)!!.requireView().findViewById<View>(R.id.bookMarkIcon).performClick()
+        StartApp.until { NewsDetailJavaGenerationTest.savedOnServer("1029") }
+        assertEquals(screen.getString(R.string.bookmarked), pageText(screen, 0, R.id.textViewBookMark))
+    }
+
+    @Test
+    fun aStoryTheServerDoesNotHaveShowsNotFound() {
+        val screen = open("no-such-story", LocalDate.now().toString(),
+            NormalNextNewsDetailActivity::class.java, NormalNewsDetailActivityHorizontal::class.java)
+        StartApp.until { screen.layoutNewsNotFound.visibility == View.VISIBLE }
+        assertEquals(0, screen.newsIds.size)
     }
 }
