@@ -205,14 +205,16 @@ class NewsDetailJavaGenerationTest {
         NewsApiServer.stop()
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val feed = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Utility.startNormalDetailActivity(feed, "rhino-count-in-chitwan", LocalDate.now().minusDays(3).toString())
+        // A story no screen has kept (tests in this JVM keep the ones they open and their next ones).
+        Utility.startNormalDetailActivity(feed, "story-of-no-one", today())
         val detail = Robolectric.buildActivity(NormalNextNewsDetailActivity::class.java, shadowOf(feed).nextStartedActivity).setup().get()
         StartApp.until { detail.noConnection.visibility == View.VISIBLE }
 
         StartApp.server()
         shadowOf(connectivity).setActiveNetworkInfo(network)
+        // The retry reaches the server, which has no such story.
         detail.noConnection.performClick()
-        StartApp.until { titles(detail).firstOrNull() == "चितवनमा गैंडा गणना" }
+        StartApp.until { detail.layoutNoNewsFound.visibility == View.VISIBLE }
     }
 
     @Test
