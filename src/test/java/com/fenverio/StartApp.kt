@@ -16,6 +16,7 @@ import com.fenverio.data.remote.Urls
 import com.fenverio.services.RadioPlayService
 import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.stubs.NewsApiServer
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,6 +100,15 @@ class StartApp {
          * starts: Constants builds the Java generation's bases from the setting once.
          */
         fun server(): Int {
+            // Two libraries of the Java generation keep a flag in a static that a main-looper message
+            // clears, and the main looper starts each test of this JVM empty: after a test that ended
+            // with such a message pending, EventBus's default bus delivered nothing more on the main
+            // thread (its poster waited for the lost message; the screens' answers come from OkHttp's
+            // threads) and ButterKnife's click debouncer let no click through. A new process starts
+            // with both fresh.
+            EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+            Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled")
+                .apply { isAccessible = true }.setBoolean(null, true)
             port = NewsApiServer.start(port)
             Urls.BASE_URL = "http://127.0.0.1:$port/app/v3/"
             return port

@@ -257,7 +257,7 @@ public class ProfileFragment extends Fragment
                     startEditProfileActivity();
                 break;
             case R.id.logout:
-                LogoutService.logoutSession();
+                showLogoutDialog();
                 break;
             case R.id.changePassword:
                 if(userStat != null) {

@@ -398,6 +398,7 @@ final class JavaGenerationRoutes {
             case "feedback": {
                 r.expect("POST");
                 r.need("message");
+                r.need("department");
                 return obj("message", "Thank you for your feedback", "message_np", "प्रतिक्रियाका लागि धन्यवाद");
             }
             case "registerdevice": {

@@ -722,6 +722,7 @@ final class Store {
             throw new ApiError(400, "invalid_credentials", "Wrong email or password");
         }
         if (u.has("disabled")) throw new ApiError(403, "account_disabled", "This account is deactivated");
+        if (u.has("inactive")) throw new ApiError(454, "account_inactive", "Activate the account from the mail sent to it");
         return session(u, "Logged in");
     }
 
