@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * An article the signed-in reader wrote, as the server lists them; status is its publishing state.
  */
-public class Article {
+public class Article implements java.io.Serializable {
 
     private Long id;
     @SerializedName(value = "article_id")

@@ -439,8 +439,10 @@ final class JavaGenerationRoutes {
                 Collections.reverse(ids);
                 int pageNo = seg.length > 1 ? intOf(seg[1], 1) : 1;
                 int size = seg.length > 2 ? intOf(seg[2], 100) : 100;
-                return obj("newsdata", newsList(page(ids, pageNo, size).stream().map(store::findNews).collect(Collectors.toList()),
-                        r, s(u, "id")));
+                JsonArray saved = newsList(page(ids, pageNo, size).stream().map(store::findNews).collect(Collectors.toList()), r, s(u, "id"));
+                // BookmarkNews, this route's reader, takes is_saved_news as a boolean.
+                saved.forEach(x -> x.getAsJsonObject().addProperty("is_saved_news", true));
+                return obj("newsdata", saved);
             }
             case "usersavenewsmobile": {
                 r.expect("POST");

@@ -1,0 +1,58 @@
+package com.fenverio
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenverio.stubs.NewsApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The Java generation's comment screen for a story, as its story screens start it: the story's
+ * published comments from the stand-in server with their count; a guest's post asks for a name and a
+ * well-formed e-mail before it is sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommentScreenJavaGenerationTest {
+
+    @After
+    fun stopServer() = NewsApiServer.stop()
+
+    @Test
+    fun listsTheStorysCommentsAndAGuestPostNeedsNameAndEmail() {
+        StartApp.server()
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommentActivity::class.java)
+            .putExtra(Constants.ID, 1009L)
+        val screen = Robolectric.buildActivity(CommentActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerViewComment)
+        StartApp.until { list.adapter?.itemCount == 2 }
+        assertEquals(DateUtility.convertToNepali("2 ") + screen.getString(R.string.comment_in_nepali),
+            screen.findViewById<TextView>(R.id.textViewTotalComment).text.toString())
+
+        screen.findViewById<EditText>(R.id.writeComment).setText("राम्रो ।")
+        screen.findViewById<View>(R.id.sendButton).performClick()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.userDetails).visibility)
+        val name = screen.findViewById<EditText>(R.id.fullName)
+        val email = screen.findViewById<EditText>(R.id.email)
+        screen.findViewById<View>(R.id.sendButtonFinal).performClick()
+        assertEquals(screen.getString(R.string.required_nepali), name.error?.toString())
+        name.setText("Ram Thapa")
+        email.setText("ram@")
+        screen.findViewById<View>(R.id.sendButtonFinal).performClick()
+        assertEquals(screen.getString(R.string.invalid_email), email.error?.toString())
+
+        // Without Google Play services on this host the reCAPTCHA check fails: the post is not sent.
+        email.setText("ram@example.com")
+        screen.findViewById<View>(R.id.sendButtonFinal).performClick()
+        StartApp.until { ShadowToast.getLatestToast() != null }
+        assertEquals(screen.getString(R.string.error_msg), ShadowToast.getTextOfLatestToast())
+    }
+}
