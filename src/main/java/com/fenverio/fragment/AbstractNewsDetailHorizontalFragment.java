@@ -614,7 +614,7 @@ public abstract class AbstractNewsDetailHorizontalFragment extends Fragment impl
 
     private void startOpedProfileActivity(Author author, String authorType){
         Intent intent = new Intent(getContext(), OpedProfileActivity.class);
-        intent.putExtra(Author.class.getSimpleName(), author);
+        intent.putExtra(Author.class.getSimpleName(), (android.os.Parcelable) author);
         intent.putExtra(Constants.AUTHOR_TYPE, authorType);
         startActivity(intent);
     }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * A writer as a story names them; options holds the writer's social links as a JSON string.
  */
-public class Author implements Parcelable {
+public class Author implements Parcelable, java.io.Serializable {
 
     @SerializedName(value = "reporter_id")
     private String reporterId;

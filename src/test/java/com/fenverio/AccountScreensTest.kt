@@ -1,0 +1,212 @@
+package com.fenverio
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.Spinner
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.PopupMenu
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.internal.FacebookInitProvider
+import com.fenverio.apiservice.Api
+import com.fenverio.adapter.ArticleAdapter
+import com.fenverio.fragment.ArticleFragment
+import com.fenverio.fragment.ProfileFragment
+import com.fenverio.fragment.TwoButtonBottomSheetFragment
+import com.fenverio.stubs.NewsApiServer
+import com.fenverio.ui.auth.changePassword.ChangePasswordActivity
+import com.fenverio.ui.main.MainActivity
+import com.fenverio.user.User
+import com.yalantis.ucrop.UCropActivity
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URL
+
+/**
+ * The Java generation's account screens for a user logged in through its login screen, against the
+ * stand-in server: the profile tab's figures, its menu and log-out after the confirm sheet; a new
+ * name and photo (picked, then handed back by the crop screen) sent from edit profile; my articles
+ * (with the filter, one opened and one deleted), saved news and my comments, each listed from the
+ * server with one deleted; feedback sent with its department.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountScreensTest {
+
+    @After
+    fun logOut() {
+        User.getUser().destroy()
+        NewsApiServer.stop()
+    }
+
+    private fun signIn() {
+        StartApp.server()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.editTextEmail).setText("reader@example.com")
+        login.findViewById<EditText>(R.id.editTextPassword).setText("secret123")
+        login.findViewById<View>(R.id.loginRegister).performClick()
+        StartApp.until { login.isFinishing }
+    }
+
+    private fun row(list: RecyclerView, position: Int, id: Int): View {
+        StartApp.idle(1)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+    }
+
+    @Test
+    fun profileShowsTheUsersFiguresAndLogsOutAfterTheConfirm() {
+        signIn()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val profile = ProfileFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, profile).commitNow()
+        val view = profile.requireView()
+        fun text(id: Int) = view.findViewById<TextView>(id).text.toString()
+        StartApp.until { text(R.id.textViewBookmarkCount) == "२" }
+        assertEquals(listOf("Test Reader", "reader@example.com", "१", "१"),
+            listOf(text(R.id.textViewName), text(R.id.textViewEmail), text(R.id.textViewComment), text(R.id.textViewArticleCount)))
+
+        view.findViewById<View>(R.id.imageViewLogout).performClick()
+        val menu = PopupMenu(host, view).apply { menuInflater.inflate(R.menu.profile_menu, menu) }.menu
+        profile.onMenuItemClick(menu.findItem(R.id.changePassword))
+        assertEquals(ChangePasswordActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+
+        profile.onMenuItemClick(menu.findItem(R.id.logout))
+        profile.childFragmentManager.executePendingTransactions()
+        val confirm = profile.childFragmentManager.findFragmentByTag("logoutDialogFragment") as TwoButtonBottomSheetFragment
+        assertTrue(User.getUser().isLoggedIn)
+        confirm.dialog!!.findViewById<View>(R.id.secondButton).performClick()
+        StartApp.until { shadowOf(host).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        assertTrue(!User.getUser().isLoggedIn)
+    }
+
+    @Test
+    fun savedNewsListsTheServersAndDeletesOne() {
+        signIn()
+        val activity = Robolectric.buildActivity(BookmarkActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        StartApp.until { list.adapter?.itemCount == 2 }
+
+        row(list, 0, R.id.bookMarkContainer).performLongClick()
+        row(list, 0, R.id.tvDelete).performClick()
+        assertEquals(1, list.adapter!!.itemCount)
+        val left = (row(list, 0, R.id.tvTitle) as TextView).text.toString()
+        StartApp.until { Api.getService().getBookmark(User.getUser().id).execute().body()!!.newsdata.map { it.title } == listOf(left) }
+    }
+
+    @Test
+    fun myCommentsListsThemAndDeletesOnlyARejectedOne() {
+        signIn()
+        val activity = Robolectric.buildActivity(UserCommentListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        StartApp.until { list.adapter?.itemCount == 2 }
+
+        row(list, 0, R.id.backgroundContainer).performLongClick()
+        row(list, 0, R.id.tvDelete).performClick()
+        assertEquals(activity.getString(R.string.rejected_only_delete), ShadowToast.getTextOfLatestToast())
+        assertEquals(2, list.adapter!!.itemCount)
+
+        row(list, 0, R.id.backgroundContainer).performLongClick()
+        row(list, 1, R.id.backgroundContainer).performLongClick()
+        row(list, 1, R.id.tvDelete).performClick()
+        assertEquals(1, list.adapter!!.itemCount)
+        StartApp.until { Api.getService().getUserComment(Constants.BASE_URL_COMMENT + "getcommentsbyuser/501").execute()
+            .body()!!.map { it.commentId } == listOf("9001") }
+    }
+
+    @Test
+    fun editProfileSendsANewNameAndPhoto() {
+        signIn()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        val name = edit.findViewById<EditText>(R.id.editTextFullName)
+        name.setText(" ")
+        edit.findViewById<View>(R.id.btnEditProfile).performClick()
+        assertEquals(edit.getString(R.string.empty), name.error?.toString())
+        assertTrue(name.isEnabled)
+        StartApp.idle(1)
+
+        val photo = File(app.cacheDir, "pick.png")
+        photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        edit.findViewById<View>(R.id.imageViewProfile).performClick()
+        val pick = shadowOf(edit).nextStartedActivityForResult
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val crop = shadowOf(edit).nextStartedActivityForResult
+        val cropScreen = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
+        shadowOf(edit).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
+
+        name.setText("Asha Reader")
+        edit.findViewById<View>(R.id.btnEditProfile).performClick()
+        StartApp.until { edit.isFinishing }
+        assertEquals("Asha Reader", User.getUser().fullName)
+        assertTrue(URL(User.getUser().profilePicture).readBytes().contentEquals(photo.readBytes()))
+    }
+
+    @Test
+    fun feedbackIsSentWithItsDepartment() {
+        StartApp.server()
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        fun field(id: Int) = feedback.findViewById<EditText>(id)
+        field(R.id.editTextFullName).setText("Ram Thapa")
+        field(R.id.editTextEmail).setText("ram@")
+        feedback.findViewById<View>(R.id.submitButton).performClick()
+        assertEquals(feedback.getString(R.string.invalid_email), field(R.id.editTextEmail).error?.toString())
+        field(R.id.editTextEmail).setText("ram@example.com")
+        field(R.id.editTextPhoneNumber).setText("9800000000")
+        feedback.findViewById<View>(R.id.submitButton).performClick()
+        assertEquals(feedback.getString(R.string.required_nepali), field(R.id.editTextFeedback).error?.toString())
+        assertTrue(!feedback.isFinishing)
+
+        field(R.id.editTextFeedback).setText("The app is good.")
+        feedback.findViewById<Spinner>(R.id.spinnerFeedback).setSelection(3)
+        StartApp.idle(1)
+        feedback.findViewById<View>(R.id.submitButton).performClick()
+        assertTrue(feedback.isFinishing)
+        StartApp.until { !EventBus.getDefault().isRegistered(feedback) }
+        assertEquals(feedback.getString(R.string.sujab_dhanyabaad), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun myArticlesFilterOpenAndDeleteADraft() {
+        signIn()
+        val activity = Robolectric.buildActivity(ArticleActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.articleFragment) as ArticleFragment
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as ArticleAdapter
+        StartApp.until { adapter.itemCount == 2 }
+        val published = adapter.articleList.indexOfFirst { it.status == "1" }
+        row(list, published, R.id.backgroundContainer).performLongClick()
+        row(list, published, R.id.tvDelete).performClick()
+        assertEquals(activity.getString(R.string.draft_only_delete), ShadowToast.getTextOfLatestToast())
+        assertEquals(2, adapter.itemCount)
+
+        val menu = PopupMenu(activity, list).apply { menuInflater.inflate(R.menu.article_filter_menu, menu) }.menu
+        fragment.onMenuItemClick(menu.findItem(R.id.four))
+        StartApp.until { adapter.itemCount == 1 }
+        assertEquals("अधुरो लेख", adapter.articleList[0].title)
+        row(list, 0, R.id.backgroundContainer).performClick()
+        val opened = Robolectric.buildActivity(ViewArticleActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals("अधुरो लेख", opened.findViewById<TextView>(R.id.textViewTitle).text.toString())
+
+        row(list, 0, R.id.backgroundContainer).performLongClick()
+        row(list, 0, R.id.tvDelete).performClick()
+        assertEquals(0, adapter.itemCount)
+        StartApp.until { Api.getService().getArticle(User.getUser().id).execute().body()!!.map { it.title } == listOf("मेरो गाउँ") }
+    }
+}
