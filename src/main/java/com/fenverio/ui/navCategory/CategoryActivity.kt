@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.fenverio.R
 import com.fenverio.base.BaseActivity
@@ -153,7 +154,8 @@ class CategoryActivity :
             categoryTopic = categoryModel?.category?.topic
             binding.tvCatName.text = categoryModel?.category?.category
 
-            if (binding.rvCategory != null) {
+            // Set only when not yet set: setting the same adapter again scrolls the list back to its top.
+            if (binding.rvCategory.adapter != controller.adapter) {
                 binding.rvCategory.adapter = controller.adapter
             }
             controller.setState(BaseControllerState.Success)
@@ -283,6 +285,17 @@ class CategoryActivity :
         binding.rvCategory.layoutManager = mLayoutManager
         binding.rvCategory.setHasFixedSize(true)
         binding.rvCategory.setController(controller)
+        binding.rvCategory.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // At the list's end, asks once for the next page of the same tag or category while
+                // the last answer gave one (pageNext is 1 before the first answer and after the last page).
+                if (pageNext > 1 && !controller.hasMoreToLoad && mLayoutManager.findLastVisibleItemPosition() == mLayoutManager.itemCount - 1) {
+                    controller.loadMore(true)
+                    controller.requestModelBuild()
+                    if (tagId != "null") presenter.getTagData(tagId ?: "", pageNext) else presenter.getCategoryData(slug, pageNext)
+                }
+            }
+        })
         Log.d("tag and slug",tagId+"and"+slug)
         // Compared with "null" because a missing tag extra arrives as that text. In that case the
         // category is loaded by slug instead.

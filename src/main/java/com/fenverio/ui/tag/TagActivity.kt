@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 import com.fenverio.R
@@ -146,6 +147,17 @@ class TagActivity : BaseActivity(), TagActivityContact.View {
         binding.rvCategory.setHasFixedSize(true)
 
         binding.rvCategory.setController(controller)
+        binding.rvCategory.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // At the list's end, asks once for the next page while the last answer gave one
+                // (pageNext is 1 before the first answer and after the last page).
+                if (pageNext > 1 && !controller.hasMoreToLoad && manager.findLastVisibleItemPosition() == manager.itemCount - 1) {
+                    controller.loadMore(true)
+                    controller.requestModelBuild()
+                    presenter.getTagData(tagId, pageNext)
+                }
+            }
+        })
         Log.d("tag and slug", tagId + "and" + slug)
         if (tagId != "null") presenter.getTagData(tagId, pageNext)
 
@@ -234,8 +246,8 @@ class TagActivity : BaseActivity(), TagActivityContact.View {
             }
             Log.d("pageload", pageNext.toString())
 
-            if (binding.rvCategory != null) {
-                // The adapter is set again after every successful load.
+            // Set only when not yet set: setting the same adapter again scrolls the list back to its top.
+            if (binding.rvCategory.adapter != controller.adapter) {
                 binding.rvCategory.adapter = controller.adapter
             }
             controller.setState(BaseControllerState.Success)

@@ -84,12 +84,41 @@ class OlderNewsListsTest {
         assertEquals(AuthorDetailActivity::class.java.name, started().component!!.className)
     }
 
+    /** Scrolled to its end, each list adds the server's next page after the first; at the last page it asks no more. */
+    @Test
+    fun tagAndCategoryNewsPageToTheEnd() {
+        fun pagesToTheEnd(screen: Activity, pages: List<com.fenverio.data.model.CategoryModel>) {
+            assertTrue(pages.dropLast(1).all { it.next != "" } && pages.last().next == "")
+            val stories = pages.flatMap { it.newslist.orEmpty() }
+            val list = screen.findViewById<RecyclerView>(R.id.rvCategory)
+            StartApp.until { list.adapter!!.itemCount == pages[0].newslist!!.size && list.childCount > 0 }
+            for (page in 2..pages.size) {
+                val shown = pages.take(page).sumOf { it.newslist!!.size }
+                list.scrollToPosition(list.adapter!!.itemCount - 1)
+                StartApp.until { list.adapter!!.itemCount == shown }
+                StartApp.idle(1)
+                val lm = list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+                assertTrue("the list stays at its end: ${lm.findFirstVisibleItemPosition()}", lm.findFirstVisibleItemPosition() > 0)
+            }
+            stretch(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+            StartApp.idle(2)
+            assertEquals(stories.size, list.adapter!!.itemCount)
+            val texts = StartApp.visibleTexts(list)
+            val at = stories.map { texts.indexOf(it.title) }
+            assertTrue("$at in $texts", -1 !in at && at == at.sorted())
+        }
+        pagesToTheEnd(start(TagActivity::class.java, "_TAG_ID" to "16", "_CATEGORY" to "स्वास्थ्य"),
+            (1..2).map { data.getTagData("16", it).await() })
+        pagesToTheEnd(start(CategoryActivity::class.java, "_SLUG" to "news", "_CATEGORY" to "समाचार"),
+            (1..2).map { data.getCategoryData("news", it).await() })
+    }
+
     @Test
     fun categoryFollowUnfollowAndBookmark() {
         logIn()
         val screen = start(CategoryActivity::class.java, "_SLUG" to "news", "_CATEGORY" to "समाचार")
         val list = rows(screen, R.id.rvCategory)
-        assertEquals(6, list.adapter!!.itemCount)
+        assertTrue(list.adapter!!.itemCount >= 6)
         val bar = screen.findViewById<View>(R.id.toolbarCat)
         bar.findViewById<View>(R.id.tvFollow).performClick()
         StartApp.until { bar.findViewById<View>(R.id.tvFollowing).isShown }
