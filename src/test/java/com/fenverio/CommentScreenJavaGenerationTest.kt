@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.fenverio.apiservice.CommentService
+import com.fenverio.fragment.JoinKantipurBottomSheetFragment
 import com.fenverio.stubs.NewsApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The Java generation's comment screen for a story, as its story screens start it: the story's
  * published comments from the stand-in server with their count; a guest's post asks for a name and a
- * well-formed e-mail before it is sent.
+ * well-formed e-mail before it is sent, and a sent post offers to join.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentScreenJavaGenerationTest {
@@ -54,5 +56,11 @@ class CommentScreenJavaGenerationTest {
         screen.findViewById<View>(R.id.sendButtonFinal).performClick()
         StartApp.until { ShadowToast.getLatestToast() != null }
         assertEquals(screen.getString(R.string.error_msg), ShadowToast.getTextOfLatestToast())
+
+        // A passed check hands its token on to the service, as the check's listener does: the server
+        // takes the post, the form is cleared and the screen offers to join.
+        CommentService.postComment("1009", "Ram Thapa", "ram@example.com", "राम्रो ।", "", "", "token")
+        StartApp.until { screen.supportFragmentManager.findFragmentByTag("dialog") is JoinKantipurBottomSheetFragment }
+        assertEquals("", name.text.toString())
     }
 }

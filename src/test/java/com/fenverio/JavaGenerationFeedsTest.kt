@@ -23,7 +23,6 @@ import com.fenverio.fragment.RecommendedFragment
 import com.fenverio.fragment.TrendingFragment
 import com.fenverio.stubs.NewsApiServer
 import com.fenverio.user.User
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,7 +61,6 @@ class JavaGenerationFeedsTest {
 
     @Before
     fun start() {
-        freshEventBus()
         User.getUser().destroy()
         StartApp.server()
     }
@@ -72,7 +70,6 @@ class JavaGenerationFeedsTest {
         hosts.forEach { it.pause().stop().destroy() }
         User.getUser().destroy()
         NewsApiServer.stop()
-        freshEventBus()
     }
 
     private fun <T : Fragment> host(fragment: T): Pair<FeedHost, T> {
@@ -208,14 +205,5 @@ class JavaGenerationFeedsTest {
         StartApp.until { (list(recommended).adapter?.itemCount ?: 0) == 10 }
         tap(list(recommended), 0)
         started(host, RecommendedNewsDetailActivity::class.java)
-    }
-
-    companion object {
-        /**
-         * A new default EventBus. Its main-thread poster counts itself busy from the message it
-         * sends to the main looper until that message runs; Robolectric drops a test's unrun
-         * messages when it ends, and the old bus then never delivers to the main thread again.
-         */
-        fun freshEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 }

@@ -50,7 +50,6 @@ class JavaGenerationJobsTest {
 
     @Before
     fun start() {
-        JavaGenerationFeedsTest.freshEventBus()
         user.destroy()
         StartApp.server()
         MyApp.getInstance().jobManager.addCallback(object : JobManagerCallbackAdapter() {
@@ -62,7 +61,6 @@ class JavaGenerationJobsTest {
     fun stop() {
         user.destroy()
         NewsApiServer.stop()
-        JavaGenerationFeedsTest.freshEventBus()
     }
 
     private fun logIn() {

@@ -20,9 +20,7 @@ import com.fenverio.stubs.NewsApiServer
 import com.fenverio.user.User
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,14 +38,6 @@ import java.time.LocalDate
 /** The Java generation's vertical news detail screens, started as their feeds start them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class NewsDetailJavaGenerationTest {
-
-    /**
-     * Robolectric empties the main looper between tests: a message that EventBus had sent it for a
-     * background post is lost, and its main-thread poster then waits for it for good. Each test
-     * starts on a new bus.
-     */
-    @Before
-    fun newEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
 
     @After
     fun stopServer() {

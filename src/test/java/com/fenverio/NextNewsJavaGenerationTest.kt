@@ -13,9 +13,7 @@ import com.fenverio.model.ReadingAI
 import com.fenverio.service.SaveNewsReadingHabitService
 import com.fenverio.stubs.NewsApiServer
 import com.fenverio.user.User
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -34,14 +32,6 @@ import java.time.LocalDate
  */
 @RunWith(RobolectricTestRunner::class)
 class NextNewsJavaGenerationTest {
-
-    /**
-     * Robolectric empties the main looper between tests: a message that EventBus had sent it for a
-     * background post is lost, and its main-thread poster then waits for it for good. Each test
-     * starts on a new bus.
-     */
-    @Before
-    fun newEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
 
     @After
     fun stopServer() {

@@ -62,6 +62,7 @@ class StartApp {
 
         /** The stand-in server's port, kept from the first start on (0: any free one). */
         private var port = 0
+        private var freshFor: Any? = null
 
         /**
          * Starts the stand-in server, points Urls.BASE_URL at it before Retrofit is first built, and
@@ -105,10 +106,14 @@ class StartApp {
             // with such a message pending, EventBus's default bus delivered nothing more on the main
             // thread (its poster waited for the lost message; the screens' answers come from OkHttp's
             // threads) and ButterKnife's click debouncer let no click through. A new process starts
-            // with both fresh.
-            EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-            Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled")
-                .apply { isAccessible = true }.setBoolean(null, true)
+            // with both fresh. Once a test (each test has its own Application): a screen of the test
+            // stays on the bus it registered with when the test starts the server again.
+            if (freshFor !== RuntimeEnvironment.getApplication()) {
+                freshFor = RuntimeEnvironment.getApplication()
+                EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+                Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled")
+                    .apply { isAccessible = true }.setBoolean(null, true)
+            }
             port = NewsApiServer.start(port)
             Urls.BASE_URL = "http://127.0.0.1:$port/app/v3/"
             return port

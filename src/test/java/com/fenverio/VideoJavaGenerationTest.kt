@@ -10,9 +10,7 @@ import com.fenverio.apiservice.Api
 import com.fenverio.fragment.VideoFragment
 import com.fenverio.fragment.VideoPlayerSmallFragment
 import com.fenverio.stubs.NewsApiServer
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,14 +24,6 @@ import java.time.LocalDate
 /** The Java generation's videos against the stand-in server; the YouTube player is a stand-in that plays nothing. */
 @RunWith(RobolectricTestRunner::class)
 class VideoJavaGenerationTest {
-
-    /**
-     * Robolectric empties the main looper between tests: a message that EventBus had sent it for a
-     * background post is lost, and its main-thread poster then waits for it for good. Each test
-     * starts on a new bus.
-     */
-    @Before
-    fun newEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
 
     @After
     fun stopServer() = NewsApiServer.stop()

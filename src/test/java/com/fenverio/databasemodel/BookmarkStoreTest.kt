@@ -37,7 +37,8 @@ class BookmarkStoreTest {
         assertSame(RuntimeEnvironment.getApplication(), MyApp.getInstance())
         bookmark(-1L, true)
 
-        val saved = BookmarkModel.getInstance().bookmarkedListToView
+        // The store outlives a test in this JVM: other tests' saved stories may be listed too.
+        val saved = BookmarkModel.getInstance().bookmarkedListToView.filter { it.serverId == 4711L }
         assertEquals(listOf("Budget passed"), saved.map { it.title })
         assertEquals(4711L, saved[0].serverId)
         assertEquals("budget-passed", saved[0].permalink)
@@ -49,7 +50,7 @@ class BookmarkStoreTest {
         bookmark(-2L, true)
         bookmark(-2L, false)
 
-        assertTrue(BookmarkModel.getInstance().bookmarkedListToView.isEmpty())
+        assertTrue(BookmarkModel.getInstance().bookmarkedListToView.none { it.serverId == 4711L })
         assertFalse(BookmarkModel.getInstance().getBookMarkStatus(4711L)!!)
     }
 }
