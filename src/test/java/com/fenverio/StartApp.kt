@@ -5,7 +5,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -182,19 +185,65 @@ class StartApp {
         fun views(view: View, id: Int): List<View> = (if (view.id == id) listOf(view) else emptyList()) +
             if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), id) } else emptyList()
 
-        /** The texts of every shown TextView in the tree, in drawing order. */
+        /** The texts of every TextView in the tree that shows with an area on screen, in drawing order. */
         fun visibleTexts(view: View): List<String> = when {
             !view.isShown -> emptyList()
             view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-            view is TextView && view.text.isNotBlank() -> listOf(view.text.toString().trim())
+            view is TextView && view.text.isNotBlank() && onScreen(view) -> listOf(view.text.toString().trim())
             else -> emptyList()
         }
 
-        /** The first TextView in the tree that shows [text]. */
+        /** The first TextView in the tree that shows [text] with an area on screen. */
         fun findText(view: View, text: String): TextView? = when {
-            view is TextView && view.text.toString().trim() == text -> view
+            !view.isShown -> null
+            view is TextView && view.text.toString().trim() == text && onScreen(view) -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
             else -> null
+        }
+
+        /** Whether some of the view's area shows inside its window (not clipped away by its parents). */
+        fun onScreen(view: View): Boolean = view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())
+
+        /**
+         * Taps the view as a finger does: a touch down and up at its centre in its window, dispatched
+         * to the window's root (so whatever lies on top there takes it), then runs the main looper
+         * for the given seconds while the tap's work comes in.
+         */
+        fun tap(view: View, seconds: Int = 1) {
+            val shown = Rect()
+            check(onScreen(view) && view.getGlobalVisibleRect(shown)) { "no area on screen: $view" }
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val x = at[0] + view.width / 2f
+            val y = at[1] + view.height / 2f
+            check(shown.contains(x.toInt(), y.toInt())) { "centre ($x, $y) of $view is outside its shown part $shown" }
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0)
+                view.rootView.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            idle(seconds)
+        }
+
+        /** The TextView showing [text] in [root]'s window, found by scrolling its lists and scroll views down until it shows. */
+        fun scrollTo(root: View, text: String): TextView {
+            repeat(40) {
+                findText(root, text)?.let { return it }
+                scrollables(root).forEach { it.scrollBy(0, it.height / 2) }
+                idle(1)
+            }
+            throw AssertionError("no \"$text\" on screen: ${visibleTexts(root)}")
+        }
+
+        /** Taps the text [text] in [root]'s window (scrolled into view), as a finger does. */
+        fun tapText(root: View, text: String, seconds: Int = 1) = tap(scrollTo(root, text), seconds)
+
+        private fun scrollables(view: View): List<View> = when {
+            !view.isShown -> emptyList()
+            (view is androidx.recyclerview.widget.RecyclerView || view is android.widget.ScrollView ||
+                view is androidx.core.widget.NestedScrollView) && view.canScrollVertically(1) -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { scrollables(view.getChildAt(it)) }
+            else -> emptyList()
         }
 
         fun screenshot(activity: Activity, file: File): File {

@@ -56,8 +56,7 @@ class NewsDetailJobsTest {
         shadowOf(screen.findViewById<WebView>(R.id.wb_news_description)).lastLoadDataWithBaseURL.data
 
     private fun tap(screen: Activity, id: Int) {
-        screen.findViewById<View>(id).performClick()
-        settle(2)
+        StartApp.tap(screen.findViewById(id), 2)
     }
 
     private fun confirm() {

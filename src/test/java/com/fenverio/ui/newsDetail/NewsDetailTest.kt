@@ -68,11 +68,7 @@ class NewsDetailTest {
 
         /** Taps the shown row with [text] on [screen] and returns the app's activity that tap starts, loaded. */
         fun open(screen: Activity, text: String): Activity {
-            val view = findScrolling(screen, text) ?: error("no \"$text\" on ${screen.javaClass.simpleName}")
-            var target: View = view
-            while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
-            target.performClick()
-            settle()
+            StartApp.tapText(screen.window.decorView, text, 3)
             val app = RuntimeEnvironment.getApplication()
             val intent = generateSequence { shadowOf(app).nextStartedActivity }
                 .first { it.component?.packageName == app.packageName }
@@ -89,34 +85,10 @@ class NewsDetailTest {
             Thread.sleep(100)
         }
 
-        /** Finds [text] on [screen], scrolling its lists down until it shows. */
-        private fun findScrolling(screen: Activity, text: String): View? {
-            repeat(30) {
-                find(screen.window.decorView, text)?.let { return it }
-                lists(screen.window.decorView).forEach { it.scrollBy(0, it.height / 2) }
-                settle(1)
-            }
-            return null
-        }
-
-        private fun lists(view: View): List<RecyclerView> = when {
-            !view.isShown -> emptyList()
-            view is RecyclerView && view.canScrollVertically(1) -> listOf(view)
-            view is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-
         private fun webViews(view: View): List<WebView> = when (view) {
             is WebView -> listOf(view)
             is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
             else -> emptyList()
-        }
-
-        private fun find(view: View, text: String): View? = when {
-            !view.isShown -> null
-            view is TextView && view.text.toString().trim() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-            else -> null
         }
     }
 }
