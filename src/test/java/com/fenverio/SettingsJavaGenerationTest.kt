@@ -42,6 +42,12 @@ class SettingsJavaGenerationTest {
 
     private fun ActivityController<SettingActivity>.box(id: Int) = get().findViewById<CheckBox>(id)
 
+    /** The text of a label that shows with an area on screen. */
+    private fun shown(label: TextView): String {
+        assertTrue("not on screen: $label", StartApp.onScreen(label))
+        return label.text.toString()
+    }
+
     @Test
     fun notificationChoicesAreKeptWhenTheScreenPauses() {
         val screen = Robolectric.buildActivity(SettingActivity::class.java).setup()
@@ -53,14 +59,14 @@ class SettingsJavaGenerationTest {
         assertTrue(screen.box(R.id.switchEveryday).isChecked)
         assertFalse(screen.get().findViewById<android.view.View>(R.id.containerTimeInterval).isEnabled)
 
-        all.performClick()
+        StartApp.tap(all)
         assertFalse(screen.box(R.id.switchAllNews).isEnabled || screen.box(R.id.switchTimeInterval).isEnabled)
-        all.performClick()
+        StartApp.tap(all)
         assertTrue(screen.box(R.id.switchAllNews).isEnabled)
 
-        screen.box(R.id.switchAllNews).performClick()
+        StartApp.tap(screen.box(R.id.switchAllNews))
         assertFalse(screen.box(R.id.switch2).isChecked)
-        screen.box(R.id.switchTimeInterval).performClick()
+        StartApp.tap(screen.box(R.id.switchTimeInterval))
         assertFalse(screen.box(R.id.switchEveryday).isChecked)
         assertTrue(screen.get().findViewById<android.view.View>(R.id.containerTimeInterval).isEnabled)
 
@@ -76,35 +82,32 @@ class SettingsJavaGenerationTest {
     @Test
     fun theTimeWindowIsPickedFromAndTo() {
         val screen = Robolectric.buildActivity(SettingActivity::class.java).setup()
-        screen.box(R.id.switchTimeInterval).performClick()
+        StartApp.tap(screen.box(R.id.switchTimeInterval))
 
         fun picker(): FromToTimePickerFragment {
-            screen.get().findViewById<android.view.View>(R.id.containerTimeInterval).performClick()
-            StartApp.idle(1)
+            StartApp.tap(screen.get().findViewById(R.id.containerTimeInterval))
             return screen.get().supportFragmentManager.findFragmentByTag("dialog") as FromToTimePickerFragment
         }
-        fun FromToTimePickerFragment.button(id: Int) = requireView().findViewById<TextView>(id).performClick()
+        fun FromToTimePickerFragment.button(id: Int) = StartApp.tap(requireView().findViewById<TextView>(id))
 
         // The pages start at 8 in the morning and 8 in the evening.
         val window = picker()
         window.button(R.id.secondButton)
-        StartApp.idle(1)
         assertEquals(1, window.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem)
         window.button(R.id.secondButton)
-        StartApp.idle(1)
-        assertEquals("08:00 am - 08:00 pm", screen.get().findViewById<TextView>(R.id.tvIntervalDuration).text.toString())
+        assertEquals("08:00 am - 08:00 pm", shown(screen.get().findViewById(R.id.tvIntervalDuration)))
 
         // An end before the start is refused and the dialog stays.
         val wrong = picker()
         wrong.button(R.id.secondButton)
-        StartApp.idle(1)
         val to = wrong.childFragmentManager.fragments.first { it.requireArguments().getInt("position") == 1 }
         to.requireView().findViewById<TimePicker>(R.id.timePicker).hour = 7
         wrong.button(R.id.secondButton)
-        StartApp.idle(1)
         assertEquals("From time should be less than to time", ShadowToast.getTextOfLatestToast())
         assertTrue((wrong as DialogFragment).requireDialog().isShowing)
-        assertEquals("08:00 am - 08:00 pm", screen.get().findViewById<TextView>(R.id.tvIntervalDuration).text.toString())
+        wrong.requireDialog().dismiss()
+        StartApp.idle(1)
+        assertEquals("08:00 am - 08:00 pm", shown(screen.get().findViewById(R.id.tvIntervalDuration)))
 
         screen.pause()
         val kept = saved()
@@ -115,9 +118,9 @@ class SettingsJavaGenerationTest {
     fun englishIsChosenAndKept() {
         val screen = Robolectric.buildActivity(SettingActivity::class.java).setup()
         val title = screen.get().findViewById<TextView>(R.id.textViewCategoryTitle)
-        assertEquals(screen.get().getString(R.string.settings), title.text.toString())
-        screen.get().findViewById<SwitchCompat>(R.id.switch1).performClick()
-        assertEquals(screen.get().getString(R.string.settings_en), title.text.toString())
+        assertEquals(screen.get().getString(R.string.settings), shown(title))
+        StartApp.tap(screen.get().findViewById<SwitchCompat>(R.id.switch1))
+        assertEquals(screen.get().getString(R.string.settings_en), shown(title))
         screen.pause()
         assertEquals(1, PrefUtilityNoUser.getInstance().languageMode)
     }
