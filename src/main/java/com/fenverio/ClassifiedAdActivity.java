@@ -13,7 +13,9 @@ import com.fenverio.databasemodel.ClassifiedAdModel;
 import com.fenverio.model.ClassifiedAd;
 import com.fenverio.utils.PrefUtilityNoUser;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -21,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * All classified ads, as the Utilities page's "all" link and a tapped ad (its "position" extra,
- * shown first) open them: the stored ads at once, then the server's.
+ * its place in the strip, scrolled into view) open them: the stored ads at once, then the server's.
  */
 public class ClassifiedAdActivity extends BaseActivity {
     private final ClassifiedAdapter adapter = new ClassifiedAdapter();
@@ -67,7 +69,13 @@ public class ClassifiedAdActivity extends BaseActivity {
             @Override
             protected void onSuccess(List<ClassifiedAd> classifiedAds) {
                 adapter.setItemList(classifiedAds);
-                recyclerView.scrollToPosition(getIntent().getIntExtra("position", 0));
+                // "position" counts the Utilities strip, the first ad of each category: that ad is
+                // the first of the (position + 1)th category met here.
+                Set<String> categories = new HashSet<>();
+                int index = 0;
+                while (index < classifiedAds.size() && !(categories.add(classifiedAds.get(index).getCategoryTitle())
+                        && categories.size() > getIntent().getIntExtra("position", 0))) index++;
+                recyclerView.scrollToPosition(index);
             }
         }.execute();
     }

@@ -1,11 +1,14 @@
 package com.fenverio
 
 import android.app.Dialog
+import android.graphics.Rect
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fenverio.calendar.nepalicalendar.Data
@@ -21,6 +24,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,11 +59,42 @@ class UtilitiesJavaGenerationTest {
 
     private fun rows(host: AppCompatActivity, list: Int) = host.findViewById<RecyclerView>(list).adapter?.itemCount ?: -1
 
+    /** Scrolls the page that holds [view] (its scroll view) until the view shows, as a reader's swipe does. */
+    private fun reach(view: View) {
+        val page = generateSequence(view.parent as? View) { it.parent as? View }.filterIsInstance<ScrollView>().firstOrNull()
+        if (page != null) {
+            val at = Rect().also { view.getDrawingRect(it) }
+            page.offsetDescendantRectToMyCoords(view, at)
+            page.scrollTo(0, at.top - page.height / 3)
+        }
+        StartApp.idle(1)
+    }
+
+    /** Taps the control [id] of the row at [position] of a list, scrolled (page and strip) into view. */
     private fun tapRow(host: AppCompatActivity, list: Int, position: Int, id: Int) {
         val recycler = host.findViewById<RecyclerView>(list)
+        reach(recycler)
+        recycler.scrollToPosition(position)
         StartApp.until { recycler.findViewHolderForAdapterPosition(position) != null }
-        recycler.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+        StartApp.tap(recycler.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id))
+    }
+
+    private fun tap(view: View): Unit { reach(view); StartApp.tap(view) }
+
+    /** Types [text] into the screen's search box in its toolbar, opened by a tap on its icon when closed. */
+    private fun search(screen: SearchActivity, text: String) {
+        fun find(view: View): SearchView? = view as? SearchView
+            ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val box = find(screen.window.decorView)!!
+        if (box.isIconified) StartApp.tap(box.findViewById(androidx.appcompat.R.id.search_button))
+        box.setQuery(text, false)
         StartApp.idle(1)
+    }
+
+    /** The text of a field or label that shows with an area on screen. */
+    private fun shown(label: TextView): String {
+        assertTrue("not on screen: $label", StartApp.onScreen(label))
+        return label.text.toString()
     }
 
     private fun dialog(host: AppCompatActivity, tag: String): Dialog =
@@ -71,20 +106,20 @@ class UtilitiesJavaGenerationTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         val host = utilities()
         assertNotNull(StartApp.findText(host.window.decorView, "अमेरिकी डलर"))
-        assertEquals("विदेशी मुद्रा", host.findViewById<TextView>(R.id.forexDate).text.toString())
+        assertEquals("विदेशी मुद्रा", shown(host.findViewById(R.id.forexDate)))
 
         tapRow(host, R.id.recyclerViewForex, 0, R.id.container)
         val sheet = dialog(host, "tagForexDialogFragment")
         // One US dollar in rupees at the buying rate, then at the selling rate.
-        assertEquals("134.5", sheet.findViewById<EditText>(R.id.editText4).text.toString())
+        assertEquals("134.5", shown(sheet.findViewById<EditText>(R.id.editText4)))
         val tabs = sheet.findViewById<NormalTabLayout>(R.id.slidingTabLayout)
-        tabs.getChildAt(1).performClick()
-        assertEquals("135.1", sheet.findViewById<EditText>(R.id.editText4).text.toString())
+        StartApp.tap(tabs.getChildAt(1))
+        assertEquals("135.1", shown(sheet.findViewById<EditText>(R.id.editText4)))
         sheet.findViewById<EditText>(R.id.editText3).setText("10")
-        assertEquals("1351", sheet.findViewById<EditText>(R.id.editText4).text.toString())
+        assertEquals("1351", shown(sheet.findViewById<EditText>(R.id.editText4)))
         // Not a number: the other field keeps its value.
         sheet.findViewById<EditText>(R.id.editText3).setText("1x")
-        assertEquals("1351", sheet.findViewById<EditText>(R.id.editText4).text.toString())
+        assertEquals("1351", shown(sheet.findViewById<EditText>(R.id.editText4)))
     }
 
     @Test
@@ -108,8 +143,7 @@ class UtilitiesJavaGenerationTest {
         val movies = Robolectric.buildActivity(MoviesActivity::class.java).setup().get()
         val list = movies.findViewById<RecyclerView>(R.id.recyclerViewMovies)
         StartApp.until { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.card_view_movies).performClick()
-        StartApp.idle(1)
+        StartApp.tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.card_view_movies))
         val sheet = (movies.supportFragmentManager.findFragmentByTag("tagMovieDialogFragment") as DialogFragment).requireDialog()
         assertEquals(2, sheet.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
     }
@@ -118,10 +152,9 @@ class UtilitiesJavaGenerationTest {
     fun horoscopeSignIsChosenInItsSheet() {
         val host = utilities()
         assertEquals(3, rows(host, R.id.recyclerViewHoroscope))
-        host.findViewById<View>(R.id.viewShowHoroscope).performClick()
-        StartApp.idle(1)
+        tap(host.findViewById(R.id.viewShowHoroscope))
         val sheet = dialog(host, "tagMovieDialogFragment")
-        sheet.findViewById<View>(R.id.imageView3).performClick()
+        StartApp.tap(sheet.findViewById(R.id.imageView3))
         assertEquals(2, User.getUser().horoscopeIndex)
         sheet.dismiss()
         StartApp.idle(1)
@@ -135,9 +168,9 @@ class UtilitiesJavaGenerationTest {
         CalendarModel.getInstance().deleteAll()
         CalendarModel.getInstance().insertAll(listOf(CalendarDay(99L, "$year-$month-$day", "अष्टमी", "घोडेजात्रा", true)))
         val host = utilities()
-        assertEquals(DateUtility.convertToNepali(day.toString()), host.findViewById<TextView>(R.id.textViewDate).text.toString())
-        assertTrue(host.findViewById<TextView>(R.id.textViewDateDetail).text.startsWith(Data.NEPALI_MONTH[month - 1]))
-        StartApp.until { host.findViewById<TextView>(R.id.textViewEventName).text.toString() == "अष्टमी\nघोडेजात्रा" }
+        assertEquals(DateUtility.convertToNepali(day.toString()), shown(host.findViewById(R.id.textViewDate)))
+        assertTrue(shown(host.findViewById(R.id.textViewDateDetail)).startsWith(Data.NEPALI_MONTH[month - 1]))
+        StartApp.until { shown(host.findViewById(R.id.textViewEventName)) == "अष्टमी\nघोडेजात्रा" }
         assertEquals(2, rows(host, R.id.recyclerViewVacancy))
         assertEquals(1, rows(host, R.id.recyclerViewTender))
         // The first classified of each category.
@@ -145,16 +178,24 @@ class UtilitiesJavaGenerationTest {
 
         val app = shadowOf(host)
         fun opened(id: Int): Intent {
-            host.findViewById<View>(id).performClick()
-            StartApp.idle(1)
+            tap(host.findViewById(id))
             return app.nextStartedActivity
         }
         assertEquals(SearchActivity.VACANCY, opened(R.id.tvAllVacancy).getIntExtra(SearchActivity.ACTIVITY_JOB, 0))
         assertEquals(SearchActivity.TENDER, opened(R.id.tvAllTender).getIntExtra(SearchActivity.ACTIVITY_JOB, 0))
         assertEquals(ClassifiedAdActivity::class.java.name, opened(R.id.tvAllClassified).component!!.className)
         assertEquals(CalendarActivity::class.java.name, opened(R.id.tvFullCalendar).component!!.className)
+    }
+
+    @Test
+    fun aClassifiedTappedOnTheStripOpensTheListAtIt() {
+        val host = utilities()
+        // The strip holds the first ad of each category; the second one's category comes last in the full list.
         tapRow(host, R.id.recyclerClassifiedAdd, 1, R.id.classifiedContainer)
-        assertEquals(1, app.nextStartedActivity.getIntExtra("position", -1))
+        val all = Robolectric.buildActivity(ClassifiedAdActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = all.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
+        StartApp.until { list.adapter!!.itemCount == 12 && StartApp.findText(list, "पुरानो मोटरसाइकल बिक्रीमा") != null }
+        assertNull(StartApp.findText(list, "घर भाडामा"))
     }
 
     @Test
@@ -175,25 +216,25 @@ class UtilitiesJavaGenerationTest {
             Intent().putExtra(SearchActivity.ACTIVITY_JOB, SearchActivity.VACANCY)).setup().get()
         val list = vacancies.findViewById<RecyclerView>(R.id.recyclerView)
         StartApp.until { list.adapter!!.itemCount == 2 && !vacancies.findViewById<View>(R.id.progressBar).isShown }
-        vacancies.onQueryTextChange(" शिक्षक ")
+        search(vacancies, " शिक्षक ")
         assertEquals(1, list.adapter!!.itemCount)
-        vacancies.onQueryTextChange("GANIT")
+        search(vacancies, "GANIT")
         assertEquals(0, list.adapter!!.itemCount)
-        vacancies.onQueryTextChange(" ")
+        search(vacancies, " ")
         assertEquals(2, list.adapter!!.itemCount)
 
         val tenders = Robolectric.buildActivity(SearchActivity::class.java,
             Intent().putExtra(SearchActivity.ACTIVITY_JOB, SearchActivity.TENDER)).setup().get()
         StartApp.until { tenders.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 1 }
-        assertEquals(vacancies.getString(R.string.tender), tenders.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(vacancies.getString(R.string.tender), shown(tenders.findViewById(R.id.title)))
     }
 
     @Test
     fun allClassifiedsAreListedAndAFailedRequestIsTold() {
         StartApp.server()
-        val classifieds = Robolectric.buildActivity(ClassifiedAdActivity::class.java, Intent().putExtra("position", 2)).setup().get()
+        val classifieds = Robolectric.buildActivity(ClassifiedAdActivity::class.java).setup().get()
         val list = classifieds.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
-        StartApp.until { list.adapter!!.itemCount == 3 }
+        StartApp.until { list.adapter!!.itemCount == 12 }
         assertNotNull(StartApp.findText(list, "जग्गा बिक्रीमा"))
 
         NewsApiServer.stop()
