@@ -10,17 +10,19 @@ import com.fenverio.fragment.JoinKantipurBottomSheetFragment
 import com.fenverio.stubs.NewsApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The Java generation's comment screen for a story, as its story screens start it: the story's
  * published comments from the stand-in server with their count; a guest's post asks for a name and a
- * well-formed e-mail before it is sent, and a sent post offers to join.
+ * well-formed e-mail before it is sent, and a sent post offers to join, which opens the login screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentScreenJavaGenerationTest {
@@ -36,24 +38,25 @@ class CommentScreenJavaGenerationTest {
         val screen = Robolectric.buildActivity(CommentActivity::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerViewComment)
         StartApp.until { list.adapter?.itemCount == 2 }
-        assertEquals(DateUtility.convertToNepali("2 ") + screen.getString(R.string.comment_in_nepali),
-            screen.findViewById<TextView>(R.id.textViewTotalComment).text.toString())
+        val total = screen.findViewById<TextView>(R.id.textViewTotalComment)
+        assertTrue(StartApp.onScreen(total))
+        assertEquals(DateUtility.convertToNepali("2 ") + screen.getString(R.string.comment_in_nepali), total.text.toString())
 
         screen.findViewById<EditText>(R.id.writeComment).setText("राम्रो ।")
-        screen.findViewById<View>(R.id.sendButton).performClick()
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.userDetails).visibility)
+        StartApp.tap(screen.findViewById(R.id.sendButton))
+        assertTrue(StartApp.onScreen(screen.findViewById(R.id.userDetails)))
         val name = screen.findViewById<EditText>(R.id.fullName)
         val email = screen.findViewById<EditText>(R.id.email)
-        screen.findViewById<View>(R.id.sendButtonFinal).performClick()
+        StartApp.tap(screen.findViewById(R.id.sendButtonFinal))
         assertEquals(screen.getString(R.string.required_nepali), name.error?.toString())
         name.setText("Ram Thapa")
         email.setText("ram@")
-        screen.findViewById<View>(R.id.sendButtonFinal).performClick()
+        StartApp.tap(screen.findViewById(R.id.sendButtonFinal))
         assertEquals(screen.getString(R.string.invalid_email), email.error?.toString())
 
         // Without Google Play services on this host the reCAPTCHA check fails: the post is not sent.
         email.setText("ram@example.com")
-        screen.findViewById<View>(R.id.sendButtonFinal).performClick()
+        StartApp.tap(screen.findViewById(R.id.sendButtonFinal))
         StartApp.until { ShadowToast.getLatestToast() != null }
         assertEquals(screen.getString(R.string.error_msg), ShadowToast.getTextOfLatestToast())
 
@@ -62,5 +65,10 @@ class CommentScreenJavaGenerationTest {
         CommentService.postComment("1009", "Ram Thapa", "ram@example.com", "राम्रो ।", "", "", "token")
         StartApp.until { screen.supportFragmentManager.findFragmentByTag("dialog") is JoinKantipurBottomSheetFragment }
         assertEquals("", name.text.toString())
+
+        // The sheet's join button opens the login screen.
+        val sheet = screen.supportFragmentManager.findFragmentByTag("dialog") as JoinKantipurBottomSheetFragment
+        StartApp.tap(sheet.requireDialog().findViewById(R.id.joinKantipurButton))
+        assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }
