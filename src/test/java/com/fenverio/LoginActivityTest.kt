@@ -1,6 +1,5 @@
 package com.fenverio
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.facebook.internal.FacebookInitProvider
@@ -9,13 +8,13 @@ import com.fenverio.user.User
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -34,11 +33,7 @@ class LoginActivityTest {
         NewsApiServer.stop()
     }
 
-    /** A click, then the main looper's turn that a person's next click comes after (ButterKnife's debounce). */
-    private fun tap(view: View) {
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun tap(view: View) = StartApp.tap(view)
 
     private fun logIn(email: String, password: String, fullName: String? = null): LoginActivity {
         StartApp.server()
@@ -81,7 +76,7 @@ class LoginActivityTest {
         StartApp.until { ShadowDialog.getLatestDialog()?.isShowing == true }
 
         val sheet = ShadowDialog.getLatestDialog()
-        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.textViewInfo).visibility)
+        assertTrue(StartApp.onScreen(sheet.findViewById(R.id.textViewInfo)))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.editText).visibility)
         assertEquals("asha@example.com", activity.findViewById<EditText>(R.id.editTextEmail).text.toString())
         assertFalse(User.getUser().isLoggedIn)
@@ -92,7 +87,9 @@ class LoginActivityTest {
         logIn("pending@example.com", "secret123")
         StartApp.until { ShadowDialog.getLatestDialog()?.isShowing == true }
 
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.textViewInfoSignIn).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertNotNull(StartApp.findText(sheet.window!!.decorView, sheet.context.getString(R.string.email_activation_login_info_signin)))
+        tap(sheet.findViewById(R.id.textViewInfoSignIn))
         StartApp.until { ShadowToast.getLatestToast() != null }
         assertEquals("An activation link was sent to pending@example.com", ShadowToast.getTextOfLatestToast())
         assertFalse(User.getUser().isLoggedIn)
