@@ -5,12 +5,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Spinner
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.internal.FacebookInitProvider
 import com.fenverio.apiservice.Api
@@ -39,7 +40,7 @@ import java.net.URL
 
 /**
  * The Java generation's account screens for a user logged in through its login screen, against the
- * stand-in server: the profile tab's figures, its menu and log-out after the confirm sheet; a new
+ * stand-in server: the profile tab's figures and the lists they open, its menu and log-out after the confirm sheet; a new
  * name and photo (picked, then handed back by the crop screen) sent from edit profile; my articles
  * (with the filter, one opened and one deleted), saved news and my comments, each listed from the
  * server with one deleted; feedback sent with its department.
@@ -60,13 +61,40 @@ class AccountScreensTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.editTextEmail).setText("reader@example.com")
         login.findViewById<EditText>(R.id.editTextPassword).setText("secret123")
-        login.findViewById<View>(R.id.loginRegister).performClick()
+        StartApp.tap(login.findViewById(R.id.loginRegister))
         StartApp.until { login.isFinishing }
     }
 
     private fun row(list: RecyclerView, position: Int, id: Int): View {
         StartApp.idle(1)
         return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+    }
+
+    /** The text of a label that shows with an area on screen. */
+    private fun shown(label: TextView): String {
+        assertTrue("not on screen: $label", StartApp.onScreen(label))
+        return label.text.toString()
+    }
+
+    /** A finger's long press: a touch down at the view's centre in its window, held past the long-press time, then up. */
+    private fun longPress(view: View) {
+        assertTrue("not on screen: $view", StartApp.onScreen(view))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        StartApp.idle(1)
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        StartApp.idle(1)
+    }
+
+    /** Taps [title] in the popup menu on screen (a window of its own). */
+    private fun tapMenuItem(title: String) {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        StartApp.tap(windows.filterIsInstance<View>().reversed().firstNotNullOf { StartApp.findText(it, title) })
     }
 
     @Test
@@ -76,21 +104,31 @@ class AccountScreensTest {
         val profile = ProfileFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, profile).commitNow()
         val view = profile.requireView()
-        fun text(id: Int) = view.findViewById<TextView>(id).text.toString()
-        StartApp.until { text(R.id.textViewBookmarkCount) == "२" }
-        assertEquals(listOf("Test Reader", "reader@example.com", "१", "१"),
-            listOf(text(R.id.textViewName), text(R.id.textViewEmail), text(R.id.textViewComment), text(R.id.textViewArticleCount)))
+        fun text(id: Int) = shown(view.findViewById(id))
+        StartApp.until { view.findViewById<TextView>(R.id.textViewBookmarkCount).text.toString() == "२" }
+        assertEquals(listOf("Test Reader", "reader@example.com", "२", "१", "१"),
+            listOf(text(R.id.textViewName), text(R.id.textViewEmail), text(R.id.textViewBookmarkCount),
+                text(R.id.textViewComment), text(R.id.textViewArticleCount)))
 
-        view.findViewById<View>(R.id.imageViewLogout).performClick()
-        val menu = PopupMenu(host, view).apply { menuInflater.inflate(R.menu.profile_menu, menu) }.menu
-        profile.onMenuItemClick(menu.findItem(R.id.changePassword))
+        // Each figure opens its list, and the feedback link its form.
+        fun opens(id: Int): String {
+            StartApp.tap(view.findViewById(id))
+            return shadowOf(host).nextStartedActivity.component!!.className
+        }
+        assertEquals(listOf(BookmarkActivity::class.java.name, UserCommentListActivity::class.java.name,
+            ArticleActivity::class.java.name, FeedbackActivity::class.java.name),
+            listOf(opens(R.id.containerBookmark), opens(R.id.containerComment), opens(R.id.containerArticle), opens(R.id.feedBack)))
+
+        StartApp.tap(view.findViewById(R.id.textView8))
+        tapMenuItem(host.getString(R.string.change_pass))
         assertEquals(ChangePasswordActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
 
-        profile.onMenuItemClick(menu.findItem(R.id.logout))
+        StartApp.tap(view.findViewById(R.id.textView8))
+        tapMenuItem(host.getString(R.string.logout))
         profile.childFragmentManager.executePendingTransactions()
         val confirm = profile.childFragmentManager.findFragmentByTag("logoutDialogFragment") as TwoButtonBottomSheetFragment
         assertTrue(User.getUser().isLoggedIn)
-        confirm.dialog!!.findViewById<View>(R.id.secondButton).performClick()
+        StartApp.tap(confirm.requireDialog().findViewById(R.id.secondButton))
         StartApp.until { shadowOf(host).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
         assertTrue(!User.getUser().isLoggedIn)
     }
@@ -102,10 +140,10 @@ class AccountScreensTest {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         StartApp.until { list.adapter?.itemCount == 2 }
 
-        row(list, 0, R.id.bookMarkContainer).performLongClick()
-        row(list, 0, R.id.tvDelete).performClick()
+        longPress(row(list, 0, R.id.bookMarkContainer))
+        StartApp.tap(row(list, 0, R.id.tvDelete))
         assertEquals(1, list.adapter!!.itemCount)
-        val left = (row(list, 0, R.id.tvTitle) as TextView).text.toString()
+        val left = shown(row(list, 0, R.id.tvTitle) as TextView)
         StartApp.until { Api.getService().getBookmark(User.getUser().id).execute().body()!!.newsdata.map { it.title } == listOf(left) }
     }
 
@@ -116,14 +154,14 @@ class AccountScreensTest {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         StartApp.until { list.adapter?.itemCount == 2 }
 
-        row(list, 0, R.id.backgroundContainer).performLongClick()
-        row(list, 0, R.id.tvDelete).performClick()
+        longPress(row(list, 0, R.id.backgroundContainer))
+        StartApp.tap(row(list, 0, R.id.tvDelete))
         assertEquals(activity.getString(R.string.rejected_only_delete), ShadowToast.getTextOfLatestToast())
         assertEquals(2, list.adapter!!.itemCount)
 
-        row(list, 0, R.id.backgroundContainer).performLongClick()
-        row(list, 1, R.id.backgroundContainer).performLongClick()
-        row(list, 1, R.id.tvDelete).performClick()
+        longPress(row(list, 0, R.id.backgroundContainer))
+        longPress(row(list, 1, R.id.backgroundContainer))
+        StartApp.tap(row(list, 1, R.id.tvDelete))
         assertEquals(1, list.adapter!!.itemCount)
         StartApp.until { Api.getService().getUserComment(Constants.BASE_URL_COMMENT + "getcommentsbyuser/501").execute()
             .body()!!.map { it.commentId } == listOf("9001") }
@@ -137,14 +175,14 @@ class AccountScreensTest {
         val edit = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
         val name = edit.findViewById<EditText>(R.id.editTextFullName)
         name.setText(" ")
-        edit.findViewById<View>(R.id.btnEditProfile).performClick()
+        StartApp.tap(edit.findViewById(R.id.btnEditProfile))
         assertEquals(edit.getString(R.string.empty), name.error?.toString())
         assertTrue(name.isEnabled)
         StartApp.idle(1)
 
         val photo = File(app.cacheDir, "pick.png")
         photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        edit.findViewById<View>(R.id.imageViewProfile).performClick()
+        StartApp.tap(edit.findViewById(R.id.imageViewProfile))
         val pick = shadowOf(edit).nextStartedActivityForResult
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         val crop = shadowOf(edit).nextStartedActivityForResult
@@ -152,7 +190,7 @@ class AccountScreensTest {
         shadowOf(edit).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
 
         name.setText("Asha Reader")
-        edit.findViewById<View>(R.id.btnEditProfile).performClick()
+        StartApp.tap(edit.findViewById(R.id.btnEditProfile))
         StartApp.until { edit.isFinishing }
         assertEquals("Asha Reader", User.getUser().fullName)
         assertTrue(URL(User.getUser().profilePicture).readBytes().contentEquals(photo.readBytes()))
@@ -165,18 +203,18 @@ class AccountScreensTest {
         fun field(id: Int) = feedback.findViewById<EditText>(id)
         field(R.id.editTextFullName).setText("Ram Thapa")
         field(R.id.editTextEmail).setText("ram@")
-        feedback.findViewById<View>(R.id.submitButton).performClick()
+        StartApp.tap(feedback.findViewById(R.id.submitButton))
         assertEquals(feedback.getString(R.string.invalid_email), field(R.id.editTextEmail).error?.toString())
         field(R.id.editTextEmail).setText("ram@example.com")
         field(R.id.editTextPhoneNumber).setText("9800000000")
-        feedback.findViewById<View>(R.id.submitButton).performClick()
+        StartApp.tap(feedback.findViewById(R.id.submitButton))
         assertEquals(feedback.getString(R.string.required_nepali), field(R.id.editTextFeedback).error?.toString())
         assertTrue(!feedback.isFinishing)
 
         field(R.id.editTextFeedback).setText("The app is good.")
         feedback.findViewById<Spinner>(R.id.spinnerFeedback).setSelection(3)
         StartApp.idle(1)
-        feedback.findViewById<View>(R.id.submitButton).performClick()
+        StartApp.tap(feedback.findViewById(R.id.submitButton))
         assertTrue(feedback.isFinishing)
         StartApp.until { !EventBus.getDefault().isRegistered(feedback) }
         assertEquals(feedback.getString(R.string.sujab_dhanyabaad), ShadowToast.getTextOfLatestToast())
@@ -191,21 +229,21 @@ class AccountScreensTest {
         val adapter = list.adapter as ArticleAdapter
         StartApp.until { adapter.itemCount == 2 }
         val published = adapter.articleList.indexOfFirst { it.status == "1" }
-        row(list, published, R.id.backgroundContainer).performLongClick()
-        row(list, published, R.id.tvDelete).performClick()
+        longPress(row(list, published, R.id.backgroundContainer))
+        StartApp.tap(row(list, published, R.id.tvDelete))
         assertEquals(activity.getString(R.string.draft_only_delete), ShadowToast.getTextOfLatestToast())
         assertEquals(2, adapter.itemCount)
 
-        val menu = PopupMenu(activity, list).apply { menuInflater.inflate(R.menu.article_filter_menu, menu) }.menu
-        fragment.onMenuItemClick(menu.findItem(R.id.four))
+        StartApp.tap(fragment.requireView().findViewById(R.id.textView13))
+        tapMenuItem("ड्राफ्ट")
         StartApp.until { adapter.itemCount == 1 }
-        assertEquals("अधुरो लेख", adapter.articleList[0].title)
-        row(list, 0, R.id.backgroundContainer).performClick()
+        assertEquals("अधुरो लेख", shown(row(list, 0, R.id.tvArticleTitle) as TextView))
+        StartApp.tap(row(list, 0, R.id.backgroundContainer))
         val opened = Robolectric.buildActivity(ViewArticleActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        assertEquals("अधुरो लेख", opened.findViewById<TextView>(R.id.textViewTitle).text.toString())
+        assertEquals("अधुरो लेख", shown(opened.findViewById(R.id.textViewTitle)))
 
-        row(list, 0, R.id.backgroundContainer).performLongClick()
-        row(list, 0, R.id.tvDelete).performClick()
+        longPress(row(list, 0, R.id.backgroundContainer))
+        StartApp.tap(row(list, 0, R.id.tvDelete))
         assertEquals(0, adapter.itemCount)
         StartApp.until { Api.getService().getArticle(User.getUser().id).execute().body()!!.map { it.title } == listOf("मेरो गाउँ") }
     }
