@@ -8,6 +8,7 @@ import com.fenverio.fragment.CalendarChildFragment
 import com.fenverio.stubs.NewsApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +41,12 @@ class CalendarActivityTest {
         }
     }
 
+    /** The text of a label that shows with an area on screen. */
+    private fun shown(label: TextView): String {
+        assertTrue("not on screen: $label", StartApp.onScreen(label))
+        return label.text.toString()
+    }
+
     private fun monthTitle(year: Int, month: Int) =
         Data.NEPALI_MONTH[month - 1] + " " + DateUtility.convertToNepali(year.toString())
 
@@ -51,20 +58,30 @@ class CalendarActivityTest {
         val pager = activity.findViewById<ViewPager>(R.id.viewPager)
         val title = activity.findViewById<TextView>(R.id.textViewMonthName)
         StartApp.until { pager.adapter!!.count == 132 && title.text.isNotEmpty() }
+        StartApp.idle(1)
 
-        assertEquals(DateUtility.convertToNepali(day.toString()),
-            activity.findViewById<TextView>(R.id.tvTodaysDate).text.toString())
+        assertEquals(DateUtility.convertToNepali(day.toString()), shown(activity.findViewById(R.id.tvTodaysDate)))
         assertEquals((year - 2074) * 12 + month - 1, pager.currentItem)
-        assertEquals(monthTitle(year, month), title.text.toString())
+        assertEquals(monthTitle(year, month), shown(title))
 
         pager.currentItem = pager.currentItem + 1
         StartApp.idle(1)
         val next = if (month == 12) Pair(year + 1, 1) else Pair(year, month + 1)
-        assertEquals(monthTitle(next.first, next.second), title.text.toString())
+        assertEquals(monthTitle(next.first, next.second), shown(title))
 
-        activity.findViewById<android.view.View>(R.id.showTodaysDate).performClick()
+        StartApp.tap(activity.findViewById(R.id.showTodaysDate))
+        assertEquals(monthTitle(year, month), shown(title))
+    }
+
+    /** The row at [position] of a month's list, scrolled into view as a reader's swipe does. */
+    private fun row(rows: RecyclerView, position: Int): android.view.View {
+        rows.scrollToPosition(position)
         StartApp.idle(1)
-        assertEquals(monthTitle(year, month), title.text.toString())
+        val manager = rows.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        val row = rows.findViewHolderForAdapterPosition(position)?.itemView
+        assertTrue("row $position not on screen: rows ${manager.findFirstVisibleItemPosition()}-${manager.findLastVisibleItemPosition()}, " +
+            "list ${rows.width}x${rows.height} shown ${rows.isShown}, row $row", row != null && StartApp.onScreen(row))
+        return row!!
     }
 
     /** The rows of the month page of [year] and [month] once its days are listed (a grid, a label, then a row a day). */
@@ -85,16 +102,14 @@ class CalendarActivityTest {
         StartApp.server()
         val activity = Robolectric.buildActivity(CalendarActivity::class.java).setup().get()
         val poush = monthRows(activity, 2083, 9, 2 + 15)
-        poush.layoutParams = poush.layoutParams.apply { height = 20000 }
-        StartApp.until { poush.findViewHolderForAdapterPosition(16) != null }
-        val fullMoon = poush.findViewHolderForAdapterPosition(16)!!.itemView
+        val fullMoon = row(poush, 16)
         assertEquals(DateUtility.convertToNepali(Data.NEPALI_MONTH[8] + " 15"),
-            fullMoon.findViewById<TextView>(R.id.textViewDate).text.toString())
+            shown(fullMoon.findViewById(R.id.textViewDate)))
         val event = fullMoon.findViewById<TextView>(R.id.textViewEventName)
-        assertEquals("पूर्णिमा / योमरी पुन्हि", event.text.toString())
+        assertEquals("पूर्णिमा / योमरी पुन्हि", shown(event))
         assertEquals(activity.getColor(R.color.dark_red_color), event.currentTextColor)
-        val first = poush.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.textViewEventName)
-        assertEquals("प्रतिपदा", first.text.toString())
+        val first = row(poush, 2).findViewById<TextView>(R.id.textViewEventName)
+        assertEquals("प्रतिपदा", shown(first))
         assertEquals(activity.getColor(R.color.black_87_opacity), first.currentTextColor)
 
         // Paging on: the next month holds the server's one day, a month it has nothing of only its grid.
