@@ -194,7 +194,7 @@ class UtilitiesJavaGenerationTest {
         tapRow(host, R.id.recyclerClassifiedAdd, 1, R.id.classifiedContainer)
         val all = Robolectric.buildActivity(ClassifiedAdActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val list = all.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
-        StartApp.until { list.adapter!!.itemCount == 12 && StartApp.findText(list, "पुरानो मोटरसाइकल बिक्रीमा") != null }
+        StartApp.until { list.adapter!!.itemCount == 22 && StartApp.findText(list, "पुरानो मोटरसाइकल बिक्रीमा") != null }
         assertNull(StartApp.findText(list, "घर भाडामा"))
     }
 
@@ -234,7 +234,7 @@ class UtilitiesJavaGenerationTest {
         StartApp.server()
         val classifieds = Robolectric.buildActivity(ClassifiedAdActivity::class.java).setup().get()
         val list = classifieds.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
-        StartApp.until { list.adapter!!.itemCount == 12 }
+        StartApp.until { list.adapter!!.itemCount == 22 }
         assertNotNull(StartApp.findText(list, "जग्गा बिक्रीमा"))
 
         NewsApiServer.stop()
