@@ -44,7 +44,7 @@ class OlderScreensStartTest {
         val intent = Intent(app, CommentActivity::class.java).putExtra("_NEWS_ID", "1").putExtra("_NEWS_DATE", "2024-01-01")
         val comments = Robolectric.buildActivity(CommentActivity::class.java, intent).setup().get()
         StartApp.idle(1)
-        assertTrue(comments.findViewById<View>(R.id.rvComment).isShown)
+        assertTrue(StartApp.onScreen(comments.findViewById(R.id.rvComment)))
         // The same graph serves every screen: one AppData for the whole app.
         assertSame(data, MasterApplication.component(comments).data())
         comments.presenter.getCommentList("1")

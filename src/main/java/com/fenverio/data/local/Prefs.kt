@@ -25,15 +25,22 @@ class Prefs(private val app: Context, private val gson: Gson) {
     private val KEY_FCM_TOKEN = "_fcm_token"
     private val sharedPreferences: SharedPreferences =
         PreferenceManager.getDefaultSharedPreferences(app)
+    /**
+     * The reader's session and language, kept in the app's own store (PreferenceLab's) under its
+     * names, so that a log-in, log-out or language switch on either generation's screens counts
+     * for both.
+     */
+    private val session: SharedPreferences =
+        app.getSharedPreferences("Ekantipur_sharedPreference", Context.MODE_PRIVATE)
     private val fcmPrefs: SharedPreferences
     /**
      * In-memory copy of the last token passed to cacheAuthorization. It starts empty in each
      * process and is not reloaded from storage.
      */
     var accessToken: String = ""
-    private val KEY_LANGUAGE = "_language"
-    private val KEY_AUTHORIZATION = "_auth"
-    private val KEY_LOGIN_RESPONSE = "_login"
+    private val KEY_LANGUAGE = "Eng"
+    private val KEY_AUTHORIZATION = "user_access_token"
+    private val KEY_LOGIN_RESPONSE = "KEY_USER_DETAILS"
     private val KEY_JCASEDISCUSSION_RESPONSE = "_caseDiscussion"
     private val LOGIN_TYPE = "_login_type"
     private val RECORD_ID = "_recordId"
@@ -52,17 +59,17 @@ class Prefs(private val app: Context, private val gson: Gson) {
     }
 
     fun cacheUserName(name: String?) {
-        sharedPreferences.edit().putString(PREF_USERNAME, name).apply()
+        session.edit().putString(PREF_USERNAME, name).apply()
     }
 
     fun getUserName(): String {
         // Passing null to putString removes the key, so reads then fall back to "".
-        return sharedPreferences.getString(PREF_USERNAME, "").toString()
+        return session.getString(PREF_USERNAME, "").toString()
     }
 
     fun getUserEmail(): String {
-        // Email lives under PREF_USERPHONE; getter and setter must keep the same key.
-        return sharedPreferences.getString(PREF_USERPHONE, "").toString()
+        // Read from the stored user details, which both generations' log-ins write.
+        return gson.fromJson(session.getString(KEY_LOGIN_RESPONSE, null), UserDetails::class.java)?.email.orEmpty()
     }
 
     fun cacheUserEmail(phone: String?) {
@@ -70,11 +77,11 @@ class Prefs(private val app: Context, private val gson: Gson) {
     }
 
     fun getUserProfileImage(): String {
-        return sharedPreferences.getString(PREF_USERIMAGE, "").toString()
+        return session.getString(PREF_USERIMAGE, "").toString()
     }
 
     fun cacheUserProfileImage(phone: String?) {
-        sharedPreferences.edit().putString(PREF_USERIMAGE, phone).apply()
+        session.edit().putString(PREF_USERIMAGE, phone).apply()
     }
 
     fun isLoggedIn(): Boolean {
@@ -83,26 +90,26 @@ class Prefs(private val app: Context, private val gson: Gson) {
     }
 
     fun setLanguage(lang: String) {
-        sharedPreferences.edit().putString(KEY_LANGUAGE, lang).apply()
+        session.edit().putString(KEY_LANGUAGE, lang).apply()
     }
 
     fun cacheAuthorization(authorization: String) {
         accessToken = authorization
-        sharedPreferences.edit().putString(KEY_AUTHORIZATION, authorization).apply()
+        session.edit().putString(KEY_AUTHORIZATION, authorization).apply()
     }
 
     fun getCacheAuthorization(): String {
-        return sharedPreferences.getString(KEY_AUTHORIZATION, "").toString()
+        return session.getString(KEY_AUTHORIZATION, "").toString()
     }
 
     fun cacheLoginResponse(loginResponseModel: UserDetails?) {
-        sharedPreferences.edit().putString(KEY_LOGIN_RESPONSE, gson.toJson(loginResponseModel))
+        session.edit().putString(KEY_LOGIN_RESPONSE, gson.toJson(loginResponseModel))
             .apply()
     }
 
     fun getCacheLoginResponse(): LoginResponseModel {
         return gson.fromJson(
-            sharedPreferences.getString(KEY_LOGIN_RESPONSE, null),
+            session.getString(KEY_LOGIN_RESPONSE, null),
             LoginResponseModel::class.java,
         )
     }
@@ -160,10 +167,11 @@ class Prefs(private val app: Context, private val gson: Gson) {
     fun clearUser() {
         // Not removed here: PREF_USERIMAGE, USER_ID, RECORD_ID, horoscope keys,
         // ALLOW_NOTIFICATION, KEY_HOME_DATA and LAST_CLEARED_DATE_KEY.
-        sharedPreferences.edit().remove(PREF_USERNAME)
-            .remove(PREF_USERPHONE).remove(KEY_AUTHORIZATION)
-            .remove(KEY_LOGIN_RESPONSE)
-            .remove(accessToken).remove(KEY_LANGUAGE)
+        session.edit().remove(PREF_USERNAME).remove(KEY_AUTHORIZATION).remove(KEY_LOGIN_RESPONSE)
+            .remove(KEY_LANGUAGE).apply()
+        sharedPreferences.edit()
+            .remove(PREF_USERPHONE)
+            .remove(accessToken)
             .remove(FIREBASE_INSTANCE_TOKEN)
             .remove(LOGIN_TYPE)
             .remove(KEY_SHOT_OPEN)
@@ -178,11 +186,11 @@ class Prefs(private val app: Context, private val gson: Gson) {
 
     fun getLanguage(): String {
         // Falls back to "en" when unset, including after clearUser.
-        return sharedPreferences.getString(KEY_LANGUAGE, "en").toString()
+        return session.getString(KEY_LANGUAGE, "en").toString()
     }
 
     fun getUserId(): String {
-        return sharedPreferences.getString(USER_ID, "").toString()
+        return gson.fromJson(session.getString(KEY_LOGIN_RESPONSE, null), UserDetails::class.java)?.id.orEmpty()
     }
 
     fun cacheUserId(id: String) {

@@ -110,12 +110,12 @@ class MoreFragment : BaseFragment(), MoreFragmentContact.View {
             openUrl(requireContext(), "https://publisher.example/termsofservice/")
         }
 
-        // Label, app locale and stored code change together. The stored codes are "en" and "np".
+        // Label, app locale and stored code change together. The stored codes are "en" and "ne", the app's own.
         binding.tvLanguageMore.setOnClickListener {
             if (presenter.getLanguage() == "en") {
                 binding.tvLanguageMore.text = requireContext().getString(R.string.nepali)
-                Utils.applyLanguage(requireActivity(), "np")
-                presenter.setLanguage("np")
+                Utils.applyLanguage(requireActivity(), "ne")
+                presenter.setLanguage("ne")
             } else {
                 binding.tvLanguageMore.text = requireContext().getString(R.string.english)
                 Utils.applyLanguage(requireActivity(), "en")

@@ -135,15 +135,15 @@ class PollActivity: BaseActivity(), PollActivityContact.View {
         message: String
     ) {
         if (isSuccess){
-            // With no cached answer, the active poll is shown unanswered.
-            if (pollAnswerIndex == -1){
+            // With no cached answer, or one to another question, the active poll is shown
+            // unanswered.
+            if (pollAnswerIndex == -1 || pollDataResponse?.activePoll?.id != pollQuestionId){
                 pollDataResponse?.activePoll?.let { controller.activePoll = it }
                 if (pollDataResponse?.archive?.isNotEmpty() == true)
                     // The isNotEmpty() == true check proves archive is non-null here.
                     controller.updateItems(pollDataResponse.archive!!)
             }
             else{
-                // The cached index is applied even when the active poll has changed.
                 controller.updatedPollAnswerIndex = pollAnswerIndex
                 // The cached answer's poll data is applied only when the active poll is the one
                 // that was answered.

@@ -56,24 +56,36 @@ class MoreTest {
     @After
     fun stopServer() = NewsApiServer.stop()
 
+    /** Taps the control as a finger does (scrolled into view first) and returns the screen it started. */
     private fun click(screen: Activity, id: Int): Intent {
-        screen.findViewById<View>(id).performClick()
+        tapOn(screen, id)
         return shadowOf(app).nextStartedActivity
     }
+
+    private fun tapOn(screen: Activity, id: Int) {
+        val view = screen.findViewById<View>(id)
+        if (!StartApp.onScreen(view)) view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        StartApp.idle(1)
+        StartApp.tap(view)
+    }
+
+    private fun shows(screen: Activity, id: Int) = StartApp.onScreen(screen.findViewById(id))
+
+    /** The app's own store, which its screens read the session and language from. */
+    private val appStore get() = com.fenverio.data.preference.PreferenceLab(app)
 
     private fun Intent.opens(screen: Class<*>) = assertEquals(screen.name, component!!.className)
 
     private fun dialogButton(which: Int) {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(which))
     }
 
     @Test
     fun loggedOutMenuOpensTheAccountScreensAndSwitchesLanguage() {
         val more = Robolectric.buildActivity(MoreActivity::class.java).setup().get()
-        assertTrue(more.findViewById<View>(R.id.tvLogIn).isShown)
-        assertFalse(more.findViewById<View>(R.id.tvLogOut).isShown)
-        assertFalse(more.findViewById<View>(R.id.tvChangePass).isShown)
+        assertTrue(shows(more, R.id.tvLogIn))
+        assertFalse(shows(more, R.id.tvLogOut))
+        assertFalse(shows(more, R.id.tvChangePass))
 
         click(more, R.id.btnSignUp).run { opens(SignUpActivity::class.java); assertEquals(1, getIntExtra("action_back", 0)) }
         click(more, R.id.tvLogIn).opens(LoginActivity::class.java)
@@ -89,35 +101,55 @@ class MoreTest {
         shadowOf(app).nextStartedActivity.run { opens(SearchActivity::class.java); assertEquals("बजेट", getStringExtra("_Search")) }
         assertEquals("", box.text.toString())
 
-        // The switch is labelled with the other language; the choice is kept.
+        // The switch is labelled with the other language; the choice is the app's language.
         val language = more.findViewById<TextView>(R.id.tvLanguageMore)
-        val first = data.gLetLanguage()
-        language.performClick()
-        assertNotEquals(first, data.gLetLanguage())
-        language.performClick()
+        assertEquals(more.getString(R.string.nepali), language.text)
+        tapOn(more, R.id.tvLanguageMore)
+        assertEquals("ne", appStore.getStringPreference("Eng"))
+        assertEquals(more.getString(R.string.english), language.text)
+        tapOn(more, R.id.tvLanguageMore)
+        assertEquals("en", appStore.getStringPreference("Eng"))
         assertEquals("en", data.gLetLanguage())
         assertEquals(more.getString(R.string.nepali), language.text)
 
         // Notification settings want a logged-in reader: the dialog offers the login screen.
-        more.findViewById<View>(R.id.abNoti).performClick()
+        tapOn(more, R.id.abNoti)
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         shadowOf(app).nextStartedActivity.opens(LoginActivity::class.java)
     }
 
+    /** Logged in on the app's login screen, More counts the reader in; its log-out logs the app out too. */
     @Test
-    fun loggedInMenuChangesPasswordOpensSettingsAndLogsOut() {
-        logIn()
+    fun loggedInOnTheAppsLoginScreenTheMenuChangesPasswordOpensSettingsAndLogsOutOfTheApp() {
+        com.fenverio.ui.older.OlderNewsDetailTest.logInOnTheAppsScreen()
         val more = Robolectric.buildActivity(MoreActivity::class.java).setup().get()
-        assertEquals("Test Reader", more.findViewById<TextView>(R.id.tv_userName).text.toString())
-        assertFalse(more.findViewById<View>(R.id.tvLogIn).isShown)
+        StartApp.idle(1)
+        assertTrue(StartApp.visibleTexts(more.window.decorView).contains("Test Reader"))
+        assertFalse(shows(more, R.id.tvLogIn))
         click(more, R.id.tvChangePass).opens(ChangePasswordActivity::class.java)
         click(more, R.id.abNoti).opens(NotificationSettingActivity::class.java)
 
-        more.findViewById<View>(R.id.tvLogOut).performClick()
+        tapOn(more, R.id.tvLogOut)
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         assertFalse(data.isLoggedIn())
-        assertTrue(more.findViewById<View>(R.id.tvLogIn).isShown)
+        assertEquals("", appStore.userAccessToken)
+        assertTrue(shows(more, R.id.tvLogIn))
         assertTrue(more.findViewById<View>(R.id.layoutSignUp).isShown)
+    }
+
+    /** The older generation's log-in counts on the app's screens, and the app's log-out on More. */
+    @Test
+    fun olderLogInShowsOnTheAppsSettingsAndTheAppsLogOutOnMore() {
+        logIn()
+        val settings = Robolectric.buildActivity(com.fenverio.ui.setting.SettingActivity::class.java).setup().get()
+        assertTrue(settings.findViewById<View>(R.id.tvLogOutContainer).isShown)
+        assertFalse(settings.findViewById<View>(R.id.tvLogInContainer).isShown)
+        // The app's log-out (its settings dialog's "log out") clears the app's store.
+        appStore.preferences.edit().clear().apply()
+        val more = Robolectric.buildActivity(MoreActivity::class.java).setup().get()
+        assertTrue(shows(more, R.id.tvLogIn))
+        assertFalse(shows(more, R.id.tvLogOut))
+        assertFalse(data.isLoggedIn())
     }
 
     @Test
@@ -125,11 +157,12 @@ class MoreTest {
         logIn()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MoreFragment()).commitNow()
-        assertTrue(host.findViewById<View>(R.id.tvLogOut).isShown)
+        StartApp.idle(1)
+        assertTrue(shows(host, R.id.tvLogOut))
         click(host, R.id.tvHoroscopeMore).opens(ChooseHoroscopeActivity::class.java)
-        host.findViewById<View>(R.id.tvLogOut).performClick()
+        tapOn(host, R.id.tvLogOut)
         assertFalse(data.isLoggedIn())
-        assertTrue(host.findViewById<View>(R.id.tvLogIn).isShown)
+        assertTrue(shows(host, R.id.tvLogIn))
     }
 
     companion object {

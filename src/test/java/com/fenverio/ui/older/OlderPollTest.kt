@@ -37,16 +37,22 @@ class OlderPollTest {
 
     private fun start(): View {
         val screen = Robolectric.buildActivity(PollActivity::class.java).setup().get()
-        val list = screen.findViewById<RecyclerView>(R.id.erv_latest)
-        OlderNewsListsTest.stretch(list)
-        return list
+        return screen.findViewById<RecyclerView>(R.id.erv_latest)
     }
 
-    private fun shown(root: View, id: Int) = StartApp.views(root, id).filter { it.isShown }
+    /** The views with the id that show with an area on screen. */
+    private fun shown(root: View, id: Int) = StartApp.views(root, id).filter { StartApp.onScreen(it) }
 
     /** The shown vote shares of the result card (the archive rows below it have their own). */
-    private fun shares(list: View) = shown(list, R.id.updatePollAnswerView).flatMap { shown(it, R.id.countTextView) }
+    private fun shares(list: View) = StartApp.views(list, R.id.updatePollAnswerView).flatMap { shown(it, R.id.countTextView) }
         .map { (it as TextView).text.toString() }
+
+    /** Votes for the answer at the position as a reader does: taps it, then Submit. */
+    private fun vote(list: View, answer: Int) {
+        StartApp.until { shown(list, R.id.btnSubmitPoll).isNotEmpty() }
+        StartApp.tap((shown(list, R.id.rgPollAnswer).single() as RadioGroup).getChildAt(answer))
+        StartApp.tap(shown(list, R.id.btnSubmitPoll).single(), 2)
+    }
 
     private fun counts() = convertJsonArrayStringToList(data.getPollData("android", "").await().activePoll!!.right_answer).map { it.toInt() }
 
@@ -55,10 +61,8 @@ class OlderPollTest {
         val before = counts()
         val list = start()
         StartApp.until { shown(list, R.id.rgPollAnswer).isNotEmpty() }
-        val answers = shown(list, R.id.rgPollAnswer).single() as RadioGroup
-        assertEquals(before.size, answers.childCount)
-        answers.getChildAt(1).performClick()
-        shown(list, R.id.btnSubmitPoll).single().performClick()
+        assertEquals(before.size, (shown(list, R.id.rgPollAnswer).single() as RadioGroup).childCount)
+        vote(list, 1)
         StartApp.until { shares(list).size == before.size }
 
         val after = counts()
@@ -72,6 +76,30 @@ class OlderPollTest {
         StartApp.until { shares(again).size == before.size }
         assertTrue(shown(again, R.id.btnSubmitPoll).isEmpty())
         assertEquals(percents, shares(again))
+    }
+
+    /** After one answer, the server's next question shows unanswered, ready for a vote. */
+    @Test
+    fun aNewQuestionShowsUnanswered() {
+        vote(start(), 0)
+        // The server's next week: a new active question, the answered one among the archive.
+        val seed = com.google.gson.JsonParser.parseString(java.io.File("stubs/server/seed.json").readText()).asJsonObject
+        val poll = seed.getAsJsonObject("poll")
+        poll.add("archive", com.google.gson.JsonArray().apply { add(poll.get("active")); addAll(poll.getAsJsonArray("archive")) })
+        poll.add("active", com.google.gson.JsonParser.parseString(
+            """{"id": "8", "question": "नयाँ प्रश्न?", "answers": ["हो", "होइन"], "votes": [3, 4], "day": 0}"""))
+        val file = java.io.File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        System.setProperty("stubs.seed", file.path)
+        try {
+            StartApp.server()
+        } finally {
+            System.clearProperty("stubs.seed")
+        }
+        val list = start()
+        StartApp.until { StartApp.findText(list, "नयाँ प्रश्न?") != null }
+        assertEquals(2, (shown(list, R.id.rgPollAnswer).single() as RadioGroup).childCount)
+        assertTrue(shown(list, R.id.btnSubmitPoll).isNotEmpty())
+        assertTrue(shares(list).isEmpty())
     }
 
     @Test

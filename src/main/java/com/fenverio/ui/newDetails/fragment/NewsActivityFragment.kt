@@ -642,11 +642,14 @@ class NewsActivityFragment: BaseFragment(), NewsDetailsFragmentContact.View {
     override fun onSaveBookmarkNewsSuccess(isSuccess: Boolean, baseResponseModel: BaseResponseModel, message: String, fromSave: Boolean) {
         if (fromSave) {
             if (isSuccess) {
+                // Kept on the page's story, which onViewCreated and onResume show the mark from.
+                newsDetailResponseModel?.is_bookmark = 1
                 binding.dBookmark.visibility = View.GONE
                 binding.dBookmarkSaved.visibility = View.VISIBLE
             }
         } else {
             if (isSuccess) {
+                newsDetailResponseModel?.is_bookmark = 0
                 binding.dBookmark.visibility = View.VISIBLE
                 binding.dBookmarkSaved.visibility = View.GONE
             }
