@@ -18,7 +18,6 @@ import com.fenverio.ui.auth.signUp.SignUpActivity
 import com.fenverio.ui.forYou.ForYouFragment
 import com.fenverio.ui.latest.LatestFragment
 import com.airbnb.epoxy.EpoxyControllerAdapter
-import com.fenverio.ui.common.binders.BaseErrorLoginStateBindingModel
 import com.fenverio.ui.forYou.feed.FeedFragment
 import com.fenverio.ui.forYou.history.HistoryFragment
 import com.fenverio.ui.forYou.saved.SavedFragment
@@ -53,7 +52,7 @@ class OlderFeedFragmentsTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().also { it.get().setTheme(R.style.AppTheme) }
             .start().resume().visible().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        OlderNewsListsTest.stretch(fragment.requireView())
+        StartApp.idle(1)
         return fragment.requireView()
     }
 
@@ -67,16 +66,28 @@ class OlderFeedFragmentsTest {
         return (list(page.requireView())?.adapter as? EpoxyControllerAdapter)?.copyOfModels.orEmpty()
     }
 
+    /** Taps the tab with the title and waits until the text shows on its page. */
+    private fun openTab(root: View, title: String, shows: String) {
+        StartApp.tapText(root.rootView, title)
+        // The pager slides to the page as the window is drawn, frame by frame; the host draws none itself.
+        val window = root.rootView
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888))
+        try {
+            StartApp.until { window.draw(frame); StartApp.findText(window, shows) != null }
+        } catch (e: AssertionError) {
+            throw AssertionError("no \"$shows\" in ${StartApp.visibleTexts(root.rootView)}", e)
+        }
+    }
+
     @Test
     fun forYouLoggedOutPromptsToLogInOrSignUp() {
         val forYou = ForYouFragment()
-        host(forYou)
-        for (position in 1..2) {
-            StartApp.until { tab(forYou, position).singleOrNull() is BaseErrorLoginStateBindingModel }
-            val prompt = (tab(forYou, position).single() as BaseErrorLoginStateBindingModel).emptyState
-            prompt.retryListener()
+        val root = host(forYou)
+        for (title in listOf(app.getString(R.string.saved), app.getString(R.string.history))) {
+            openTab(root, title, app.getString(R.string.log_in))
+            StartApp.tapText(root.rootView, app.getString(R.string.log_in))
             assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-            prompt.registerListener()
+            StartApp.tapText(root.rootView, app.getString(R.string.sign_up))
             assertEquals(SignUpActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         }
     }
@@ -86,11 +97,13 @@ class OlderFeedFragmentsTest {
         logIn()
         data.saveBookmark("1010", "").await()
         data.addNewsHistory("1002", "", 40L, 10).await()
+        val saved = data.getSavedData().await().newslist!!.single { it.news_id == "1010" }.title!!
+        val read = data.getHistoryData().await().newslist!!.first { it.news_id == "1002" }.title!!
         val forYou = ForYouFragment()
-        host(forYou)
-        StartApp.until { tab(forYou, 0).size > 1 && tab(forYou, 1).isNotEmpty() && tab(forYou, 2).isNotEmpty() }
-        assertTrue(tab(forYou, 1).none { it.javaClass.simpleName.startsWith("BaseError") })
-        assertTrue(tab(forYou, 2).none { it.javaClass.simpleName.startsWith("BaseError") })
+        val root = host(forYou)
+        StartApp.until { tab(forYou, 0).size > 1 }
+        openTab(root, app.getString(R.string.saved), saved)
+        openTab(root, app.getString(R.string.history), read)
     }
 
     @Test
@@ -99,10 +112,10 @@ class OlderFeedFragmentsTest {
         val list = root.findViewById<RecyclerView>(R.id.erv_latest)
         StartApp.until { (list.adapter?.itemCount ?: 0) > 2 }
         NewsApiServer.stop()
-        root.findViewById<View>(R.id.refresh).performClick()
+        StartApp.tap(root.findViewById(R.id.refresh), 2)
         StartApp.until { (list.adapter as EpoxyControllerAdapter).copyOfModels.singleOrNull()?.javaClass?.simpleName == "BaseErrorStateBindingModel" }
         NewsApiServer.start(port)
-        root.findViewById<View>(R.id.refresh).performClick()
+        StartApp.tap(root.findViewById(R.id.refresh), 2)
         StartApp.until { (list.adapter?.itemCount ?: 0) > 2 }
     }
 }

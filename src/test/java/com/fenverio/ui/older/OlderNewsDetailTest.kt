@@ -59,6 +59,35 @@ class OlderNewsDetailTest {
             MasterApplication.component(RuntimeEnvironment.getApplication()).data()
                 .login(UserModel("reader@example.com", "secret123")).await()
         }
+
+        /** Logs the reader in on the app's login screen, where the older screens send a reader, as a reader does. */
+        fun logInOnTheAppsScreen() {
+            // The manifest's provider initialises Facebook's SDK before any screen, as on a device (the login screen needs it).
+            val app = RuntimeEnvironment.getApplication()
+            Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            login.findViewById<android.widget.TextView>(R.id.etUsername).text = "reader@example.com"
+            login.findViewById<android.widget.TextView>(R.id.etUserPass).text = "secret123"
+            StartApp.tap(login.findViewById(R.id.btnLogin))
+            StartApp.until { login.isFinishing }
+        }
+    }
+
+    private fun root(screen: Activity): View = screen.window.decorView
+
+    /** Scrolls the story page until the view shows (it may sit below the story), then taps it as a finger does. */
+    private fun tapOn(page: View, id: Int, seconds: Int = 1) = tapOn(page, page.findViewById<View>(id), seconds)
+
+    private fun tapOn(page: View, view: View, seconds: Int = 1) {
+        val scroll = page.findViewById<NestedScrollView>(R.id.dScroll)
+        if (!StartApp.onScreen(view) && view !== scroll) {
+            var top = 0
+            var at: View = view
+            while (at !== scroll && at.parent is View) { top += at.top; at = at.parent as View }
+            if (at === scroll) scroll.scrollTo(0, top - scroll.height / 3)
+            StartApp.idle(1)
+        }
+        StartApp.tap(view, seconds)
     }
 
     @Test
@@ -69,13 +98,14 @@ class OlderNewsDetailTest {
         val list = screen.findViewById<RecyclerView>(R.id.rvComment)
         StartApp.until { (list.adapter?.itemCount ?: 0) > 0 }
         val before = list.adapter!!.itemCount
-        assertTrue(screen.findViewById<View>(R.id.chatLayout).isShown)
+        assertTrue(StartApp.onScreen(screen.findViewById(R.id.etComment)))
         screen.findViewById<android.widget.EditText>(R.id.etComment).setText("धन्यवाद")
-        screen.findViewById<View>(R.id.btnSendComment).performClick()
+        StartApp.tap(screen.findViewById(R.id.btnSendComment))
         // reCAPTCHA is Play services' own; none answers under Robolectric, so its token is given as its listener would.
         StartApp.idle(1)
         screen.presenter.postComment(screen.presenter.userId, "Test Reader", "reader@example.com", "धन्यवाद", "1001", "Just Now", "token")
         StartApp.until { list.adapter!!.itemCount == before + 1 }
+        StartApp.until { StartApp.findText(root(screen), "धन्यवाद") != null }
         assertEquals(before + 1, data.getCommentList("1001").await().size)
 
         // Opened again, the reader's own comment (first, from the server) is deleted as its swipe deletes it.
@@ -93,16 +123,21 @@ class OlderNewsDetailTest {
     fun commentsLoggedOutHideTheInput() {
         val intent = Intent(app, CommentActivity::class.java).putExtra("_NEWS_ID", "1001").putExtra("_NEWS_DATE", "")
         val screen = Robolectric.buildActivity(CommentActivity::class.java, intent).setup().get()
-        StartApp.until { (screen.findViewById<RecyclerView>(R.id.rvComment).adapter?.itemCount ?: 0) > 0 }
-        assertTrue(!screen.findViewById<View>(R.id.chatLayout).isShown)
+        StartApp.until { StartApp.findText(root(screen), "पानी पर्दा सडक ढाकिन्छ, नगरले नाला सफा गरोस् ।") != null }
+        assertTrue(!StartApp.onScreen(screen.findViewById(R.id.etComment)))
+        assertTrue(!StartApp.onScreen(screen.findViewById(R.id.btnSendComment)))
     }
 
-    private fun story(permalink: String = "monsoon-active-in-kathmandu-heavy-rain-warning", extra: String = "_news_detail_model"): NewDetailsActivity {
+    private fun storyScreen(permalink: String = "monsoon-active-in-kathmandu-heavy-rain-warning", extra: String = "_news_detail_model"):
+        org.robolectric.android.controller.ActivityController<NewDetailsActivity> {
         val intent = Intent(app, NewDetailsActivity::class.java)
         if (extra == "_news_detail_model") intent.putExtra(extra, News(permalink = permalink) as android.os.Parcelable)
         else intent.putExtra(extra, permalink)
-        return Robolectric.buildActivity(NewDetailsActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(NewDetailsActivity::class.java, intent).setup()
     }
+
+    private fun story(permalink: String = "monsoon-active-in-kathmandu-heavy-rain-warning", extra: String = "_news_detail_model") =
+        storyScreen(permalink, extra).get()
 
     /** The story screen's page at the position, once its fragment has its view. */
     private fun page(screen: NewDetailsActivity, at: Int = 0): View {
@@ -110,7 +145,13 @@ class OlderNewsDetailTest {
         return screen.supportFragmentManager.findFragmentByTag("f$at")!!.requireView()
     }
 
-    private fun title(page: View) = page.findViewById<android.widget.TextView>(R.id.tv_and_news_title).text.toString()
+    /** The story's title as it shows at the top of the page. */
+    private fun title(page: View): String {
+        page.findViewById<NestedScrollView>(R.id.dScroll).scrollTo(0, 0)
+        StartApp.idle(0)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return page.findViewById<android.widget.TextView>(R.id.tv_and_news_title).takeIf { StartApp.onScreen(it) }?.text.toString()
+    }
 
     private fun detail(permalink: String) = data.getNewDetailsData(permalink, 0).await().newsdetails!!
 
@@ -123,7 +164,8 @@ class OlderNewsDetailTest {
         StartApp.until { (pager.adapter?.itemCount ?: 0) == 5 }
         assertEquals(detail("monsoon-active-in-kathmandu-heavy-rain-warning").title, title(page(screen)))
         pager.currentItem = 1
-        assertEquals(data.getNextNewsDetailsData("1001").await().next_news!!.title, title(page(screen, 1)))
+        val next = data.getNextNewsDetailsData("1001").await().next_news!!.title
+        StartApp.until { title(page(screen, 1)) == next }
         // The fifth page asks for the stories after the last one added.
         pager.currentItem = 4
         StartApp.until { pager.adapter!!.itemCount > 5 }
@@ -146,24 +188,24 @@ class OlderNewsDetailTest {
     fun fontSizeCyclesTheStoryText() {
         val page = page(story())
         val web = page.findViewById<WebView>(R.id.wb_news_description)
-        val sizes = (1..3).map { page.findViewById<View>(R.id.dFontSize).performClick(); web.settings.textZoom }
+        val sizes = (1..3).map { tapOn(page, R.id.dFontSize); web.settings.textZoom }
         assertEquals(listOf(180, 100, 150), sizes)
     }
 
     @Test
     fun languageSwitchShowsTheEnglishStory() {
         val page = page(story("tourist-arrivals-rise-hoteliers-upbeat"))
-        page.findViewById<View>(R.id.dLangDefault).performClick()
+        tapOn(page, R.id.dLangDefault)
         val english = data.getNewDetailsData("tourist-arrivals-rise-hoteliers-upbeat", 1).await().newsdetails!!.title
         StartApp.until { title(page) == english }
-        page.findViewById<View>(R.id.dLangEng).performClick()
+        tapOn(page, R.id.dLangEng)
         StartApp.until { title(page) == detail("tourist-arrivals-rise-hoteliers-upbeat").title }
     }
 
     @Test
     fun shareSendsTheStoryLink() {
         val page = page(story())
-        page.findViewById<View>(R.id.dShare).performClick()
+        tapOn(page, R.id.dShare)
         val send = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals(detail("monsoon-active-in-kathmandu-heavy-rain-warning").link, send.getStringExtra(Intent.EXTRA_TEXT))
@@ -177,7 +219,7 @@ class OlderNewsDetailTest {
         val related = data.getNewDetailsData("monsoon-active-in-kathmandu-heavy-rain-warning", 0).await().related_news!!
         assertEquals(related.size, list.childCount)
         val opened = (0 until list.childCount).map {
-            list.getChildAt(it).performClick()
+            tapOn(page(screen), list.getChildAt(it))
             started().getParcelableExtra<News>("_news_detail_model")!!
         }
         assertEquals(related.map { it.news_id }, opened.map { it.news_id })
@@ -190,13 +232,13 @@ class OlderNewsDetailTest {
     @Test
     fun opensItsCategoryAuthorAndComments() {
         val page = page(story())
-        page.findViewById<View>(R.id.tvAndNewsType).performClick()
+        tapOn(page, R.id.tvAndNewsType)
         val category = Robolectric.buildActivity(CategoryActivity::class.java, started()).setup().get()
         StartApp.until { (category.findViewById<RecyclerView>(R.id.rvCategory).adapter?.itemCount ?: 0) > 0 }
-        page.findViewById<View>(R.id.tv_and_news_date).performClick()
+        tapOn(page, R.id.tv_and_news_date)
         val author = Robolectric.buildActivity(AuthorDetailActivity::class.java, started()).setup().get()
         StartApp.until { author.findViewById<android.widget.TextView>(R.id.tvAuthorName).text.isNotEmpty() }
-        page.findViewById<View>(R.id.dComment).performClick()
+        tapOn(page, R.id.dComment)
         val comments = Robolectric.buildActivity(CommentActivity::class.java, started()).setup().get()
         StartApp.until { (comments.findViewById<RecyclerView>(R.id.rvComment).adapter?.itemCount ?: 0) > 0 }
     }
@@ -213,23 +255,32 @@ class OlderNewsDetailTest {
     }
 
     @Test
-    fun bookmarkAndRemoveLoggedIn() {
-        logIn()
-        val page = page(story())
-        page.findViewById<View>(R.id.dBookmark).performClick()
-        StartApp.until { page.findViewById<View>(R.id.dBookmarkSaved).isShown }
+    fun loggedInOnTheAppsLoginScreenABookmarkSavesAndRemovesAndTheMarkStaysWhenThePageComesBack() {
+        logInOnTheAppsScreen()
+        val screen = storyScreen()
+        val page = page(screen.get())
+        tapOn(page, R.id.dBookmark)
+        StartApp.until { StartApp.onScreen(page.findViewById(R.id.dBookmarkSaved)) }
+        assertTrue(ShadowDialog.getLatestDialog() == null)
         assertTrue(data.getSavedData().await().newslist.orEmpty().any { it.news_id == "1001" })
-        page.findViewById<View>(R.id.dBookmarkSaved).performClick()
-        StartApp.until { page.findViewById<View>(R.id.dBookmark).isShown }
+        // The page comes back to the front (the reader went to another screen and returned).
+        screen.pause().stop().restart().start().resume()
+        StartApp.idle(1)
+        assertTrue(StartApp.onScreen(page.findViewById(R.id.dBookmarkSaved)))
+        tapOn(page, R.id.dBookmarkSaved)
+        StartApp.until { StartApp.onScreen(page.findViewById(R.id.dBookmark)) }
         assertTrue(data.getSavedData().await().newslist.orEmpty().none { it.news_id == "1001" })
+        screen.pause().stop().restart().start().resume()
+        StartApp.idle(1)
+        assertTrue(StartApp.onScreen(page.findViewById(R.id.dBookmark)))
     }
 
     @Test
     fun bookmarkLoggedOutAsksToLogIn() {
         val page = page(story())
-        page.findViewById<View>(R.id.dBookmark).performClick()
+        tapOn(page, R.id.dBookmark)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         StartApp.until { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(LoginActivity::class.java.name, started().component!!.className)
     }
