@@ -45,7 +45,7 @@ class CartoonActivity : BaseActivity(), CartoonActivityContact.View {
         setSupportActionBar(binding.toolbarCat.toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.toolbarCat.toolbar.title = "Cartoon"
+        supportActionBar?.title = "Cartoon"
 
         controller = CartoonActivityController(this, object : AdsClickListener {
             override fun onAdsClicked(link: String) {}

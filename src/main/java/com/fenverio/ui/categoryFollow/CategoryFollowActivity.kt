@@ -64,7 +64,7 @@ class CategoryFollowActivity : BaseActivity(), CategoryFollowActivityContact.Vie
         supportActionBar?.setDisplayShowTitleEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbarCat.toolbarCat.visibility = View.VISIBLE
-        binding.toolbarCat.toolbarCat.title = getString(R.string.cate)
+        supportActionBar?.title = getString(R.string.cate)
         // The trailing true is passed through unchanged to the controller.
         controller = CategoryFollowActivityController(
             this,

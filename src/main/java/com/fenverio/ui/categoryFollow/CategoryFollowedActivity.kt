@@ -68,7 +68,7 @@ class CategoryFollowedActivity : BaseActivity(), CategoryFollowActivityContact.V
         supportActionBar?.setDisplayShowTitleEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbarCat.toolbarCat.visibility = View.VISIBLE
-        binding.toolbarCat.toolbarCat.title = getString(R.string.following)
+        supportActionBar?.title = getString(R.string.following)
 
         val context = this
 

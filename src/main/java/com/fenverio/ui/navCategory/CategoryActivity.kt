@@ -200,7 +200,7 @@ class CategoryActivity :
         binding.toolbarCat.root.visibility = View.VISIBLE
         binding.tvFollow.visibility = View.GONE
         binding.tvCatName.visibility = View.GONE
-        binding.toolbarCat.toolbar.title = getCategoryTitleIntent()
+        supportActionBar?.title = getCategoryTitleIntent()
 
         // An empty id means no logged-in user. Bookmark saving and follow actions check for this.
         this.userId = presenter.getCacheAuth() ?: ""

@@ -49,7 +49,7 @@ class NotificationActivity : BaseActivity(), NotificationActivityContact.View, N
         setSupportActionBar(binding.notiBar.toolbarCat)
         supportActionBar?.setDisplayShowTitleEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.notiBar.toolbarCat.title = "Notification"
+        supportActionBar?.title = "Notification"
 
         binding.notiSetting.setOnClickListener {
             val verIntent = Intent(this,NotificationSettingActivity::class.java)

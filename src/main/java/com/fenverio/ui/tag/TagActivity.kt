@@ -70,7 +70,7 @@ class TagActivity : BaseActivity(), TagActivityContact.View {
         supportActionBar?.setDisplayShowTitleEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbarCat.toolbarCat.visibility = View.VISIBLE
-        binding.toolbarCat.toolbarCat.title = getCategoryTitleIntent()
+        supportActionBar?.title = getCategoryTitleIntent()
 
         // An empty string means no cached user; the bookmark-save handler checks for this.
         userId = presenter.getCacheAuth() ?: ""

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Choosing a sign, kept for the next start, and the week's twelve signs scrolled to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,13 +39,13 @@ class HoroscopeTest {
     @Test
     fun chosenSignIsKeptAndTheListScrollsToIt() {
         val choose = Robolectric.buildActivity(ChooseHoroscopeActivity::class.java).setup().get()
-        choose.findViewById<CircleKantipurTextView>(R.id.imageView6).performClick()
+        StartApp.tap(choose.findViewById<CircleKantipurTextView>(R.id.imageView6))
         assertEquals(5, MasterApplication.component(app).data().getHoroscopeIndex())
         // The next start shows that sign chosen, and the account menu names it.
         val again = Robolectric.buildActivity(ChooseHoroscopeActivity::class.java).setup().get()
         assertEquals(again.getColor(R.color.black_87_opacity), again.findViewById<TextView>(R.id.textView6).currentTextColor)
         val more = Robolectric.buildActivity(MoreActivity::class.java).setup().get()
-        assertEquals("कन्या", more.findViewById<TextView>(R.id.tvHoroscopeMore).text.toString())
+        assertEquals(R.id.tvHoroscopeMore, StartApp.scrollTo(more.window.decorView, "कन्या").id)
 
         val horoscope = Robolectric.buildActivity(HoroscopeActivity::class.java).setup().get()
         val list = horoscope.findViewById<RecyclerView>(R.id.recyclerViewHoroscope)
@@ -53,6 +54,11 @@ class HoroscopeTest {
         val layout = list.layoutManager as LinearLayoutManager
         assertTrue("${layout.findFirstVisibleItemPosition()}", layout.findFirstVisibleItemPosition() in 1..5)
         assertTrue(StartApp.visibleTexts(list).containsAll(listOf("कन्या", "तुला")))
+        // Its choose button opens the signs; its back button closes it.
+        StartApp.tap(horoscope.findViewById(R.id.viewShowHoroscope))
+        assertEquals(ChooseHoroscopeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        StartApp.tap(horoscope.findViewById(R.id.buttonBack))
+        assertTrue(horoscope.isFinishing)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.fenverio.ui.newsReels
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -59,7 +61,7 @@ class ShortsAndCartoonsTest {
 
         val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(32)!!.itemView
         val title = page.findViewById<TextView>(R.id.tv_and_news_title).text
-        page.findViewById<View>(R.id.readAll).performClick()
+        StartApp.tap(page.findViewById(R.id.readAll))
         val story = shadowOf(app).nextStartedActivity
         assertEquals(NewDetailsActivity::class.java.name, story.component!!.className)
         assertEquals(title, story.getParcelableExtra<News>("_news_detail_model")!!.title)
@@ -78,10 +80,23 @@ class ShortsAndCartoonsTest {
         val cartoons = Robolectric.buildActivity(CartoonActivity::class.java).setup().get()
         val list = cartoons.findViewById<RecyclerView>(R.id.rvCategory)
         StartApp.until { (list.adapter?.itemCount ?: 0) >= 3 }
-        StartApp.tall(list)
-        val texts = StartApp.visibleTexts(list)
-        assertTrue(texts.toString(), texts.containsAll(listOf("बजेटको भारी झोला", "मनसुनको मार")))
-        StartApp.views(cartoons.window.decorView, R.id.ivCartoon).first().performClick()
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val root = cartoons.window.decorView
+        listOf("बजेटको भारी झोला", "मनसुनको मार").forEach { StartApp.scrollTo(root, it) }
+        list.scrollToPosition(0)
+        StartApp.idle(1)
+        StartApp.tap(StartApp.views(root, R.id.ivCartoon).first { StartApp.onScreen(it) })
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        // The full-screen picture is sized from the screen: the window's width, half its height.
+        val full = cartoons.findViewById<View>(R.id.layoutFull)
+        val shown = images(dialog.window!!.decorView).filter { StartApp.onScreen(it) }.map { listOf(it.width, it.height) }
+        assertTrue(full.width > 0 && full.height > 0)
+        assertTrue("$shown", listOf(full.width, full.height / 2) in shown)
+    }
+
+    private fun images(view: View): List<ImageView> = when (view) {
+        is ImageView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { images(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -44,9 +44,10 @@ class VideoTest {
         NewsApiServer.stop()
     }
 
+    /** The views with the id in the list's rows that show on screen, once the rows have loaded. */
     private fun rows(screen: Activity, id: Int): List<View> {
-        StartApp.until { StartApp.views(screen.window.decorView, R.id.videoSave).isNotEmpty() }
-        return StartApp.views(screen.window.decorView, id)
+        StartApp.until { StartApp.views(screen.window.decorView, R.id.tvVideoTitle).any { StartApp.onScreen(it) } }
+        return StartApp.views(screen.window.decorView, id).filter { StartApp.onScreen(it) }
     }
 
     @Test
@@ -55,18 +56,18 @@ class VideoTest {
         val title = rows(videos, R.id.tvVideoTitle).first() as TextView
         assertTrue(title.text.isNotBlank())
 
-        (title.parent.parent.parent as View).performClick()
+        StartApp.tap(title)
         val story = shadowOf(app).nextStartedActivity
         assertEquals(NewDetailsActivity::class.java.name, story.component!!.className)
         assertEquals(title.text, story.getParcelableExtra<News>("_news_detail_model")!!.title)
 
-        rows(videos, R.id.videoShare).first().performClick()
+        StartApp.tap(rows(videos, R.id.videoShare).first())
         val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("http"))
 
-        rows(videos, R.id.videoSave).first().performClick()
+        StartApp.tap(rows(videos, R.id.videoSave).first())
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertTrue(rows(videos, R.id.videoSave).first().isShown)
+        assertTrue(StartApp.views(videos.window.decorView, R.id.videoSave).first().isShown)
     }
 
     @Test
@@ -74,11 +75,12 @@ class VideoTest {
         MoreTest.logIn()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, VideoFragment()).commitNow()
-        rows(host, R.id.videoSave).first().performClick()
-        StartApp.until { rows(host, R.id.videoSaved).first().isShown }
-        assertFalse(rows(host, R.id.videoSave).first().isShown)
-        rows(host, R.id.videoSaved).first().performClick()
-        StartApp.until { rows(host, R.id.videoSave).first().isShown }
+        val row = rows(host, R.id.videoSave).first().parent as View
+        StartApp.tap(row.findViewById(R.id.videoSave))
+        StartApp.until { StartApp.onScreen(row.findViewById(R.id.videoSaved)) }
+        assertFalse(row.findViewById<View>(R.id.videoSave).isShown)
+        StartApp.tap(row.findViewById(R.id.videoSaved))
+        StartApp.until { StartApp.onScreen(row.findViewById(R.id.videoSave)) }
     }
 
     @Test
@@ -87,10 +89,11 @@ class VideoTest {
         System.setProperty("stubs.tokenTtlSeconds", "0")
         Thread.sleep(5)
         val videos = Robolectric.buildActivity(VideoActivity::class.java).setup().get()
-        rows(videos, R.id.videoSave).first().performClick()
+        val row = rows(videos, R.id.videoSave).first().parent as View
+        StartApp.tap(row.findViewById(R.id.videoSave))
         StartApp.until { !data.isLoggedIn() }
         StartApp.idle(1)
-        assertTrue(rows(videos, R.id.videoSave).first().isShown)
-        assertFalse(rows(videos, R.id.videoSaved).first().isShown)
+        assertTrue(StartApp.onScreen(row.findViewById(R.id.videoSave)))
+        assertFalse(row.findViewById<View>(R.id.videoSaved).isShown)
     }
 }

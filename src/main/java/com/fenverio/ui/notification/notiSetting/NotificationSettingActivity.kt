@@ -43,7 +43,7 @@ class NotificationSettingActivity : BaseActivity(), NotificationSettingActivityC
         setSupportActionBar(binding.settingBar.toolbarCat)
         supportActionBar?.setDisplayShowTitleEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.settingBar.toolbarCat.title = getString(R.string.notification_setting)
+        supportActionBar?.title = getString(R.string.notification_setting)
         binding.scNotiTitle.isChecked = true
         presenter.getNotificationSettingCategory(
             getAndroidId(this),

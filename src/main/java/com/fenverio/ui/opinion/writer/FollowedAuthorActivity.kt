@@ -57,7 +57,7 @@ class FollowedAuthorActivity : BaseActivity(), OpinionActivityContact.View {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.toolbarCat.root.visibility = View.VISIBLE
-        binding.toolbarCat.toolbarCat.title = getString(R.string.following)
+        supportActionBar?.title = getString(R.string.following)
 
         // Of the news callbacks, only share does anything here. This screen lists authors, so the
         // others are left empty.

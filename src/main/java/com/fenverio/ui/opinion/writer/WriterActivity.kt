@@ -60,7 +60,7 @@ class WriterActivity : BaseActivity(), OpinionActivityContact.View {
         // Cached once here so follow taps don't have to query the presenter each time.
         userAuth = presenter.getUserAuth()
         binding.toolbarCat.toolbarCat.visibility = View.VISIBLE
-        binding.toolbarCat.toolbarCat.title = getString(R.string.writer)
+        supportActionBar?.title = getString(R.string.writer)
 
         controller = WriterFragmentController(this,
             object : AuthorItemClickListener {
