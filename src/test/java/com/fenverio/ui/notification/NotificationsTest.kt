@@ -1,5 +1,6 @@
 package com.fenverio.ui.notification
 
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.CompoundButton
@@ -50,24 +51,16 @@ class NotificationsTest {
         assertEquals(3, yesterday.adapter!!.itemCount)
         val day = LocalDate.parse(inbox.findViewById<TextView>(R.id.notiDate).text.toString())
         assertEquals(day.minusDays(1).toString(), inbox.findViewById<TextView>(R.id.notiDateTom).text.toString())
-        tall(today)
-        val texts = StartApp.visibleTexts(today)
-        assertTrue(texts.toString(), texts.contains("काठमाडौंमा मनसुन सक्रिय, भारी वर्षाको चेतावनी"))
+        StartApp.scrollTo(inbox.window.decorView, "काठमाडौंमा मनसुन सक्रिय, भारी वर्षाको चेतावनी")
 
-        inbox.findViewById<View>(R.id.notiSetting).performClick()
+        StartApp.tap(inbox.findViewById(R.id.notiSetting))
         assertEquals(NotificationSettingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-    }
-
-    /** Lays the whole list out: the test screen holds only a part of it. */
-    private fun tall(list: View) {
-        list.layoutParams = list.layoutParams.apply { height = 20000 }
-        StartApp.idle(1)
     }
 
     private fun switches(settings: NotificationSettingActivity): List<CompoundButton> {
         val list = settings.findViewById<RecyclerView>(R.id.rvNotificationTopic)
-        StartApp.until { list.adapter?.itemCount == 3 }
-        tall(list)
+        StartApp.until { list.adapter?.itemCount == 3 && list.childCount == 3 }
+        StartApp.idle(1)
         return StartApp.views(settings.window.decorView, R.id.scNotiSelectTitle).map { it as CompoundButton }
     }
 
@@ -76,12 +69,14 @@ class NotificationsTest {
         val settings = Robolectric.buildActivity(NotificationSettingActivity::class.java).setup().get()
         val master = settings.findViewById<CompoundButton>(R.id.scNotiTitle)
         assertTrue(master.isChecked)
-        master.performClick()
+        StartApp.tap(master)
         assertEquals(listOf(true, false, false), switches(settings).map { it.isChecked })
         // Each switch is sent to the server; the progress bar hides when it has answered.
         val progress = settings.findViewById<View>(R.id.pbNotification)
         for (which in listOf(2, 0)) {
-            switches(settings)[which].performClick()
+            StartApp.tap(switches(settings)[which], 0)
+            // The tap's click runs first on the main thread, before the server's answer comes in.
+            repeat(5) { if (progress.visibility != View.VISIBLE) shadowOf(Looper.getMainLooper()).runOneTask() }
             assertEquals(View.VISIBLE, progress.visibility)
             StartApp.until { progress.visibility == View.GONE }
         }

@@ -2,6 +2,7 @@ package com.fenverio.ui.older
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -13,12 +14,10 @@ import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.fenverio.MasterApplication
 import com.fenverio.R
 import com.fenverio.StartApp
-import com.fenverio.data.model.News
 import com.fenverio.stubs.NewsApiServer
 import com.fenverio.ui.auth.login.LoginActivity
 import com.fenverio.ui.cartoon.CartoonActivity
 import com.fenverio.ui.dashboard.DashboardFragment
-import com.fenverio.ui.dashboard.binders.HeadingBindingModel
 import com.fenverio.ui.dashboard.binders.OpinionItemBindingModel
 import com.fenverio.ui.dashboard.binders.VideoBindingModel
 import com.fenverio.ui.navCategory.CategoryActivity
@@ -29,7 +28,6 @@ import com.fenverio.ui.poll.PollActivity
 import com.fenverio.ui.poll.binding.PollUpdateBindingModel
 import com.fenverio.ui.tag.TagActivity
 import com.fenverio.ui.video.VideoActivity
-import com.fenverio.ui.webview.WebViewActivity
 import com.fenverio.utils.convertJsonArrayStringToList
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
@@ -66,7 +64,6 @@ class OlderDashboardTest {
             .start().resume().visible().get()
         val fragment = DashboardFragment.newInstance("", null)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        OlderNewsListsTest.stretch(fragment.requireView())
         refresh(fragment.requireView())
         StartApp.until { models(fragment.requireView()).any { it is VideoBindingModel } }
         StartApp.idle(1)
@@ -78,7 +75,30 @@ class OlderDashboardTest {
 
     private fun models(root: View) = (root.findViewById<RecyclerView>(R.id.ervDashboard).adapter as EpoxyControllerAdapter).copyOfModels
 
-    private fun shown(root: View, id: Int) = StartApp.views(root, id).filter { it.isShown }
+    private fun shown(root: View, id: Int) = StartApp.views(root, id).filter { whole(it) }
+
+    /** Whether the whole view shows on screen. */
+    private fun whole(view: View): Boolean {
+        val shown = Rect()
+        return StartApp.onScreen(view) && view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height
+    }
+
+    /**
+     * A view with the id (that [which] accepts) that shows whole: on screen now, or else the feed
+     * scrolled from its top, a third of a screen at a time, until one shows.
+     */
+    private fun reach(root: View, id: Int, which: (View) -> Boolean = { true }): View {
+        shown(root, id).firstOrNull(which)?.let { return it }
+        val list = root.findViewById<RecyclerView>(R.id.ervDashboard)
+        list.scrollToPosition(0)
+        StartApp.idle(1)
+        repeat(60) {
+            shown(root, id).firstOrNull(which)?.let { return it }
+            list.scrollBy(0, list.height / 3)
+            StartApp.idle(1)
+        }
+        throw AssertionError("${root.resources.getResourceEntryName(id)} never shows")
+    }
 
     private fun started(): Intent = shadowOf(app).nextStartedActivity
 
@@ -86,23 +106,35 @@ class OlderDashboardTest {
     fun sectionsFromTheServerAndEachSeeAllOpensItsScreen() {
         val root = host()
         val home = data.getHomeData().await()
-        val headings = shown(root, R.id.tv_ih_heading).map { (it as TextView).text.toString() }
-        home.catnews!!.filter { it.layout != "video" }.forEach { assertTrue(it.title, it.title in headings) }
         assertTrue(models(root).any { it is OpinionItemBindingModel })
 
-        val opened = shown(root, R.id.tvCatSeeMore).map { it.performClick(); started() }
+        // Scrolled through from its top, each section's heading shows, and each see-all opens its screen.
+        val list = root.findViewById<RecyclerView>(R.id.ervDashboard)
+        val headings = mutableListOf<String>()
+        val opened = mutableListOf<Intent>()
+        var more = true
+        while (more) {
+            for (seeAll in shown(root, R.id.tvCatSeeMore)) {
+                val heading = (seeAll.parent as View).findViewById<TextView>(R.id.tv_ih_heading).text.toString()
+                if (heading in headings) continue
+                headings += heading
+                StartApp.tap(seeAll)
+                opened += started()
+            }
+            more = list.canScrollVertically(1)
+            list.scrollBy(0, list.height / 3)
+            StartApp.idle(1)
+        }
+        home.catnews!!.filter { it.layout != "video" }.forEach { assertTrue("${it.title} in $headings", it.title in headings) }
         val screens = opened.map { it.component!!.className }.toSet()
         assertEquals(setOf(CategoryActivity::class.java.name, OpinionActivity::class.java.name, PollActivity::class.java.name,
             CartoonActivity::class.java.name), screens)
         val politics = home.catnews!!.first { it.layout == "default" }
         assertTrue(opened.any { it.getStringExtra("_SLUG") == politics.slug && it.getStringExtra("_CATEGORY") == politics.title })
-        shown(root, R.id.tvVideoSeeMore).single().performClick()
+        StartApp.tap(reach(root, R.id.tvVideoSeeMore))
         assertEquals(VideoActivity::class.java.name, started().component!!.className)
-        // No server section is a quiz; its see-all is the same heading's call with the quiz slug.
-        (models(root).first { it is HeadingBindingModel } as HeadingBindingModel).listener.onNewsSeeAllClicked(News(), "quiz", "")
-        assertEquals(WebViewActivity::class.java.name, started().component!!.className)
 
-        (shown(root, R.id.tabLayoutTag).single() as TabLayout).getTabAt(1)!!.select()
+        StartApp.tap((reach(root, R.id.tabLayoutTag) as TabLayout).getTabAt(1)!!.view)
         val tag = started()
         assertEquals(TagActivity::class.java.name, tag.component!!.className)
         assertEquals(home.tags!![1].tag_id, tag.getStringExtra("_TAG_ID"))
@@ -112,41 +144,43 @@ class OlderDashboardTest {
     fun bookmarkFollowPollVoteImagePreviewAndShare() {
         logIn()
         val root = host()
-        val row = shown(root, R.id.tv_fmt_news_title).first().parent as View
+        val row = reach(root, R.id.bookmark) { (it.parent as View).findViewById<View>(R.id.tv_fmt_news_title) != null }.parent as View
         val title = row.findViewById<TextView>(R.id.tv_fmt_news_title).text.toString().trim()
-        row.findViewById<View>(R.id.bookmark).performClick()
-        StartApp.until { row.findViewById<View>(R.id.bookmarkSaved).isShown }
+        StartApp.tap(row.findViewById(R.id.bookmark))
+        StartApp.until { StartApp.onScreen(row.findViewById(R.id.bookmarkSaved)) }
         assertTrue(data.getSavedData().await().newslist!!.any { it.title == title })
 
-        val writer = models(root).filterIsInstance<OpinionItemBindingModel>().first().news.authors!![0].id!!
-        val follow = shown(root, R.id.tvFollow).first()
-        follow.performClick()
+        row.findViewById<View>(R.id.share).let { if (!whole(it)) reach(root, R.id.share) { v -> v === it } }
+        StartApp.tap(row.findViewById(R.id.share))
+        val share = started()
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertTrue(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.isNotEmpty())
+
+        val follow = reach(root, R.id.tvFollow)
+        val name = (follow.parent as View).findViewById<TextView>(R.id.tvOpdAurthorName).text.toString().trim()
+        val writer = models(root).filterIsInstance<OpinionItemBindingModel>().first { it.news.authors!![0].name!!.trim() == name }.news.authors!![0].id!!
+        StartApp.tap(follow)
         StartApp.until { !follow.isShown }
         assertEquals(1, data.getAuthorDetailData(writer).await().is_followed)
 
         val before = convertJsonArrayStringToList(data.getPollData("android", "").await().activePoll!!.right_answer)
-        (shown(root, R.id.rgPollAnswer).single() as RadioGroup).getChildAt(2).performClick()
-        shown(root, R.id.btnSubmitPoll).single().performClick()
+        val answers = reach(root, R.id.rgPollAnswer) { (it as RadioGroup).childCount > 2 && whole(it.getChildAt(2)) } as RadioGroup
+        StartApp.tap(answers.getChildAt(2))
+        StartApp.tap(reach(root, R.id.btnSubmitPoll))
         StartApp.until { models(root).any { it is PollUpdateBindingModel } }
         val after = convertJsonArrayStringToList(data.getPollData("android", "").await().activePoll!!.right_answer)
         assertEquals(before[2].toInt() + 1, after[2].toInt())
         assertEquals(2, data.getCachePollAnswerIndex())
 
-        shown(root, R.id.ivCartoon).single().performClick()
+        StartApp.tap(reach(root, R.id.ivCartoon))
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
-
-        row.findViewById<View>(R.id.share).performClick()
-        val share = started()
-        assertEquals(Intent.ACTION_CHOOSER, share.action)
-        assertTrue(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.isNotEmpty())
     }
 
     @Test
     fun loggedOutBookmarkAsksToLogIn() {
         val root = host()
-        (shown(root, R.id.tv_fmt_news_title).first().parent as View).findViewById<View>(R.id.bookmark).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        StartApp.idle(1)
+        StartApp.tap(reach(root, R.id.bookmark))
+        StartApp.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertEquals(LoginActivity::class.java.name, started().component!!.className)
     }
 

@@ -57,8 +57,8 @@ class OlderNewsListsTest {
 
     private fun rows(screen: Activity, list: Int): RecyclerView {
         val view = screen.findViewById<RecyclerView>(list)
-        stretch(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
-        StartApp.until { view.childCount > 0 && true }
+        StartApp.until { view.childCount > 0 && StartApp.onScreen(view.getChildAt(0)) }
+        StartApp.idle(1)
         return view
     }
 
@@ -70,7 +70,22 @@ class OlderNewsListsTest {
         }
     }
 
-    private fun shown(root: View, id: Int) = StartApp.views(root, id).filter { it.isShown }
+    /** The views with the id that show on screen. */
+    private fun shown(root: View, id: Int) = StartApp.views(root, id).filter { StartApp.onScreen(it) }
+
+    /** Every text the list shows from its top to its end, scrolled through as a reader does, each once in order. */
+    private fun readThrough(list: RecyclerView): List<String> {
+        list.scrollToPosition(0)
+        StartApp.idle(1)
+        val texts = mutableListOf<String>()
+        do {
+            StartApp.visibleTexts(list).filter { it !in texts }.forEach { texts += it }
+            val more = list.canScrollVertically(1)
+            list.scrollBy(0, list.height / 2)
+            StartApp.idle(1)
+        } while (more)
+        return texts
+    }
 
     private fun started(): Intent = shadowOf(app).nextStartedActivity
 
@@ -78,10 +93,15 @@ class OlderNewsListsTest {
     fun tagNewsRowsOpenTheirStoryAndAuthor() {
         val screen = start(TagActivity::class.java, "_TAG_ID" to "14", "_CATEGORY" to "मनसुन")
         val list = rows(screen, R.id.rvCategory)
-        list.getChildAt(0).performClick()
-        assertEquals(NewDetailsActivity::class.java.name, started().component!!.className)
-        shown(list, R.id.tv_it_news_author).first().performClick()
+        val first = data.getTagData("14", 1).await().newslist!![0]
+        StartApp.tapText(list, first.title!!.trim())
+        val story = started()
+        assertEquals(NewDetailsActivity::class.java.name, story.component!!.className)
+        assertEquals(first.title, story.getParcelableExtra<com.fenverio.data.model.News>("_news_detail_model")!!.title)
+        StartApp.tap(shown(list, R.id.tv_it_news_author).first())
         assertEquals(AuthorDetailActivity::class.java.name, started().component!!.className)
+        // The screen's title is the tag's.
+        assertTrue(StartApp.findText(screen.window.decorView, "मनसुन") != null)
     }
 
     /** Scrolled to its end, each list adds the server's next page after the first; at the last page it asks no more. */
@@ -100,10 +120,8 @@ class OlderNewsListsTest {
                 val lm = list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
                 assertTrue("the list stays at its end: ${lm.findFirstVisibleItemPosition()}", lm.findFirstVisibleItemPosition() > 0)
             }
-            stretch(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
-            StartApp.idle(2)
             assertEquals(stories.size, list.adapter!!.itemCount)
-            val texts = StartApp.visibleTexts(list)
+            val texts = readThrough(list)
             val at = stories.map { texts.indexOf(it.title) }
             assertTrue("$at in $texts", -1 !in at && at == at.sorted())
         }
@@ -120,14 +138,15 @@ class OlderNewsListsTest {
         val list = rows(screen, R.id.rvCategory)
         assertTrue(list.adapter!!.itemCount >= 6)
         val bar = screen.findViewById<View>(R.id.toolbarCat)
-        bar.findViewById<View>(R.id.tvFollow).performClick()
-        StartApp.until { bar.findViewById<View>(R.id.tvFollowing).isShown }
+        assertTrue(StartApp.findText(bar, "समाचार") != null)
+        StartApp.tap(bar.findViewById(R.id.tvFollow))
+        StartApp.until { StartApp.onScreen(bar.findViewById(R.id.tvFollowing)) }
         assertTrue(data.getUserCatListFollowed().await().followedcategories.any { it.id == "1" })
-        bar.findViewById<View>(R.id.tvFollowing).performClick()
-        StartApp.until { bar.findViewById<View>(R.id.tvFollow).isShown }
+        StartApp.tap(bar.findViewById(R.id.tvFollowing))
+        StartApp.until { StartApp.onScreen(bar.findViewById(R.id.tvFollow)) }
         assertTrue(data.getUserCatListFollowed().await().followedcategories.none { it.id == "1" })
 
-        shown(list, R.id.bookmark).first().performClick()
+        StartApp.tap(shown(list, R.id.bookmark).first())
         StartApp.until { data.getSavedData().await().newslist.orEmpty().isNotEmpty() }
     }
 
@@ -135,14 +154,15 @@ class OlderNewsListsTest {
     fun authorProfileArticlesFollowAndUnfollow() {
         logIn()
         val screen = start(AuthorDetailActivity::class.java, "_AUTHOR_ID" to "3")
-        StartApp.until { screen.findViewById<TextView>(R.id.tvAuthorName).text.isNotEmpty() }
-        assertEquals("माया गुरुङ", screen.findViewById<TextView>(R.id.tvAuthorName).text.toString())
-        assertTrue(screen.findViewById<RecyclerView>(R.id.ervAuthorProfile).adapter!!.itemCount > 0)
-        screen.findViewById<View>(R.id.tvFollow).performClick()
-        StartApp.until { screen.findViewById<View>(R.id.tvFollowing).isShown }
+        val root = screen.window.decorView
+        StartApp.until { StartApp.findText(root, "माया गुरुङ")?.id == R.id.tvAuthorName }
+        val articles = screen.findViewById<RecyclerView>(R.id.ervAuthorProfile)
+        assertTrue(articles.adapter!!.itemCount > 0 && StartApp.onScreen(articles.getChildAt(0)))
+        StartApp.tap(screen.findViewById(R.id.tvFollow))
+        StartApp.until { StartApp.onScreen(screen.findViewById(R.id.tvFollowing)) }
         assertEquals(1, data.getAuthorDetailData("3").await().is_followed)
-        screen.findViewById<View>(R.id.tvFollowing).performClick()
-        StartApp.until { screen.findViewById<View>(R.id.tvFollow).isShown }
+        StartApp.tap(screen.findViewById(R.id.tvFollowing))
+        StartApp.until { StartApp.onScreen(screen.findViewById(R.id.tvFollow)) }
         assertEquals(0, data.getAuthorDetailData("3").await().is_followed)
     }
 
@@ -151,9 +171,9 @@ class OlderNewsListsTest {
         logIn()
         val writers = start(WriterActivity::class.java)
         val list = rows(writers, R.id.rvCategory)
-        shown(list, R.id.tvFollowForYou).first().performClick()
+        StartApp.tap(shown(list, R.id.tvFollowForYou).first())
         StartApp.until { data.getFeedData().await().explore_authors!!.size == 3 }
-        shown(list, R.id.tvFollowingForYou).first().performClick()
+        StartApp.tap(shown(list, R.id.tvFollowingForYou).first())
         StartApp.until { data.getFeedData().await().explore_authors!!.size == 4 }
     }
 
@@ -162,7 +182,7 @@ class OlderNewsListsTest {
         val screen = start(OpinionActivity::class.java)
         StartApp.idle(3)
         val tabs = StartApp.visibleTexts(screen.window.decorView)
-        assertTrue(tabs.toString(), tabs.size > 3)
+        assertTrue(tabs.toString(), tabs.size > 3 && "Opinion" in tabs)
     }
 
     @Test
@@ -170,11 +190,11 @@ class OlderNewsListsTest {
         logIn()
         val all = start(CategoryFollowActivity::class.java)
         val list = rows(all, R.id.rvCategory)
-        shown(list, R.id.tvFollowForYou).first().performClick()
+        StartApp.tap(shown(list, R.id.tvFollowForYou).first())
         StartApp.until { data.getUserCatListFollowed().await().followedcategories.size == 2 }
         val followed = start(CategoryFollowedActivity::class.java)
         val rows = rows(followed, R.id.rvCategory)
-        shown(rows, R.id.tvFollowingForYou).first().performClick()
+        StartApp.tap(shown(rows, R.id.tvFollowingForYou).first())
         StartApp.until { data.getUserCatListFollowed().await().followedcategories.size == 1 }
     }
 
@@ -184,10 +204,10 @@ class OlderNewsListsTest {
         fun following() = shown(rows(start(FollowedAuthorActivity::class.java), R.id.rvCategory), R.id.tvFollowingForYou).size
         assertEquals(1, following())
         val list = rows(start(FollowedAuthorActivity::class.java), R.id.rvCategory)
-        shown(list, R.id.tvFollowForYou).first().performClick()
+        StartApp.tap(shown(list, R.id.tvFollowForYou).first())
         StartApp.until { shown(list, R.id.tvFollowingForYou).size == 2 }
         assertEquals(2, following())
-        shown(list, R.id.tvFollowingForYou).first().performClick()
+        StartApp.tap(shown(list, R.id.tvFollowingForYou).first())
         StartApp.until { shown(list, R.id.tvFollowingForYou).size == 1 }
         assertEquals(1, following())
     }
