@@ -2,8 +2,9 @@ package com.fenverio
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -81,13 +82,26 @@ class JavaGenerationFeedsTest {
 
     private fun list(fragment: Fragment) = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
 
-    /** Clicks the row at the position, as a reader's tap does: its view of that id, else its outermost view with a listener. */
+    /** Scrolls the list to the row at the position and taps it as a finger does: at its view of that id, else at its centre. */
     private fun tap(list: RecyclerView, position: Int, id: Int = View.NO_ID) {
-        StartApp.until { list.findViewHolderForAdapterPosition(position) != null }
-        fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
-            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        list.scrollToPosition(position)
+        StartApp.until { list.findViewHolderForAdapterPosition(position)?.itemView?.let { StartApp.onScreen(it) } == true }
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        (if (id == View.NO_ID) clickable(row) else row.findViewById(id))!!.performClick()
+        StartApp.tap(if (id == View.NO_ID) row else row.findViewById(id))
+    }
+
+    /** Pulls the list down from its top, as a finger does, to refresh it. */
+    private fun pull(list: RecyclerView) {
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val y = at[1] + 10f
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, dy: Float) = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y + dy, 0)
+            .also { list.rootView.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..20) send(MotionEvent.ACTION_MOVE, step * list.resources.displayMetrics.density * 30)
+        send(MotionEvent.ACTION_UP, 20 * list.resources.displayMetrics.density * 30)
+        StartApp.idle(1)
     }
 
     private fun started(from: android.app.Activity, activity: Class<*>): Intent {
@@ -111,8 +125,8 @@ class JavaGenerationFeedsTest {
             .map { it.requireView() }.firstOrNull { it.findViewById<TextView>(R.id.textViewTitle).text.isNotEmpty() }
         StartApp.until { host.date != null && page() != null }
         val first = stored()[0]
-        assertEquals(first.title, page()!!.findViewById<TextView>(R.id.textViewTitle).text.toString())
-        page()!!.performClick()
+        StartApp.until { StartApp.findText(host.window.decorView, first.title) != null }
+        StartApp.tapText(host.window.decorView, first.title)
         assertEquals(first.permalink, started(host, NormalNextNewsDetailActivity::class.java).getStringExtra("homeNews"))
 
         // Next start, no server: the home list and its sections come from the store, and the
@@ -178,7 +192,7 @@ class JavaGenerationFeedsTest {
         // both tabs share one table, a story once).
         oped.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPagerOped).currentItem = 1
         val bibidha = tabs.fragments.first { it is OpedBibidhaFragment } as OpedBibidhaFragment
-        bibidha.onRefresh()
+        pull(list(bibidha))
         StartApp.until { (list(bibidha).adapter?.itemCount ?: 0) == 2 }
     }
 
@@ -187,8 +201,8 @@ class JavaGenerationFeedsTest {
         for (fragment in listOf(DigestFragment(), RecommendedFragment())) {
             val (host, feed) = host(fragment)
             val prompt = feed.requireView().findViewById<View>(R.id.fragmentContainer)
-            StartApp.until { prompt.findViewById<View>(R.id.button)?.isShown == true }
-            prompt.findViewById<View>(R.id.button).performClick()
+            StartApp.until { prompt.findViewById<View>(R.id.button)?.let { StartApp.onScreen(it) } == true }
+            StartApp.tap(prompt.findViewById(R.id.button))
             started(host, LoginActivity::class.java)
         }
     }

@@ -3,8 +3,6 @@ package com.fenverio
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -61,6 +59,8 @@ class NewsDetailJavaGenerationTest {
 
     private fun today() = LocalDate.now().toString()
 
+    private fun shows(screen: Activity, text: String) = StartApp.findText(screen.window.decorView, text) != null
+
     companion object {
         /** A POST form to the server; its answer as JSON. */
         fun post(url: String, form: String): JsonObject {
@@ -100,9 +100,9 @@ class NewsDetailJavaGenerationTest {
             { a: Activity -> Utility.startCategoryDetailActivity(a, monsoon, today()) } to "बाढी प्रभावितलाई राहत वितरण")
         for ((start, next) in starts) {
             val detail = open(start)
-            StartApp.until { titles(detail).isNotEmpty() }
-            // The reader scrolls to the end of the story.
-            StartApp.until { detail.recyclerView.scrollBy(0, 2000); titles(detail).size > 1 }
+            StartApp.until { shows(detail, "काठमाडौंमा मनसुन सक्रिय, भारी वर्षाको चेतावनी") }
+            // The reader scrolls on past the end of the story to the next one.
+            StartApp.scrollTo(detail.window.decorView, next)
             assertEquals(listOf("काठमाडौंमा मनसुन सक्रिय, भारी वर्षाको चेतावनी", next), titles(detail).take(2))
         }
     }
@@ -118,9 +118,10 @@ class NewsDetailJavaGenerationTest {
             Utility.startDetailActivity(it, recommended[1].permalink, null, 2,
                 RecommendedNewsDetailActivity::class.java, RecommendedDetailNewsActivityHorizontal::class.java)
         }
-        StartApp.until { titles(detail).isNotEmpty() }
+        StartApp.until { shows(detail, recommended[1].title) }
         assertEquals((recommended.drop(1) + recommended[0]).map { it.title }, titles(detail))
-        assertEquals(detail.getString(R.string.recommended), detail.categoryName.text.toString())
+        assertTrue(shows(detail, detail.getString(R.string.recommended)))
+        StartApp.scrollTo(detail.window.decorView, recommended[2].title)
     }
 
     @Test
@@ -129,22 +130,23 @@ class NewsDetailJavaGenerationTest {
         StartApp.until { detail.recyclerView.childCount > 0 && titles(detail).isNotEmpty() }
         val app = shadowOf(RuntimeEnvironment.getApplication())
 
-        detail.buttonShare.performClick()
+        StartApp.tap(detail.buttonShare)
         val share = app.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Constants.SHARE_URL + "news/" + LocalDate.now().minusDays(1).toString().replace('-', '/') +
             "/travellers-stranded-as-highway-is-blocked", share.getStringExtra(Intent.EXTRA_TEXT))
 
-        detail.buttonComment.performClick()
+        StartApp.tap(detail.buttonComment)
         val comments = app.nextStartedActivity
         assertEquals(CommentActivity::class.java.name, comments.component!!.className)
         assertEquals(1002L, comments.getLongExtra(Constants.ID, -1))
 
         val row = detail.recyclerView.getChildAt(0)
-        row.findViewById<View>(R.id.imageViewDetail).performClick()
+        StartApp.tap(row.findViewById(R.id.imageViewDetail))
         StartApp.until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
 
-        val writer = row.findViewById<TextView>(R.id.textViewAuthorPlace)
-        (writer.text as Spanned).getSpans(0, writer.text.length, ClickableSpan::class.java)[0].onClick(writer)
+        // The writer's name in the byline is a link.
+        StartApp.tap(row.findViewById<TextView>(R.id.textViewAuthorPlace))
         val profile = app.nextStartedActivity
         assertEquals(OpedProfileActivity::class.java.name, profile.component!!.className)
         assertEquals("5", profile.getParcelableExtra<Author>(Author::class.java.simpleName)!!.reporterId)
@@ -157,9 +159,9 @@ class NewsDetailJavaGenerationTest {
         StartApp.until { detail.recyclerView.childCount > 0 && titles(detail).isNotEmpty() }
         assertFalse(savedOnServer("1013"))
 
-        detail.buttonTextViewBookmark.performClick()
+        StartApp.tap(detail.buttonTextViewBookmark)
         StartApp.until { savedOnServer("1013") }
-        assertEquals(detail.getString(R.string.bookmarked_icon), detail.buttonTextViewBookmark.text.toString())
+        StartApp.until { StartApp.findText(detail.buttonTextViewBookmark, detail.getString(R.string.bookmarked_icon)) != null }
     }
 
     @Test
@@ -167,7 +169,7 @@ class NewsDetailJavaGenerationTest {
         val detail = open { Utility.startNormalDetailActivity(it, "foreign-currency-reserves-grow", today()) }
         StartApp.until { detail.recyclerView.childCount > 0 && titles(detail).isNotEmpty() }
 
-        detail.buttonTextViewBookmark.performClick()
+        StartApp.tap(detail.buttonTextViewBookmark)
         val login = shadowOf(detail).nextStartedActivityForResult
         assertEquals(LoginActivity::class.java.name, login.intent.component!!.className)
         assertEquals(1, login.requestCode)
@@ -182,7 +184,7 @@ class NewsDetailJavaGenerationTest {
     @Test
     fun aStoryTheServerDoesNotHaveShowsNotFound() {
         val detail = open { Utility.startNormalDetailActivity(it, "no-such-story", today()) }
-        StartApp.until { detail.layoutNoNewsFound.visibility == View.VISIBLE }
+        StartApp.until { shows(detail, detail.getString(R.string.news_not_found)) }
         assertEquals(View.GONE, detail.progressBar.visibility)
         assertTrue(titles(detail).isEmpty())
     }
@@ -198,13 +200,13 @@ class NewsDetailJavaGenerationTest {
         // A story no screen has kept (tests in this JVM keep the ones they open and their next ones).
         Utility.startNormalDetailActivity(feed, "story-of-no-one", today())
         val detail = Robolectric.buildActivity(NormalNextNewsDetailActivity::class.java, shadowOf(feed).nextStartedActivity).setup().get()
-        StartApp.until { detail.noConnection.visibility == View.VISIBLE }
+        StartApp.until { shows(detail, detail.getString(R.string.no_internet_msg)) }
 
         StartApp.server()
         shadowOf(connectivity).setActiveNetworkInfo(network)
         // The retry reaches the server, which has no such story.
-        detail.noConnection.performClick()
-        StartApp.until { detail.layoutNoNewsFound.visibility == View.VISIBLE }
+        StartApp.tapText(detail.window.decorView, detail.getString(R.string.no_internet_msg))
+        StartApp.until { shows(detail, detail.getString(R.string.news_not_found)) }
     }
 
     @Test
@@ -226,8 +228,7 @@ class NewsDetailJavaGenerationTest {
 
         shadowOf(connectivity).setActiveNetworkInfo(network)
         StartApp.server()
-        StartApp.until { offline.recyclerView.findViewHolderForAdapterPosition(1) != null }
-        offline.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.textViewError).performClick()
+        StartApp.tapText(offline.window.decorView, offline.getString(R.string.error_msg))
         StartApp.until { offline.newsAdapter.scrollStatus == EndlessRecyclerAdapter.Status.NO_MORE_DATA }
     }
 }

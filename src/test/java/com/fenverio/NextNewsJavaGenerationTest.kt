@@ -2,9 +2,11 @@ package com.fenverio
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import com.fenverio.apiservice.Api
 import com.fenverio.apiservice.TrendingService
 import com.fenverio.databasemodel.ReadingModel
@@ -52,10 +54,21 @@ class NextNewsJavaGenerationTest {
     private fun <T : AbstractNewsDetailActivityHorizontal> open(permalink: String, date: String?, vertical: Class<*>, horizontal: Class<T>) =
         start(permalink, date, vertical, horizontal).get()
 
-    /** The text of the view with the id on the pager's page, once the page shows it. */
-    private fun pageText(screen: AbstractNewsDetailActivityHorizontal, page: Int, id: Int): String {
-        StartApp.until { screen.adapter.getFragment(page)?.view?.findViewById<TextView>(id)?.text?.isNotEmpty() == true }
-        return screen.adapter.getFragment(page)!!.requireView().findViewById<TextView>(id).text.toString()
+    /** Waits until the screen shows [text] (scrolling the page in front down to it). */
+    private fun shows(screen: Activity, text: String) = StartApp.scrollTo(screen.window.decorView, text)
+
+    /** Scrolls the page down to the view with the id on it, as the reader does, and taps it. */
+    private fun tapOnPage(screen: AbstractNewsDetailActivityHorizontal, page: Int, id: Int) {
+        StartApp.until { screen.viewPager.currentItem == page && screen.adapter.getFragment(page)?.view != null }
+        val scroller = screen.adapter.getFragment(page)!!.requireView() as NestedScrollView
+        val target = scroller.findViewById<View>(id)
+        // The next story's title fills in once its answer is in.
+        val title = scroller.findViewById<TextView>(R.id.textViewTitleNextNews)
+        StartApp.until { title.text.isNotEmpty() }
+        val at = Rect().also { target.getDrawingRect(it); scroller.offsetDescendantRectToMyCoords(target, it) }
+        scroller.scrollTo(0, at.top - scroller.height / 2)
+        StartApp.idle(1)
+        StartApp.tap(target)
     }
 
     @Test
@@ -67,12 +80,11 @@ class NextNewsJavaGenerationTest {
             Triple(CategoryNextNewsDetailActivity::class.java, CategoryNextNewsActivityHorizontal::class.java, "बाढी प्रभावितलाई राहत वितरण"))
         for ((vertical, horizontal, next) in screens) {
             val screen = open(monsoon, LocalDate.now().toString(), vertical, horizontal)
-            assertEquals("काठमाडौंमा मनसुन सक्रिय, भारी वर्षाको चेतावनी", pageText(screen, 0, R.id.textViewTitle))
-            assertEquals(next, pageText(screen, 0, R.id.textViewTitleNextNews))
-
-            screen.adapter.getFragment(0)!!.requireView().findViewById<View>(R.id.containerView).performClick()
+            shows(screen, "काठमाडौंमा मनसुन सक्रिय, भारी वर्षाको चेतावनी")
+            // The next story's card, below the story: a tap on it moves on.
+            StartApp.tapText(screen.window.decorView, next)
             assertEquals(1, screen.viewPager.currentItem)
-            assertEquals(next, pageText(screen, 1, R.id.textViewTitle))
+            StartApp.until { screen.adapter.getFragment(1)?.view?.let { StartApp.findText(it, next) } != null }
         }
     }
 
@@ -87,12 +99,13 @@ class NextNewsJavaGenerationTest {
             NextNewsFromTrendingDetailActivityHorizontal::class.java)
         StartApp.until { screen.newsIds.size == trending.size }
         assertEquals((trending.drop(1) + trending[0]).map { it.serverNewsId }, screen.newsIds)
-        assertEquals(screen.getString(R.string.trending), screen.tvCategoryName.text.toString())
-        assertEquals(trending[1].title, pageText(screen, 0, R.id.textViewTitle))
+        shows(screen, screen.getString(R.string.trending))
+        shows(screen, trending[1].title)
         // The reader swipes on.
-        screen.viewPager.currentItem = 1
-        assertEquals(trending[2].title, pageText(screen, 1, R.id.textViewTitle))
-        assertEquals(trending[3].title, pageText(screen, 1, R.id.textViewTitleNextNews))
+        screen.viewPager.setCurrentItem(1, false)
+        StartApp.idle(1)
+        shows(screen, trending[2].title)
+        shows(screen, trending[3].title)
     }
 
     @Test
@@ -104,11 +117,8 @@ class NextNewsJavaGenerationTest {
             NormalNextNewsDetailActivity::class.java, NormalNewsDetailActivityHorizontal::class.java)
         val screen = controller.get()
         // The reader moves on through five stories.
-        for (page in 0 until 4) {
-            pageText(screen, page, R.id.textViewTitleNextNews)
-            screen.adapter.getFragment(page)!!.requireView().findViewById<View>(R.id.containerView).performClick()
-        }
-        pageText(screen, 4, R.id.textViewTitle)
+        for (page in 0 until 4) tapOnPage(screen, page, R.id.containerView)
+        StartApp.until { screen.viewPager.currentItem == 4 }
         controller.pause().stop().destroy()
         val intent = shadowOf(app).nextStartedService
         val read = intent.getParcelableArrayListExtra<ReadingAI>("newsIds")!!
@@ -125,19 +135,19 @@ class NextNewsJavaGenerationTest {
         val screen = open("budget-presented-in-parliament", LocalDate.now().toString(),
             NormalNextNewsDetailActivity::class.java, NormalNewsDetailActivityHorizontal::class.java)
         NewsDetailJavaGenerationTest.logIn()
-        assertEquals("कोशी प्रदेशमा पर्यटन वर्ष", pageText(screen, 0, R.id.textViewTitleNextNews))
+        shows(screen, "कोशी प्रदेशमा पर्यटन वर्ष")
         assertFalse(NewsDetailJavaGenerationTest.savedOnServer("1029"))
 
-        screen.adapter.getFragment(0)!!.requireView().findViewById<View>(R.id.bookMarkIcon).performClick()
+        tapOnPage(screen, 0, R.id.bookMarkIcon)
         StartApp.until { NewsDetailJavaGenerationTest.savedOnServer("1029") }
-        assertEquals(screen.getString(R.string.bookmarked), pageText(screen, 0, R.id.textViewBookMark))
+        shows(screen, screen.getString(R.string.bookmarked))
     }
 
     @Test
     fun aStoryTheServerDoesNotHaveShowsNotFound() {
         val screen = open("no-such-story", LocalDate.now().toString(),
             NormalNextNewsDetailActivity::class.java, NormalNewsDetailActivityHorizontal::class.java)
-        StartApp.until { screen.layoutNewsNotFound.visibility == View.VISIBLE }
+        StartApp.until { StartApp.findText(screen.window.decorView, screen.getString(R.string.news_not_found)) != null }
         assertEquals(0, screen.newsIds.size)
     }
 }

@@ -38,10 +38,7 @@ class VideoJavaGenerationTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).create().also { it.get().setTheme(R.style.AppTheme) }
             .start().resume().visible().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, VideoFragment()).commitNow()
-        val list = host.findViewById<RecyclerView>(R.id.recyclerView)
-        StartApp.until { rows(list).any { it.findViewById<TextView>(R.id.textViewTitle)?.text.toString() == videos[1].title } }
-        rows(list).first { it.findViewById<TextView>(R.id.textViewTitle)?.text.toString() == videos[1].title }
-            .findViewById<View>(R.id.containerFullImage).performClick()
+        StartApp.tapText(host.window.decorView, videos[1].title)
 
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(VideoPlayerDetailActivity::class.java.name, intent.component!!.className)
@@ -51,7 +48,7 @@ class VideoJavaGenerationTest {
         // The one playing heads the list, the other videos follow under their heading.
         StartApp.until { moreList.adapter!!.itemCount == videos.size + 1 }
         StartApp.until { rows(moreList).isNotEmpty() }
-        assertEquals(videos[1].title, rows(moreList)[0].findViewById<TextView>(R.id.textViewTitle).text.toString())
+        assertEquals(videos[1].title, StartApp.findText(rows(moreList)[0], videos[1].title)?.text.toString())
     }
 
     @Test
@@ -61,7 +58,7 @@ class VideoJavaGenerationTest {
         Utility.startNormalDetailActivity(feed, "cricket-coach-appointed", LocalDate.now().minusDays(3).toString())
         val detail = Robolectric.buildActivity(NormalNextNewsDetailActivity::class.java, shadowOf(feed).nextStartedActivity).setup().get()
         StartApp.until { detail.recyclerView.childCount > 0 }
-        detail.recyclerView.getChildAt(0).findViewById<View>(R.id.imageViewPlay).performClick()
+        StartApp.tap(detail.recyclerView.getChildAt(0).findViewById(R.id.imageViewPlay))
         val intent = shadowOf(detail).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, intent.component!!.className)
         assertEquals("https://www.youtube.com/watch?v=yt1020", intent.getStringExtra("videoUrl"))
