@@ -49,6 +49,10 @@ class VideoJavaGenerationTest {
         StartApp.until { moreList.adapter!!.itemCount == videos.size + 1 }
         StartApp.until { rows(moreList).isNotEmpty() }
         assertEquals(videos[1].title, StartApp.findText(rows(moreList)[0], videos[1].title)?.text.toString())
+        // Another video of the list, tapped, heads it in turn.
+        StartApp.tapText(player.window.decorView, videos[0].title)
+        moreList.scrollToPosition(0)
+        StartApp.until { rows(moreList).isNotEmpty() && StartApp.findText(rows(moreList)[0], videos[0].title) != null }
     }
 
     @Test
