@@ -139,6 +139,11 @@ class NewsDetailJavaGenerationTest {
         val comments = app.nextStartedActivity
         assertEquals(CommentActivity::class.java.name, comments.component!!.className)
         assertEquals(1002L, comments.getLongExtra(Constants.ID, -1))
+        // So does the comment box under the story.
+        StartApp.tapText(detail.window.decorView, detail.getString(R.string.comment_in_nepali))
+        assertEquals(1002L, app.nextStartedActivity.getLongExtra(Constants.ID, -1))
+        detail.recyclerView.scrollToPosition(0)
+        StartApp.idle(1)
 
         val row = detail.recyclerView.getChildAt(0)
         StartApp.tap(row.findViewById(R.id.imageViewDetail))
