@@ -85,7 +85,12 @@ class JavaGenerationFeedsTest {
     /** Scrolls the list to the row at the position and taps it as a finger does: at its view of that id, else at its centre. */
     private fun tap(list: RecyclerView, position: Int, id: Int = View.NO_ID) {
         list.scrollToPosition(position)
-        StartApp.until { list.findViewHolderForAdapterPosition(position)?.itemView?.let { StartApp.onScreen(it) } == true }
+        // As a reader does, once the list has settled.
+        StartApp.until {
+            list.findViewHolderForAdapterPosition(position)?.itemView?.let { StartApp.onScreen(it) } == true &&
+                list.scrollState == RecyclerView.SCROLL_STATE_IDLE && !list.hasPendingAdapterUpdates()
+        }
+        StartApp.idle(1)
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
         StartApp.tap(if (id == View.NO_ID) row else row.findViewById(id))
     }
