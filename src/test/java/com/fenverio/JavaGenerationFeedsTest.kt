@@ -195,8 +195,9 @@ class JavaGenerationFeedsTest {
 
         // The second tab, pulled to refresh: the server's two bibidha stories (the stories of
         // both tabs share one table, a story once).
-        oped.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPagerOped).currentItem = 1
+        oped.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPagerOped).setCurrentItem(1, false)
         val bibidha = tabs.fragments.first { it is OpedBibidhaFragment } as OpedBibidhaFragment
+        StartApp.until { StartApp.onScreen(list(bibidha)) }
         pull(list(bibidha))
         StartApp.until { (list(bibidha).adapter?.itemCount ?: 0) == 2 }
     }
