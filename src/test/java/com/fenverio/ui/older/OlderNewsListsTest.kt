@@ -62,14 +62,6 @@ class OlderNewsListsTest {
         return view
     }
 
-    companion object {
-        /** Gives a screen part a tall fixed height, so that its whole list below the other views is laid out. */
-        fun stretch(root: View) {
-            root.layoutParams = root.layoutParams.apply { height = 20000 }
-            StartApp.idle(1)
-        }
-    }
-
     /** The views with the id that show on screen. */
     private fun shown(root: View, id: Int) = StartApp.views(root, id).filter { StartApp.onScreen(it) }
 
