@@ -213,9 +213,9 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
         val layoutManager = LinearLayoutManager(this)
         binding.ervNewsDetail.apply {
             setLayoutManager(layoutManager)
-            // The list is treated as fixed-size, so adapter changes do not trigger a relayout of
-            // the RecyclerView itself.
-            setHasFixedSize(true)
+            // The list wraps its rows inside the story's scroll view, so adapter changes must
+            // relayout it (a fixed size kept it at the height it had before its rows came).
+            setHasFixedSize(false)
             setController(newsDetailController)
             adapter = newsDetailController.adapter
         }

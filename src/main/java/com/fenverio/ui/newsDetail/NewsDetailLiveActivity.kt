@@ -223,7 +223,7 @@ class NewsDetailLiveActivity : Hilt_NewsDetailLiveActivity() {
         val contentLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(this)
         binding.ervNewsDetail.also {
             it.layoutManager = contentLayoutManager
-            it.setHasFixedSize(true)
+            it.setHasFixedSize(false)
             it.setController(newsDetailController)
             it.adapter = newsDetailController.adapter
         }

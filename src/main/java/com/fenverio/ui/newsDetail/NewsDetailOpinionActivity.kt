@@ -253,7 +253,7 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
             NewsDetailController(this, NewsDetailItemClickListener(this), viewModel.preferenceLab.darkMode)
         val linearLayoutManager = LinearLayoutManager(this)
         binding.ervNewsDetail.layoutManager = linearLayoutManager
-        binding.ervNewsDetail.setHasFixedSize(true)
+        binding.ervNewsDetail.setHasFixedSize(false)
         binding.ervNewsDetail.setController(newsDetailController)
         binding.ervNewsDetail.setAdapter(newsDetailController.adapter)
 

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.fenverio.R
 import com.fenverio.StartApp
 import com.fenverio.data.remote.Urls
@@ -18,7 +17,6 @@ import com.fenverio.services.RadioPlayService
 import com.fenverio.stubs.NewsApiServer
 import com.fenverio.ui.auth.login.LoginActivity
 import com.fenverio.ui.author.LekhakDetailActivity
-import com.fenverio.ui.common.binder.BaseErrorStateBindingModel
 import com.fenverio.ui.epaper.EPaperActivity
 import com.fenverio.ui.main.MainActivity
 import com.google.gson.JsonParser
@@ -60,14 +58,7 @@ class NewsDetailJobsTest {
     }
 
     private fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle(2)
-    }
-
-    /** The story's list, filled after its first layout, gets its rows' height at the next layout pass. */
-    private fun layOut(screen: Activity) {
-        screen.findViewById<View>(R.id.ervNewsDetail).requestLayout()
-        settle(1)
+        StartApp.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE), 2)
     }
 
     /** Starts the activity the app asked for last, as the system would. */
@@ -87,7 +78,6 @@ class NewsDetailJobsTest {
         assertEquals(NewsDetailLiveActivity::class.java, story.javaClass)
         assertTrue("${texts(story)}", "म्याराथनमा सयौं धावक" in texts(story) && "लाइभ" in texts(story))
         assertTrue(body(story), "Hundreds of runners at the marathon" in body(story))
-        layOut(story)
         val related = open(story, CRICKET)
         assertTrue("${texts(related)}", CRICKET in texts(related))
         assertTrue(body(related), "Cricket team wins a historic match" in body(related))
@@ -176,8 +166,7 @@ class NewsDetailJobsTest {
         // The service was handed the story's audio.
         assertTrue(shown() && story.radioPlayerService!!.audioFileToPlay.value!!.audioUrl.contains("/media/"))
 
-        story.findViewById<View>(R.id.fabMenuActions).performClick()
-        settle(1)
+        tap(story, R.id.fabMenuActions)
         confirm()
         assertTrue(!shown())
 
@@ -208,12 +197,9 @@ class NewsDetailJobsTest {
         NewsApiServer.stop()
         val story = open(home, MONSOON)
         settle(10)
-        // The row stands below the (empty) article on this plain layout, so its retry is taken from the list.
-        val row = (story.findViewById<RecyclerView>(R.id.ervNewsDetail).adapter as EpoxyControllerAdapter).copyOfModels.single()
 
         NewsApiServer.start(port)
-        (row as BaseErrorStateBindingModel).emptyState.retryListener()
-        settle()
+        StartApp.tapText(story.window.decorView, "Retry", 3)
         assertTrue("${texts(story)}", MONSOON in texts(story))
     }
 }

@@ -3,14 +3,10 @@ package com.fenverio.ui.newsDetail
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.fenverio.R
 import com.fenverio.StartApp
-import com.fenverio.ui.common.binder.BaseErrorStateBindingModel
 import com.fenverio.stubs.NewsApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +33,7 @@ class NewsDetailTest {
         assertEquals(NewsDetailActivity::class.java, story.javaClass)
         val texts = StartApp.visibleTexts(story.window.decorView)
         assertTrue("$texts", MONSOON in texts && "अनिता राई" in texts)
-        val body = shadowOf(webViews(story.window.decorView).first()).lastLoadDataWithBaseURL.data
+        val body = shadowOf(story.findViewById<WebView>(R.id.wb_news_description)).lastLoadDataWithBaseURL.data
         assertTrue(body, "यो समाचार स्थानीय सर्भरको नमुना सामग्री हो।" in body)
     }
 
@@ -57,10 +53,9 @@ class NewsDetailTest {
         val story = open(home, MONSOON)
         settle(10)
 
-        // The state row stands below the (empty) article on this small screen, so it is read from the list.
-        val list = story.findViewById<RecyclerView>(R.id.ervNewsDetail)
-        val row = (list.adapter as EpoxyControllerAdapter).copyOfModels.single()
-        assertTrue("$row", row is BaseErrorStateBindingModel)
+        // The list's error row, with its retry, below the (empty) article.
+        StartApp.scrollTo(story.window.decorView, "Server Error")
+        assertTrue(StartApp.findText(story.window.decorView, "Retry") != null)
     }
 
     companion object {
@@ -83,12 +78,6 @@ class NewsDetailTest {
         fun settle(seconds: Int = 3) = repeat(seconds * 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
-        }
-
-        private fun webViews(view: View): List<WebView> = when (view) {
-            is WebView -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-            else -> emptyList()
         }
     }
 }

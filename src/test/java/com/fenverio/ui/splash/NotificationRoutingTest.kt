@@ -52,6 +52,10 @@ class NotificationRoutingTest {
             val view = activity.findViewById<View>(id)
             assertTrue(view.isShown && generateSequence(view.parent) { it.parent }.any { it === scroll })
         }
+        // The story's actions stand on the screen: save, text size, English, share, comment.
+        for (id in listOf(R.id.dBookmark, R.id.dFontSize, R.id.dEnglish, R.id.dShare, R.id.dComment)) {
+            assertTrue(activity.resources.getResourceEntryName(id), StartApp.onScreen(activity.findViewById(id)))
+        }
         val body = shadowOf(activity.findViewById<WebView>(R.id.wb_news_description)).lastLoadDataWithBaseURL.data
         assertTrue(body, "यो समाचार स्थानीय सर्भरको नमुना सामग्री हो।" in body)
     }
