@@ -53,7 +53,7 @@ class CategoryNewsStartTest {
         val list = activity.findViewById<RecyclerView>(R.id.erView)
         val models = (list.adapter as EpoxyControllerAdapter).copyOfModels
         assertEquals(titles("category/opinion").size, models.count { it is OpedNewsBindingModel })
-        list.findViewHolderForAdapterPosition(models.indexOfFirst { it is OpedNewsBindingModel })!!.itemView.performClick()
+        StartApp.tapText(activity.window.decorView, titles("category/opinion").first())
         assertEquals(NewsDetailOpinionActivity::class.java.name,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
@@ -61,8 +61,8 @@ class CategoryNewsStartTest {
     @Test
     fun unknownCategoryShowsTheErrorWithItsRetry() {
         val activity = open("category_news", "no-such-category")
-        assertTrue(activity.findViewById<View>(R.id.btnRetry).isShown)
-        assertTrue("Server Error" in StartApp.visibleTexts(activity.window.decorView))
+        val texts = StartApp.visibleTexts(activity.window.decorView)
+        assertTrue(texts.toString(), "Server Error" in texts && "Retry" in texts)
     }
 
     /** "news" holds two pages: scrolling to the end loads the second one after the first, then stops. */

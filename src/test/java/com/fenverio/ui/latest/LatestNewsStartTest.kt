@@ -4,7 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.fenverio.R
 import com.fenverio.StartApp
+import com.fenverio.ui.home.binder.HeaderBindingModel
 import com.fenverio.ui.newsDetail.NewsDetailActivity
 import com.fenverio.data.remote.Urls
 import com.fenverio.stubs.NewsApiServer
@@ -30,15 +35,18 @@ class LatestNewsStartTest {
     @After
     fun stopServer() = NewsApiServer.stop()
 
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
     @Test
     fun seeAllOpensTodaysAndYesterdaysStoriesUnderTheirDays() {
         val home = StartApp.launch()
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        val opened = views(home.window.decorView).filter { it is TextView && it.text.toString() == "See All" && it.isShown }
-            .firstNotNullOfOrNull { it.performClick(); app.nextStartedActivity?.takeIf { i -> i.component?.className == LatestNewsActivity::class.java.name } }
+        // The latest section's header, scrolled to the top of the feed, and its See All.
+        val feed = home.findViewById<RecyclerView>(R.id.ervHome)
+        val header = (feed.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { it is HeaderBindingModel && it.slug == "latest" }
+        (feed.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(header, 0)
+        StartApp.idle(1)
+        StartApp.tap(feed.findViewHolderForAdapterPosition(header)!!.itemView.findViewById(R.id.tvHeaderSeeALl))
+        val opened = app.nextStartedActivity
+        assertEquals(LatestNewsActivity::class.java.name, opened.component?.className)
         val latest = Robolectric.buildActivity(LatestNewsActivity::class.java, opened!!).setup().get()
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
 
@@ -49,9 +57,7 @@ class LatestNewsStartTest {
         assertTrue(texts.toString(), today.getAsJsonArray("newslist")[0].asJsonObject.get("title").asString in texts)
         // Tapping the first story of the day opens it.
         val title = today.getAsJsonArray("newslist")[0].asJsonObject.get("title").asString
-        var row: View = views(latest.window.decorView).first { it is TextView && it.text.toString() == title }
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        StartApp.tapText(latest.window.decorView, title)
         assertEquals(NewsDetailActivity::class.java.name, app.nextStartedActivity?.component?.className)
     }
 }

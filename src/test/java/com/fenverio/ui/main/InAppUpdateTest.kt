@@ -76,7 +76,9 @@ class InAppUpdateTest {
         play.setBytesDownloaded(50)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertEquals("Updating... 25%", dialog.findViewById<TextView>(R.id.tvProgress).text.toString())
+        StartApp.idle(1)
+        assertTrue(StartApp.visibleTexts(dialog.window!!.decorView).toString(),
+            StartApp.findText(dialog.window!!.decorView, "Updating... 25%") != null)
         play.downloadCompletes()
         assertFalse(dialog.isShowing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MainActivity.RESTART_DELAY_MS))
