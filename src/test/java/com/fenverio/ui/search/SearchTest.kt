@@ -40,10 +40,13 @@ class SearchTest {
     /** Starts the app, types [query] in the drawer's search box and returns what that starts. */
     private fun searchFromDrawer(query: String): Intent? {
         val main = StartApp.launch()
-        main.findViewById<View>(R.id.logoMenu).performClick()
-        idle(5)
+        StartApp.tap(main.findViewById(R.id.logoMenu))
+        // The drawer slides in as its frames are drawn; this host draws none by itself.
+        val root = main.window.decorView
+        val frame = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        repeat(10) { root.draw(android.graphics.Canvas(frame)); idle(1) }
         main.findViewById<EditText>(R.id.etSearch).setText(query)
-        main.findViewById<View>(R.id.btnSearch).performClick()
+        StartApp.tap(main.findViewById(R.id.btnSearch))
         return shadowOf(app).nextStartedActivity
     }
 
@@ -75,7 +78,14 @@ class SearchTest {
 
     private fun listed(search: Activity) = rows(search).flatMap { it.second }
 
-    private fun row(search: Activity, text: String) = rows(search).last { text in it.second }.first
+    /** The last result row that shows [text], scrolled back into view. */
+    private fun row(search: Activity, text: String): View {
+        val list = search.findViewById<RecyclerView>(R.id.rvSearch)
+        val at = rows(search).indexOfLast { text in it.second }
+        list.scrollToPosition(at)
+        idle(1)
+        return list.findViewHolderForAdapterPosition(at)!!.itemView
+    }
 
     @Test
     fun drawerSearchListsMatchingStoriesThatOpen() {
@@ -87,7 +97,7 @@ class SearchTest {
             .forEach { assertTrue("$it not in $texts", it in texts) }
         assertTrue(texts.toString(), "सेयर बजार उकालो लाग्यो" !in texts)
 
-        row(search, "संसदमा बजेट पेस").performClick()
+        StartApp.tap(StartApp.findText(row(search, "संसदमा बजेट पेस"), "संसदमा बजेट पेस")!!)
         val story = shadowOf(app).nextStartedActivity
         assertEquals(NewsDetailActivity::class.java.name, story.component!!.className)
     }
@@ -98,7 +108,7 @@ class SearchTest {
         val search = open(Intent(app, SearchActivity::class.java).putExtra("isSearch", "budget"))
 
         assertTrue(retype(search, "Sita").contains("सीता शर्मा"))
-        row(search, "सीता शर्मा").performClick()
+        StartApp.tap(StartApp.findText(row(search, "सीता शर्मा"), "सीता शर्मा")!!)
         val writer = shadowOf(app).nextStartedActivity
         assertEquals(LekhakDetailActivity::class.java.name, writer.component!!.className)
         assertEquals("1", writer.getStringExtra("authorId"))
@@ -137,8 +147,7 @@ class SearchTest {
         assertTrue(StartApp.visibleTexts(player).isEmpty())
 
         val story = NewsDetailTest.open(search, "बाढी प्रभावितलाई राहत वितरण")
-        story.findViewById<View>(R.id.music_icon_play_container).performClick()
-        idle(5)
+        StartApp.tap(story.findViewById(R.id.music_icon_play_container), 5)
         assertTrue(StartApp.visibleTexts(player).toString(), "बाढी प्रभावितलाई राहत वितरण" in StartApp.visibleTexts(player))
         // The shared service was handed the story's audio.
         assertTrue((story as NewsDetailActivity).radioPlayerService!!.audioFileToPlay.value!!.audioUrl.contains("/media/"))
