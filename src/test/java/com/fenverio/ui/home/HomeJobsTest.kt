@@ -77,6 +77,32 @@ class HomeJobsTest {
 
     private fun home() = (StartApp.launch() as MainActivity).findViewById<RecyclerView>(R.id.ervHome)!!
 
+    /** Taps the story's title in its row (scrolled into view), as a reader does. */
+    private fun tapStory(row: View, news: News) = StartApp.tap(StartApp.findText(row, news.title!!.trim())!!)
+
+    /** Opens the home screen's drawer with its menu icon. */
+    private fun openDrawer(activity: MainActivity): RecyclerView {
+        StartApp.tap(activity.findViewById(R.id.logoMenu))
+        frames(activity.window.decorView)
+        return activity.findViewById(R.id.erv_nav_view)!!
+    }
+
+    /**
+     * Draws the window's frames for a second: the drawer slides in as frames are drawn, and this
+     * host draws none by itself.
+     */
+    private fun frames(root: View) {
+        val frame = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        // Each frame's drawing time, as the window sets it before drawing (view animations run by it).
+        val attach = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)
+        val drawingTime = attach.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
+        repeat(10) {
+            drawingTime.setLong(attach, android.os.SystemClock.uptimeMillis())
+            root.draw(android.graphics.Canvas(frame))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
     @Test
     fun feedShowsEverySectionAndIsCached() {
         val feed = models(home())
@@ -95,13 +121,13 @@ class HomeJobsTest {
     @Test
     fun storiesOpenTheirDetailScreens() {
         val feed = home()
-        viewOf(feed, MainHeadingNewsBindingModel::class.java).performClick()
         val top = models(feed).filterIsInstance<MainHeadingNewsBindingModel>().first().news
+        tapStory(viewOf(feed, MainHeadingNewsBindingModel::class.java), top)
         nextStarted().let {
             assertEquals(NewsDetailActivity::class.java.name, it.component!!.className)
             assertEquals(top.news_id, it.getParcelableExtra("news_detail", News::class.java)!!.news_id)
         }
-        viewOf(feed, OpedNewsBindingModel::class.java).performClick()
+        tapStory(viewOf(feed, OpedNewsBindingModel::class.java), models(feed).filterIsInstance<OpedNewsBindingModel>().first().news)
         assertEquals(NewsDetailOpinionActivity::class.java.name, nextStarted().component!!.className)
     }
 
@@ -113,7 +139,7 @@ class HomeJobsTest {
             .also { assertTrue("$slug not in ${headers.map { it.slug }}", it >= 0) }
         mapOf("latest" to LatestNewsActivity::class.java, "poll_archive" to PollArchiveActivity::class.java)
             .forEach { (slug, screen) ->
-                viewAt(feed, header(slug)).findViewById<View>(R.id.tvHeaderSeeALl).performClick()
+                StartApp.tap(viewAt(feed, header(slug)).findViewById(R.id.tvHeaderSeeALl))
                 assertEquals(screen.name, nextStarted().component!!.className)
             }
         // The feature and province sections: every tab shows its label, and See All before a tab is chosen opens the list.
@@ -121,9 +147,13 @@ class HomeJobsTest {
             val labels = StartApp.views(viewOf(feed, type), R.id.tab_line).map { (it.parent as ViewGroup).getChildAt(1) as TextView }
             assertTrue(type.simpleName, labels.size > 1 && labels.all { it.text.isNotBlank() && it.height > 0 })
         }
-        val seeAll = models(feed).filterIsInstance<CarouselModel_>().flatMap { it.models() }.filterIsInstance<SeeAllBindingModel>()
         for (slug in listOf("feature", "pradesh-1")) {
-            seeAll.first { it.slug == slug }.listener.onNewsShare(slug)
+            // The section's carousel, scrolled to its end, ends with See all.
+            val carousel = viewAt(feed, models(feed).indexOfFirst { model ->
+                model is CarouselModel_ && model.models().any { it is SeeAllBindingModel && it.slug == slug } }) as RecyclerView
+            carousel.scrollToPosition(carousel.adapter!!.itemCount - 1)
+            idle()
+            StartApp.tap(StartApp.findText(carousel, RuntimeEnvironment.getApplication().getString(R.string.sabai_hernuhos))!!)
             val texts = StartApp.visibleTexts(StartApp.follow(nextStarted()).window.decorView)
             val first = JsonParser.parseString(URL(Urls.BASE_URL + "category/$slug").readText()).asJsonObject
                 .getAsJsonArray("newslist")[0].asJsonObject.get("title").asString
@@ -134,11 +164,10 @@ class HomeJobsTest {
     @Test
     fun drawerSearchOpensSearchWithTheWords() {
         val activity = StartApp.launch() as MainActivity
-        val drawer = activity.findViewById<RecyclerView>(R.id.erv_nav_view)!!
+        val drawer = openDrawer(activity)
         val search = viewOf(drawer, NavSearchBindingModel::class.java)
-        assertTrue(search.findViewById<TextView>(R.id.btnSearch).run { text.isNotBlank() && width > 0 && height > 0 })
         search.findViewById<EditText>(R.id.etSearch).setText("बजेट")
-        search.findViewById<View>(R.id.btnSearch).performClick()
+        StartApp.tap(search.findViewById(R.id.btnSearch))
         nextStarted().let {
             assertEquals(SearchActivity::class.java.name, it.component!!.className)
             assertEquals("बजेट", it.getStringExtra("isSearch"))
@@ -148,9 +177,9 @@ class HomeJobsTest {
     @Test
     fun drawerCategoryOpensItsList() {
         val activity = StartApp.launch() as MainActivity
-        val drawer = activity.findViewById<RecyclerView>(R.id.erv_nav_view)!!
+        val drawer = openDrawer(activity)
         val category = models(drawer).filterIsInstance<CarouselModel_>().first().models().first() as NavCategoryItemBindingModel
-        (viewOf(drawer, CarouselModel_::class.java) as RecyclerView).getChildAt(0).performClick()
+        StartApp.tap((viewOf(drawer, CarouselModel_::class.java) as RecyclerView).getChildAt(0))
         nextStarted().let {
             assertEquals(CategoryNewsActivity::class.java.name, it.component!!.className)
             assertEquals(category.slug, it.getStringExtra("newsSlug"))
@@ -162,8 +191,8 @@ class HomeJobsTest {
         val activity = StartApp.launch() as MainActivity
         val feed = activity.findViewById<RecyclerView>(R.id.ervHome)!!
         val story = models(feed).filterIsInstance<AudioNewsBindingModel>().first().news
-        viewOf(feed, AudioNewsBindingModel::class.java).findViewById<View>(R.id.iv).performClick()
-        idle()
+        // Not playing, the row shows its play (mute) icon.
+        StartApp.tap(viewOf(feed, AudioNewsBindingModel::class.java).findViewById(R.id.ivMute))
         assertEquals(story.audioLink, activity.radioPlayerService!!.audioFileToPlay.value!!.audioUrl)
     }
 
@@ -172,7 +201,7 @@ class HomeJobsTest {
         val feed = home()
         val poll = viewOf(feed, PollBindingModel::class.java)
         val pollId = models(feed).filterIsInstance<PollBindingModel>().first().archive.id
-        poll.findViewById<android.view.ViewGroup>(R.id.updatePollAnswerView).getChildAt(1).performClick()
+        StartApp.tap(poll.findViewById<android.view.ViewGroup>(R.id.updatePollAnswerView).getChildAt(1))
         repeat(50) { if (models(feed).none { it is PollUpdateBindingModel }) { idle(); Thread.sleep(100) } }
         // The counts shown are those the server holds after the vote.
         val counts = JsonParser.parseString(URL(Urls.BASE_URL + "getPoll").readText()).asJsonObject
