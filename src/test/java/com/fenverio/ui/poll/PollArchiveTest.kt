@@ -24,11 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The poll archive, opened from the app's start by an `update_poll` notification. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class PollArchiveTest {
 
     @After
@@ -69,7 +67,7 @@ class PollArchiveTest {
             "धेरै", "24.00%", "Archived", "मनसुनको तयारी पर्याप्त छ?", "30.77%", "69.23%")))
         assertEquals(listOf("6", "5"), models(activity).filterIsInstance<PollArchiveBindingModel>().map { it.archive.id })
 
-        answerRow(activity, "धेरै").performClick()
+        StartApp.tap(answerRow(activity, "धेरै"))
         // The server had 12, 30 and 8 votes; with this one the first answer has 13 of 51.
         waitFor(activity, "25.49%")
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("25.49%", "58.82%", "15.69%")))
@@ -79,7 +77,9 @@ class PollArchiveTest {
 
         // A second vote: the results take no tap, and the archive opened again shows them (the
         // server counted one vote), not the form.
-        assertFalse(answerRow(activity, "केही").performClick())
+        StartApp.tap(answerRow(activity, "केही"), 2)
+        assertEquals(0, prefs.preferences.getInt("7", -1))
+        assertTrue(texts(activity).toString(), "25.49%" in texts(activity))
         val again = Robolectric.buildActivity(PollArchiveActivity::class.java).setup().get()
         waitFor(again, "25.49%")
         assertTrue(models(again).any { it is PollUpdateBindingModel && it.updatedPollAnswerIndex == 0 })
