@@ -59,9 +59,19 @@ class AccountsTest {
     }
 
     private fun settings(): SettingActivity {
-        StartApp.launch().findViewById<View>(R.id.ivProfile).performClick()
+        tap(StartApp.views(StartApp.launch().window.decorView, R.id.ivProfile).first { StartApp.onScreen(it) })
         return next(SettingActivity::class.java)
     }
+
+    /** Scrolls the view into its screen (as a reader's swipe does) and taps it at its centre. */
+    private fun tap(view: View, seconds: Int = 1) {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        StartApp.tap(view, seconds)
+    }
+
+    private fun Activity.tap(id: Int, seconds: Int = 1) = tap(findViewById<View>(id), seconds)
+
+    private fun shows(view: View) = StartApp.onScreen(view)
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
@@ -73,11 +83,11 @@ class AccountsTest {
     }
 
     private fun login(settings: SettingActivity, email: String, password: String): LoginActivity {
-        settings.findViewById<View>(R.id.tvLogInContainer).performClick()
+        settings.tap(R.id.tvLogInContainer)
         val login = next(LoginActivity::class.java)
         login.type(R.id.etUsername, email)
         login.type(R.id.etUserPass, password)
-        login.findViewById<View>(R.id.btnLogin).performClick()
+        login.tap(R.id.btnLogin, 0) // its answer comes as a toast, which the caller waits for
         return login
     }
 
@@ -106,13 +116,13 @@ class AccountsTest {
         settings.recreate()
         val again = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertTrue("Test Reader" in StartApp.visibleTexts(again.window.decorView))
-        assertTrue(again.findViewById<View>(R.id.tvLogOutContainer).isShown)
+        assertTrue(shows(again.findViewById(R.id.tvLogOutContainer)))
     }
 
     @Test
     fun loginFormRefusesEmptyOrBadlyFormedFields() {
         val settings = settings()
-        settings.findViewById<View>(R.id.tvLogInContainer).performClick()
+        settings.tap(R.id.tvLogInContainer)
         val login = next(LoginActivity::class.java)
         val button = login.findViewById<View>(R.id.btnLogin)
         for ((email, password) in listOf("" to "secret123", "reader@" to "secret123", "reader@example.com" to "", "reader@example.com" to "abc")) {
@@ -125,16 +135,16 @@ class AccountsTest {
     @Test
     fun signUpSendsThePasswordAndTheAccountLogsIn() {
         val settings = settings()
-        settings.findViewById<View>(R.id.btnSignUp).performClick()
+        settings.tap(R.id.btnSignUp)
         val signUp = next(SignUpActivity::class.java)
         signUp.type(R.id.etUsername, "new@example.com")
         signUp.type(R.id.etFullname, "New Reader")
         signUp.type(R.id.etUserPass, "newpass1")
-        signUp.findViewById<View>(R.id.btnRegister).performClick()
+        signUp.tap(R.id.btnRegister)
         until("login opens") { shadowOf(signUp).peekNextStartedActivity() != null }
         next(LoginActivity::class.java)
         assertEquals("An account with this email already exists",
-            toastAfter { signUp.findViewById<View>(R.id.btnRegister).performClick() })
+            toastAfter { signUp.tap(R.id.btnRegister) })
 
         val login = login(settings, "new@example.com", "newpass1")
         until("login closes") { login.isFinishing }
@@ -144,38 +154,39 @@ class AccountsTest {
     @Test
     fun forgotPasswordShowsTheServersMessageAndHidesProgress() {
         val settings = settings()
-        settings.findViewById<View>(R.id.tvLogInContainer).performClick()
-        next(LoginActivity::class.java).findViewById<View>(R.id.tvForgotPassword).performClick()
+        settings.tap(R.id.tvLogInContainer)
+        next(LoginActivity::class.java).tap(R.id.tvForgotPassword)
         val forgot = next(ForgotPasswordActivity::class.java)
         forgot.type(R.id.etUserEmailReset, "reader@example.com")
-        val message = toastAfter { forgot.findViewById<View>(R.id.btnReset).performClick() }
+        val message = toastAfter { forgot.tap(R.id.btnReset) }
         assertEquals("A link to reset the password was sent to reader@example.com", message)
-        assertFalse(forgot.findViewById<View>(R.id.pbForgotPassword).isShown)
+        assertFalse(shows(forgot.findViewById(R.id.pbForgotPassword)))
 
         forgot.type(R.id.etUserEmailReset, "nobody@example.com")
-        assertTrue(toastAfter { forgot.findViewById<View>(R.id.btnReset).performClick() }.contains("nobody@example.com"))
-        assertFalse(forgot.findViewById<View>(R.id.pbForgotPassword).isShown)
+        assertTrue(toastAfter { forgot.tap(R.id.btnReset) }.contains("nobody@example.com"))
+        assertFalse(shows(forgot.findViewById(R.id.pbForgotPassword)))
     }
 
     @Test
     fun changePasswordFromSettingsStoresTheNewTokenAndTheNewPasswordLogsIn() {
         val settings = settings()
-        assertFalse(settings.findViewById<View>(R.id.tvChangePass).isShown)
+        assertFalse(shows(settings.findViewById(R.id.tvChangePass)))
         val login = login(settings, "reader@example.com", "secret123")
         until("login closes") { login.isFinishing }
         val reopened = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        reopened.findViewById<View>(R.id.tvChangePass).apply { assertTrue(isShown) }.performClick()
+        assertTrue(shows(reopened.findViewById(R.id.tvChangePass)))
+        reopened.tap(R.id.tvChangePass)
         val change = next(ChangePasswordActivity::class.java)
         change.type(R.id.et_oldPass, "secret123")
         change.type(R.id.et_user_pass, "fresh123")
         change.type(R.id.et_user_pass_confirm, "fresh124")
-        assertEquals("Passwords do not match", toastAfter { change.findViewById<View>(R.id.btn_login).performClick() })
+        assertEquals("Passwords do not match", toastAfter { change.tap(R.id.btn_login) })
         change.type(R.id.et_user_pass_confirm, "fresh123")
         change.type(R.id.et_oldPass, "not-it")
-        assertEquals("The old password is wrong", toastAfter { change.findViewById<View>(R.id.btn_login).performClick() })
+        assertEquals("The old password is wrong", toastAfter { change.tap(R.id.btn_login) })
 
         change.type(R.id.et_oldPass, "secret123")
-        toastAfter { change.findViewById<View>(R.id.btn_login).performClick() }
+        toastAfter { change.tap(R.id.btn_login) }
         until("change closes") { change.isFinishing }
         assertEquals(200, status("user/savenews", change.token, "news_id=1003"))
 
@@ -189,25 +200,25 @@ class AccountsTest {
         val login = login(settings, "reader@example.com", "secret123")
         until("login closes") { login.isFinishing }
         var screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        screen.findViewById<View>(R.id.tvLogOutContainer).performClick()
+        screen.tap(R.id.tvLogOutContainer)
         shadowOf(Looper.getMainLooper()).idle()
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
-            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("", screen.token)
-        assertTrue(screen.findViewById<View>(R.id.tvLogInContainer).isShown)
-        assertFalse(screen.findViewById<View>(R.id.tvChangePass).isShown)
+        assertTrue(shows(screen.findViewById(R.id.tvLogInContainer)))
+        assertFalse(shows(screen.findViewById(R.id.tvChangePass)))
 
         val back = login(screen, "reader@example.com", "secret123")
         until("login closes") { back.isFinishing }
         val token = back.token
         screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        screen.findViewById<View>(R.id.tvAccountDeleteContainer).performClick()
+        screen.tap(R.id.tvAccountDeleteContainer)
         screen.dialog.findViewById<EditText>(R.id.et_password).setText("wrong-pass")
-        assertEquals("The password is wrong", toastAfter { screen.dialog.findViewById<View>(R.id.btn_delete).performClick() })
-        screen.findViewById<View>(R.id.tvAccountDeleteContainer).performClick()
+        assertEquals("The password is wrong", toastAfter { tap(screen.dialog.findViewById<View>(R.id.btn_delete)) })
+        screen.tap(R.id.tvAccountDeleteContainer)
         screen.dialog.findViewById<EditText>(R.id.et_password).setText("secret123")
-        screen.dialog.findViewById<View>(R.id.btn_delete).performClick()
+        tap(screen.dialog.findViewById<View>(R.id.btn_delete))
         until("the user is cleared") { screen.token.isEmpty() }
         assertEquals(401, status("user/savenews", token, "news_id=1003"))
     }
@@ -215,9 +226,9 @@ class AccountsTest {
     @Test
     fun socialSignInRegistersTheAccountTheLibraryReturns() {
         val settings = settings()
-        settings.findViewById<View>(R.id.btnSignUp).performClick()
+        settings.tap(R.id.btnSignUp)
         val signUp = next(SignUpActivity::class.java)
-        signUp.findViewById<View>(R.id.btnLoginGoogle).performClick()
+        signUp.tap(R.id.btnLoginGoogle)
         // What Google's sign-in screen hands back to the app's onActivityResult.
         val account = GoogleSignInAccount.zaa("""{"id":"g-77","email":"gina@example.com","displayName":"Gina G",
             "expirationTime":"9999999999","obfuscatedIdentifier":"g-77","grantedScopes":[]}""")
@@ -231,9 +242,9 @@ class AccountsTest {
         AccessToken.setCurrentAccessToken(AccessToken("fb-token", "placeholder-facebook-app-id", "fb-88",
             null, null, null, null, null, null, null))
         Profile.setCurrentProfile(Profile("fb-88", "Fay", null, "Book", "Fay Book", null))
-        settings.findViewById<View>(R.id.tvLogInContainer).performClick()
+        settings.tap(R.id.tvLogInContainer)
         val login = next(LoginActivity::class.java)
-        login.findViewById<View>(R.id.btnLoginFacebook).performClick()
+        login.tap(R.id.btnLoginFacebook)
         until("login closes") { login.isFinishing }
         assertEquals("Fay Book", login.systemPrefManager.getStringPreference("prefs_username"))
         assertEquals("facebook", login.systemPrefManager.userDetailsModel!!.type)
@@ -241,8 +252,8 @@ class AccountsTest {
         // A social account confirms deactivation with the dialog's button, no password.
         val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val token = screen.token
-        screen.findViewById<View>(R.id.tvAccountDeleteContainer).performClick()
-        screen.googleFbDeactivateDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        screen.tap(R.id.tvAccountDeleteContainer)
+        tap(screen.googleFbDeactivateDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         until("the user is cleared") { screen.token.isEmpty() }
         assertEquals(401, status("user/savenews", token, "news_id=1003"))
     }

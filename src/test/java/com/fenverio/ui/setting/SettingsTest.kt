@@ -32,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.net.URL
 import java.time.Duration
 import java.util.Locale
@@ -59,8 +58,20 @@ class SettingsTest {
         return intent
     }
 
+    /** Scrolls the view into its screen (as a reader's swipe does) and taps it at its centre. */
+    private fun tap(view: View) {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        StartApp.tap(view)
+    }
+
+    private fun Activity.tap(id: Int) = tap(findViewById<View>(id))
+
+    /** The language row's word, as shown. */
+    private fun language(settings: Activity) =
+        settings.findViewById<TextView>(R.id.tvLanguageMore).also { assertTrue(StartApp.onScreen(it)) }.text.toString()
+
     private fun settings(home: Activity): SettingActivity {
-        home.findViewById<View>(R.id.ivProfile).performClick()
+        tap(StartApp.views(home.window.decorView, R.id.ivProfile).first { StartApp.onScreen(it) })
         return Robolectric.buildActivity(SettingActivity::class.java, started(SettingActivity::class.java)).setup().get()
     }
 
@@ -73,45 +84,44 @@ class SettingsTest {
     fun languageSwitchRestartsTheAppInTheOtherLanguage() {
         var settings = settings(StartApp.launch())
         // The app starts in Nepali; the label names the language to switch to.
-        assertEquals("English", settings.findViewById<TextView>(R.id.tvLanguageMore).text)
+        assertEquals("English", language(settings))
 
         // The start screen's date names its month in the language chosen (Devanagari for Nepali).
         for ((language, label, month) in listOf(Triple("en", "Nepali", Regex("[A-Za-z]{3}")), Triple("ne", "English", Regex("[\u0900-\u097F]+")))) {
-            settings.findViewById<View>(R.id.tvLanguageMore).performClick()
+            settings.tap(R.id.tvLanguageMore)
             assertTrue(settings.isFinishing)
             val start = Robolectric.buildActivity(StartingActivity::class.java, started(StartingActivity::class.java)).setup().get()
-            val date = start.findViewById<TextView>(R.id.tvDate).text.toString()
+            val date = start.findViewById<TextView>(R.id.tvDate).also { assertTrue(StartApp.onScreen(it)) }.text.toString()
             assertTrue(date, month.containsMatchIn(date))
             settle(1)
             val main = StartApp.follow(started(MainActivity::class.java))
             assertEquals(language, main.resources.configuration.locales[0].language)
             settings = settings(main)
-            assertEquals(label, settings.findViewById<TextView>(R.id.tvLanguageMore).text)
+            assertEquals(label, language(settings))
         }
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xhdpi")
     fun rowsOpenTheirScreens() {
         val settings = settings(StartApp.launch())
         for ((row, label) in listOf(R.id.tvPrivacyPolicy to "Privacy policy", R.id.tvTerms to "Terms of service")) {
             val view = settings.findViewById<TextView>(row)
-            assertTrue("$label ${view.height}", view.text == label && view.isShown && view.height > 0)
+            assertTrue("$label ${view.height}", view.text == label && StartApp.onScreen(view))
         }
 
         for ((row, page) in listOf(R.id.tvPrivacyPolicy to "privacypolicy", R.id.tvTerms to "termsofservice")) {
-            settings.findViewById<View>(row).performClick()
+            settings.tap(row)
             val web = Robolectric.buildActivity(CommonWebViewActivity::class.java, started(CommonWebViewActivity::class.java))
                 .setup().get()
             assertEquals("https://news.example/$page/", shadowOf(web.findViewById<WebView>(R.id.wbView)).lastLoadedUrl)
         }
         for ((row, slug) in listOf(R.id.bookmarkedArticleContainer to "saved_articles", R.id.notificationListContainer to "notification")) {
-            settings.findViewById<View>(row).performClick()
+            settings.tap(row)
             assertEquals(slug, started(AudioAllActivity::class.java).getStringExtra("newsSlug"))
         }
-        settings.findViewById<View>(R.id.tvLogInContainer).performClick()
+        settings.tap(R.id.tvLogInContainer)
         started(LoginActivity::class.java)
-        settings.findViewById<View>(R.id.btnSignUp).performClick()
+        settings.tap(R.id.btnSignUp)
         started(SignUpActivity::class.java)
         val search = settings.findViewById<EditText>(R.id.tvSearch)
         search.setText("मनसुन")
@@ -123,7 +133,7 @@ class SettingsTest {
     fun storiesFollowTheDarkModeSwitchAndKeepTheFontSize() {
         val home = StartApp.launch()
         val settings = settings(home)
-        settings.findViewById<View>(R.id.scDarkModeMore).performClick()
+        settings.tap(R.id.scDarkModeMore)
         settings.finish()
         assertTrue(settings(home).findViewById<CompoundButton>(R.id.scDarkModeMore).isChecked)
 
@@ -131,7 +141,7 @@ class SettingsTest {
         assertTrue(body(story).contains(DARK_BACKGROUND))
         val title = story.findViewById<TextView>(R.id.tv_and_news_title)
         assertEquals(24f, title.textSize / story.resources.displayMetrics.scaledDensity, 0.01f)
-        story.findViewById<View>(R.id.dFontSize).performClick()
+        StartApp.tap(story.findViewById(R.id.dFontSize))
         assertEquals(32f, title.textSize / story.resources.displayMetrics.scaledDensity, 0.01f)
         story.finish()
 
@@ -144,20 +154,7 @@ class SettingsTest {
         val title = JsonParser.parseString(URL(Urls.BASE_URL + "home").readText()).asJsonObject
             .getAsJsonArray("homeSection").flatMap { it.asJsonObject.getAsJsonArray("newslist") }
             .first().asJsonObject.get("title").asString
-        var target: View = find(home.window.decorView, title) ?: error("no \"$title\" on the home screen")
-        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
-        target.performClick()
-        val story = Robolectric.buildActivity(NewsDetailActivity::class.java, started(NewsDetailActivity::class.java))
-            .setup().get()
-        settle()
-        return story
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString().trim() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
+        return com.fenverio.ui.newsDetail.NewsDetailTest.open(home, title).also { assertTrue(it is NewsDetailActivity) }
     }
 
     private fun body(story: Activity) =
