@@ -1,6 +1,9 @@
 package com.fenverio.ui.audioAll
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
+import androidx.recyclerview.widget.RecyclerView
 import android.provider.Settings
 import android.view.View
 import android.widget.CompoundButton
@@ -39,15 +42,44 @@ class AudioAllTest {
     private fun open(slug: String): AudioAllActivity {
         val screen = Robolectric.buildActivity(AudioAllActivity::class.java,
             Intent(app, AudioAllActivity::class.java).putExtra("newsSlug", slug)).setup().get()
-        StartApp.tall(screen.findViewById(R.id.erView))
         StartApp.idle(1)
         return screen
     }
 
     private fun openMultimedia(main: MainActivity) {
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.multimediaFragment
-        StartApp.until { (main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.erView)?.adapter?.itemCount ?: 0) > 3 }
-        StartApp.tall(main.findViewById(R.id.erView))
+        StartApp.tap(main.findViewById<BottomNavigationView>(R.id.nav_view).findViewById(R.id.multimediaFragment))
+        StartApp.until { (main.findViewById<RecyclerView>(R.id.erView)?.adapter?.itemCount ?: 0) > 3 }
+    }
+
+    /** The list row that holds the view. */
+    private fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
+
+    /**
+     * The first view with the id (and [match]) that shows whole on screen, the screen's list
+     * scrolled down from its top (as a reader's swipes do) until one does.
+     */
+    private fun shown(screen: Activity, id: Int, match: (View) -> Boolean = { true }): View {
+        val list = StartApp.views(screen.window.decorView, R.id.erView).first { it.isShown } as RecyclerView
+        list.scrollToPosition(0)
+        StartApp.idle(1)
+        repeat(30) {
+            StartApp.views(screen.window.decorView, id).firstOrNull { whole(it) && match(it) }?.let { return it }
+            list.scrollBy(0, list.height / 3)
+            StartApp.idle(1)
+        }
+        throw AssertionError("no view ${screen.resources.getResourceEntryName(id)} on screen")
+    }
+
+    private fun whole(view: View): Boolean {
+        val shown = Rect()
+        return StartApp.onScreen(view) && view.getGlobalVisibleRect(shown) && shown.height() == view.height && shown.width() == view.width
+    }
+
+    /** Whether the screen shows each text, its list scrolled to it. */
+    private fun showsAll(screen: Activity, texts: List<String>) = texts.all {
+        (StartApp.views(screen.window.decorView, R.id.erView).first { v -> v.isShown } as RecyclerView).scrollToPosition(0)
+        StartApp.idle(1)
+        runCatching { StartApp.scrollTo(screen.window.decorView, it) }.isSuccess
     }
 
     private fun carousels(view: View): List<com.airbnb.epoxy.Carousel> = when (view) {
@@ -62,14 +94,12 @@ class AudioAllTest {
     fun audioArticlesFromTheMultimediaSeeAll() {
         val main = StartApp.launch() as MainActivity
         openMultimedia(main)
-        val header = StartApp.views(main.window.decorView, R.id.tvHeader).first { (it as TextView).text == "Audio article" }
-        (header.parent as View).findViewById<View>(R.id.tvHeaderSeeALl).performClick()
+        StartApp.tap(shown(main, R.id.tvHeaderSeeALl) { (it.parent as View).findViewById<TextView>(R.id.tvHeader).text == "Audio article" })
         val next = generateSequence { shadowOf(app).nextStartedActivity }.last()
         assertEquals("Audio Articles", next.getStringExtra("newsSlug"))
         val screen = Robolectric.buildActivity(AudioAllActivity::class.java, next).setup().get()
-        StartApp.tall(screen.findViewById(R.id.erView))
-        StartApp.until { "बाढी प्रभावितलाई राहत वितरण" in texts(screen) }
-        assertTrue(texts(screen).containsAll(listOf("पर्यटन क्षेत्रबाट राजस्व वृद्धि", "स्थानीय तहको निर्वाचन मिति घोषणा")))
+        StartApp.idle(2)
+        assertTrue(showsAll(screen, listOf("बाढी प्रभावितलाई राहत वितरण", "पर्यटन क्षेत्रबाट राजस्व वृद्धि", "स्थानीय तहको निर्वाचन मिति घोषणा")))
     }
 
     @Test
@@ -78,36 +108,44 @@ class AudioAllTest {
         val main = StartApp.launch() as MainActivity
         openMultimedia(main)
         // The first show's episode card plays the episode.
-        val card = StartApp.views(main.window.decorView, R.id.tv_fmt_news_title).first { (it as TextView).text == "पहिलो कथा" }
-        (card.parent as View).findViewById<View>(R.id.ivMute).performClick()
+        StartApp.tap(shown(main, R.id.ivMute) { row(it).findViewById<TextView>(R.id.tv_fmt_news_title)?.text == "पहिलो कथा" })
         assertEquals("पहिलो कथा", main.radioPlayerService!!.audioFileToPlay.value!!.title)
 
         // The show's See All lists its episodes; an episode's play plays it.
         val episodes = seeAll(main)
         assertEquals("episode-कान्तिपुर कथा-21", episodes.intent.getStringExtra("newsSlug"))
-        StartApp.until { texts(episodes).containsAll(listOf("कान्तिपुर कथा", "पहिलो कथा", "दोस्रो कथा")) }
-        val row = StartApp.views(episodes.window.decorView, R.id.ivMute).last()
-        row.performClick()
+        StartApp.idle(2)
+        assertTrue(showsAll(episodes, listOf("कान्तिपुर कथा", "पहिलो कथा", "दोस्रो कथा")))
+        StartApp.tap(shown(episodes, R.id.ivMute) { StartApp.findText(row(it), "दोस्रो कथा") != null })
         assertEquals("दोस्रो कथा", episodes.radioPlayerService!!.audioFileToPlay.value!!.title)
 
         // A show with no episodes yet: its tab has only See All, whose list is empty, with no error.
-        var tab: View = StartApp.views(main.window.decorView, 23).single()
+        var tab: View = shown(main, 23)
         while (tab !is com.google.android.material.tabs.TabLayout.TabView) tab = tab.parent as View
-        tab.performClick()
-        StartApp.idle(1)
+        StartApp.tap(tab)
         val empty = texts(seeAll(main))
         assertEquals("नयाँ कार्यक्रम", empty.first())
         assertTrue(empty.toString(), empty.none { it.startsWith("Episode") || it == "Server Error" })
     }
 
     private fun seeAll(main: MainActivity): AudioAllActivity {
-        // The See All card closes the show's carousel: the reader scrolls to it.
-        carousels(main.window.decorView).forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        // The See All card closes the show's carousel: the reader scrolls the screen down to the
+        // carousel and the carousel to its end.
+        val list = StartApp.views(main.window.decorView, R.id.erView).first { it.isShown } as RecyclerView
+        list.scrollToPosition(0)
         StartApp.idle(1)
-        StartApp.views(main.window.decorView, R.id.seeAll).first { it.isShown }.performClick()
+        var card: View? = null
+        for (step in 0 until 30) {
+            carousels(main.window.decorView).forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            StartApp.idle(1)
+            card = StartApp.views(main.window.decorView, R.id.seeAll).firstOrNull { whole(it) }
+            if (card != null) break
+            list.scrollBy(0, list.height / 3)
+            StartApp.idle(1)
+        }
+        StartApp.tap(card ?: error("no See All on screen"))
         val screen = Robolectric.buildActivity(AudioAllActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        StartApp.tall(screen.findViewById(R.id.erView))
-        StartApp.idle(1)
+        StartApp.idle(2)
         return screen
     }
 
@@ -115,8 +153,8 @@ class AudioAllTest {
     fun cartoonsOpenInTheImageViewer() {
         StartApp.launch()
         val screen = open("cartoon")
-        assertTrue(texts(screen).containsAll(listOf("Cartoons", "बजेटको भारी झोला", "मनसुनको मार")))
-        StartApp.views(screen.window.decorView, R.id.iv_fmt_news_image).first().performClick()
+        assertTrue("Cartoons" in texts(screen) && showsAll(screen, listOf("बजेटको भारी झोला", "मनसुनको मार")))
+        StartApp.tap(shown(screen, R.id.iv_fmt_news_image))
         val next = shadowOf(app).nextStartedActivity
         assertEquals(EPaperActivity::class.java.name, next.component!!.className)
         assertTrue(next.getStringArrayListExtra("images_list")!!.single().endsWith("images/cartoon-1.png"))
@@ -129,8 +167,9 @@ class AudioAllTest {
     fun savedArticlesAskALoggedOutReaderToLogIn() {
         val main = StartApp.launch()
         val logged = open("saved_articles")
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        ShadowDialog.getLatestDialog().dismiss()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(dialog.isShowing)
+        StartApp.tap(dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE))
         assertFalse(texts(logged).contains("संसदमा बजेट पेस"))
         assertEquals("Saved", texts(logged).first())
 
@@ -140,8 +179,8 @@ class AudioAllTest {
         (main as MainActivity).systemPrefManager.userAccessToken =
             JsonParser.parseString(login.inputStream.readBytes().decodeToString()).asJsonObject.get("token").asString
         try {
-            val saved = texts(open("saved_articles"))
-            assertTrue(saved.toString(), saved.containsAll(listOf("सरकारी अस्पतालमा निःशुल्क स्वास्थ्य शिविर", "संसदमा बजेट पेस")))
+            val saved = open("saved_articles")
+            assertTrue(texts(saved).toString(), showsAll(saved, listOf("सरकारी अस्पतालमा निःशुल्क स्वास्थ्य शिविर", "संसदमा बजेट पेस")))
         } finally {
             main.systemPrefManager.userAccessToken = ""
         }
@@ -150,15 +189,15 @@ class AudioAllTest {
     @Test
     fun notificationInboxAndTopicsKeptPerDevice() {
         StartApp.launch()
-        assertTrue(texts(open("notification")).containsAll(listOf("Notifications", "काठमाडौंमा मनसुन सक्रिय, भारी वर्षाको चेतावनी")))
+        val inbox = open("notification")
+        assertTrue("Notifications" in texts(inbox) && showsAll(inbox, listOf("काठमाडौंमा मनसुन सक्रिय, भारी वर्षाको चेतावनी")))
 
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-19")
         val topics = open("notification_setting")
         val switches = StartApp.views(topics.window.decorView, R.id.scNotiSelectTitle).map { it as CompoundButton }
         assertEquals(listOf(true, false, false), switches.map { it.isChecked })
-        switches[1].performClick()
-        switches[0].performClick()
-        StartApp.idle(2)
+        StartApp.tap(switches[1])
+        StartApp.tap(switches[0], 2)
         val kept = StartApp.views(open("notification_setting").window.decorView, R.id.scNotiSelectTitle)
             .map { (it as CompoundButton).isChecked }
         assertEquals(listOf(false, true, false), kept)
