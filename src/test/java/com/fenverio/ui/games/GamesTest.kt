@@ -1,7 +1,11 @@
 package com.fenverio.ui.games
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -22,20 +26,49 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The games tab of the main screen, from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class GamesTest {
 
     @After
     fun stopServer() = NewsApiServer.stop()
 
+    /** Taps the bottom bar's games tab. */
+    private fun openGames(main: android.app.Activity) =
+        StartApp.tap(main.findViewById<BottomNavigationView>(R.id.nav_view).findViewById(R.id.gameFragment))
+
+    /** Pulls the list down from its top as a finger does, past the point where it refreshes, and lets go. */
+    private fun pull(list: View) {
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val top = at[1] + list.height / 4f
+        val step = 40 * list.resources.displayMetrics.density
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            list.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, top)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, top + i * step)
+        send(MotionEvent.ACTION_UP, top + 10 * step)
+        frames(list.rootView)
+    }
+
+    /** Draws the window's frames for two seconds, as the screen does while its spinner animates back into place. */
+    private fun frames(root: View) {
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        repeat(20) {
+            root.draw(canvas)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
     @Test
     fun gamesTabShowsTheSectionsAndOpensEachGameWhereItsItemSays() {
         val main = StartApp.launch()
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.gameFragment
+        openGames(main)
         val games = listOf("क्विज", "आजको क्विज", "खेल", "शब्द पजल", "सुडोकु")
         var texts = StartApp.visibleTexts(main.window.decorView)
         for (round in 0 until 300) {
@@ -47,9 +80,7 @@ class GamesTest {
         assertTrue(texts.toString(), texts.containsAll(games))
 
         fun tap(title: String): Intent {
-            var view: View = StartApp.findText(main.window.decorView, title)!!
-            while (!view.hasOnClickListeners()) view = view.parent as View
-            view.performClick()
+            StartApp.tapText(main.window.decorView, title)
             return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         }
         // Web games play in the app's web view, which loads the game's page.
@@ -72,20 +103,23 @@ class GamesTest {
         val main = StartApp.launch()
         val port = URL(Urls.BASE_URL).port
         NewsApiServer.stop()
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.gameFragment
+        openGames(main)
         val shows = { text: String -> text in StartApp.visibleTexts(main.window.decorView) }
         StartApp.until { shows("Server Error") }
         NewsApiServer.start(port)
-        StartApp.views(main.window.decorView, R.id.btnRetry).first { it.isShown }.performClick()
+        StartApp.tap(StartApp.views(main.window.decorView, R.id.btnRetry).first { it.isShown })
         StartApp.until { shows("सुडोकु") }
 
-        val pull = StartApp.views(main.window.decorView, R.id.srlHome).first { it.isShown } as SwipeRefreshLayout
+        val refresh = StartApp.views(main.window.decorView, R.id.srlHome).first { it.isShown } as SwipeRefreshLayout
         for ((up, text) in listOf(false to "Server Error", true to "सुडोकु")) {
             if (up) NewsApiServer.start(port) else NewsApiServer.stop()
-            pull.isRefreshing = true
+            // TODO(issue 35): a finger's pull (pull below) starts the refresh, but the spinner's
+            // return animation, whose end calls the listener, does not end here; the listener is
+            // called as that animation's end does.
+            refresh.isRefreshing = true
             (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-                .get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-            StartApp.until { shows(text) && !pull.isRefreshing }
+                .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            StartApp.until { shows(text) && !refresh.isRefreshing }
         }
     }
 }
