@@ -2,8 +2,6 @@ package com.fenverio
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -95,20 +93,6 @@ class JavaGenerationFeedsTest {
         StartApp.tap(if (id == View.NO_ID) row else row.findViewById(id))
     }
 
-    /** Pulls the list down from its top, as a finger does, to refresh it. */
-    private fun pull(list: RecyclerView) {
-        val at = IntArray(2).also { list.getLocationInWindow(it) }
-        val x = at[0] + list.width / 2f
-        val y = at[1] + 10f
-        val start = SystemClock.uptimeMillis()
-        fun send(action: Int, dy: Float) = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y + dy, 0)
-            .also { list.rootView.dispatchTouchEvent(it); it.recycle() }
-        send(MotionEvent.ACTION_DOWN, 0f)
-        for (step in 1..20) send(MotionEvent.ACTION_MOVE, step * list.resources.displayMetrics.density * 30)
-        send(MotionEvent.ACTION_UP, 20 * list.resources.displayMetrics.density * 30)
-        StartApp.idle(1)
-    }
-
     private fun started(from: android.app.Activity, activity: Class<*>): Intent {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(activity.name, intent.component!!.className)
@@ -198,7 +182,7 @@ class JavaGenerationFeedsTest {
         oped.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPagerOped).setCurrentItem(1, false)
         val bibidha = tabs.fragments.first { it is OpedBibidhaFragment } as OpedBibidhaFragment
         StartApp.until { StartApp.onScreen(list(bibidha)) }
-        pull(list(bibidha))
+        StartApp.pull(list(bibidha))
         StartApp.until { (list(bibidha).adapter?.itemCount ?: 0) == 2 }
     }
 

@@ -238,6 +238,43 @@ class StartApp {
         /** Taps the text [text] in [root]'s window (scrolled into view), as a finger does. */
         fun tapText(root: View, text: String, seconds: Int = 1) = tap(scrollTo(root, text), seconds)
 
+        /**
+         * Pulls the list down from its top as a finger does (a touch down on it, moves downward, up,
+         * dispatched to the window's root), then draws the frames in which its SwipeRefreshLayout's
+         * spinner settles: the layout starts its refresh at the end of that animation.
+         */
+        fun pull(list: View) {
+            val at = IntArray(2).also { list.getLocationInWindow(it) }
+            val x = at[0] + list.width / 2f
+            val top = at[1] + list.height / 4f
+            val step = 30 * list.resources.displayMetrics.density
+            val down = SystemClock.uptimeMillis()
+            fun send(action: Int, y: Float) {
+                val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+                list.rootView.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            send(MotionEvent.ACTION_DOWN, top)
+            for (i in 1..10) send(MotionEvent.ACTION_MOVE, top + i * step)
+            send(MotionEvent.ACTION_UP, top + 10 * step)
+            frames(list.rootView, 1)
+        }
+
+        /**
+         * Draws the window's frames for the seconds, ten a second, each at the window's drawing time
+         * (view animations advance by it), as the window does; this host draws none by itself.
+         */
+        fun frames(root: View, seconds: Int) {
+            val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+            val attach = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)
+            val drawingTime = attach.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
+            repeat(seconds * 10) {
+                drawingTime.setLong(attach, SystemClock.uptimeMillis())
+                root.draw(canvas)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+        }
+
         private fun scrollables(view: View): List<View> = when {
             !view.isShown -> emptyList()
             (view is androidx.recyclerview.widget.RecyclerView || view is android.widget.ScrollView ||

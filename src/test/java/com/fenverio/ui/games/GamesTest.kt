@@ -1,12 +1,7 @@
 package com.fenverio.ui.games
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import android.webkit.WebView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.fenverio.R
@@ -37,33 +32,6 @@ class GamesTest {
     /** Taps the bottom bar's games tab. */
     private fun openGames(main: android.app.Activity) =
         StartApp.tap(main.findViewById<BottomNavigationView>(R.id.nav_view).findViewById(R.id.gameFragment))
-
-    /** Pulls the list down from its top as a finger does, past the point where it refreshes, and lets go. */
-    private fun pull(list: View) {
-        val at = IntArray(2).also { list.getLocationInWindow(it) }
-        val x = at[0] + list.width / 2f
-        val top = at[1] + list.height / 4f
-        val step = 40 * list.resources.displayMetrics.density
-        val down = SystemClock.uptimeMillis()
-        fun send(action: Int, y: Float) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
-            list.rootView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        send(MotionEvent.ACTION_DOWN, top)
-        for (i in 1..10) send(MotionEvent.ACTION_MOVE, top + i * step)
-        send(MotionEvent.ACTION_UP, top + 10 * step)
-        frames(list.rootView)
-    }
-
-    /** Draws the window's frames for two seconds, as the screen does while its spinner animates back into place. */
-    private fun frames(root: View) {
-        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
-        repeat(20) {
-            root.draw(canvas)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
 
     @Test
     fun gamesTabShowsTheSectionsAndOpensEachGameWhereItsItemSays() {
@@ -113,12 +81,7 @@ class GamesTest {
         val refresh = StartApp.views(main.window.decorView, R.id.srlHome).first { it.isShown } as SwipeRefreshLayout
         for ((up, text) in listOf(false to "Server Error", true to "सुडोकु")) {
             if (up) NewsApiServer.start(port) else NewsApiServer.stop()
-            // TODO(issue 35): a finger's pull (pull below) starts the refresh, but the spinner's
-            // return animation, whose end calls the listener, does not end here; the listener is
-            // called as that animation's end does.
-            refresh.isRefreshing = true
-            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-                .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            StartApp.pull(refresh.findViewById(R.id.erView))
             StartApp.until { shows(text) && !refresh.isRefreshing }
         }
     }

@@ -83,24 +83,9 @@ class HomeJobsTest {
     /** Opens the home screen's drawer with its menu icon. */
     private fun openDrawer(activity: MainActivity): RecyclerView {
         StartApp.tap(activity.findViewById(R.id.logoMenu))
-        frames(activity.window.decorView)
+        // The drawer slides in as frames are drawn.
+        StartApp.frames(activity.window.decorView, 1)
         return activity.findViewById(R.id.erv_nav_view)!!
-    }
-
-    /**
-     * Draws the window's frames for a second: the drawer slides in as frames are drawn, and this
-     * host draws none by itself.
-     */
-    private fun frames(root: View) {
-        val frame = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-        // Each frame's drawing time, as the window sets it before drawing (view animations run by it).
-        val attach = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)
-        val drawingTime = attach.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
-        repeat(10) {
-            drawingTime.setLong(attach, android.os.SystemClock.uptimeMillis())
-            root.draw(android.graphics.Canvas(frame))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
     }
 
     @Test
@@ -218,18 +203,16 @@ class HomeJobsTest {
         val feed = activity.findViewById<RecyclerView>(R.id.ervHome)!!
         val viewModel = ViewModelProvider(activity)[HomeViewModel::class.java]
         val refresh = feed.parent as SwipeRefreshLayout
-        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(refresh) as SwipeRefreshLayout.OnRefreshListener
         val shown = models(feed)
         val port = URL(Urls.BASE_URL).port
         NewsApiServer.stop()
-        pull.onRefresh()
+        StartApp.pull(feed)
         repeat(50) { if (viewModel.dataLoaded) { idle(); Thread.sleep(100) } }
         assertFalse(viewModel.dataLoaded)
         assertFalse(refresh.isRefreshing)
         assertEquals(shown, models(feed))
         NewsApiServer.start(port)
-        pull.onRefresh()
+        StartApp.pull(feed)
         repeat(50) { if (!viewModel.dataLoaded) { idle(); Thread.sleep(100) } }
         assertTrue(viewModel.dataLoaded)
     }

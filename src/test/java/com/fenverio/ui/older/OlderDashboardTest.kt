@@ -3,15 +3,12 @@ package com.fenverio.ui.older
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.fenverio.MasterApplication
 import com.fenverio.R
@@ -43,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 
 /** The older home feed (DashboardFragment), in a plain activity: no built activity hosts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,31 +68,12 @@ class OlderDashboardTest {
         return fragment.requireView()
     }
 
-    /**
-     * Pulls the feed down from its top as a finger does (down, moves, up in the window): its
-     * SwipeRefreshLayout takes the pull and shows its spinner. The layout calls its refresh listener
-     * at the end of the spinner's view animation, which Robolectric never draws to its end, so the
-     * test then calls that listener as the animation's end would.
-     */
+    /** Pulls the feed down from its top as a finger does: its SwipeRefreshLayout starts the feed's refresh. */
     private fun refresh(root: View) {
         val feed = root.findViewById<RecyclerView>(R.id.ervDashboard)
         feed.scrollToPosition(0)
         StartApp.idle(1)
-        val at = IntArray(2).also { feed.getLocationInWindow(it) }
-        val x = at[0] + feed.width / 2f
-        val top = at[1] + 40f
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
-            feed.rootView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        touch(MotionEvent.ACTION_DOWN, top)
-        for (step in 1..12) touch(MotionEvent.ACTION_MOVE, top + step * 50f)
-        touch(MotionEvent.ACTION_UP, top + 600f)
-        val pulled = root.findViewById<SwipeRefreshLayout>(R.id.srlDashBoard)
-        assertTrue("the pull shows the spinner", pulled.isRefreshing)
-        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(pulled, "mListener").onRefresh()
+        StartApp.pull(feed)
         StartApp.idle(1)
     }
 
