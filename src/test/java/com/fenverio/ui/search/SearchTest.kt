@@ -42,9 +42,7 @@ class SearchTest {
         val main = StartApp.launch()
         StartApp.tap(main.findViewById(R.id.logoMenu))
         // The drawer slides in as its frames are drawn; this host draws none by itself.
-        val root = main.window.decorView
-        val frame = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-        repeat(10) { root.draw(android.graphics.Canvas(frame)); idle(1) }
+        StartApp.frames(main.window.decorView, 1)
         main.findViewById<EditText>(R.id.etSearch).setText(query)
         StartApp.tap(main.findViewById(R.id.btnSearch))
         return shadowOf(app).nextStartedActivity
