@@ -75,12 +75,13 @@ class OlderNewsDetailTest {
 
     private fun root(screen: Activity): View = screen.window.decorView
 
-    /** Scrolls the story page until the view shows (it may sit below the story), then taps it as a finger does. */
+    /** Scrolls the story page until the view shows whole (it may sit below the story), then taps it as a finger does. */
     private fun tapOn(page: View, id: Int, seconds: Int = 1) = tapOn(page, page.findViewById<View>(id), seconds)
 
     private fun tapOn(page: View, view: View, seconds: Int = 1) {
         val scroll = page.findViewById<NestedScrollView>(R.id.dScroll)
-        if (!StartApp.onScreen(view) && view !== scroll) {
+        val shown = android.graphics.Rect()
+        if ((!view.getGlobalVisibleRect(shown) || shown.height() < view.height) && view !== scroll) {
             var top = 0
             var at: View = view
             while (at !== scroll && at.parent is View) { top += at.top; at = at.parent as View }
