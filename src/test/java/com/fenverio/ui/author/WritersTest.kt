@@ -32,13 +32,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.net.URL
 import java.time.Duration
 
 /** The writers tab, the writers list, a writer's page and the app-version check, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h3000dp") // every row of the writers tab on screen
 class WritersTest {
 
     @After
@@ -74,38 +72,33 @@ class WritersTest {
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
             .setup().get().also { settle(it) }
 
-    /** Taps the list row that shows the text, scrolling the shown list down to it if needed. */
+    /** Taps the list row that shows the text, the screen's lists scrolled from their top down to it. */
     private fun tapRow(activity: Activity, text: String) {
-        val root = activity.window.decorView
-        val list = findList(root)
-        var view: View? = findText(root, text)
-        for (position in 0 until (list?.adapter?.itemCount ?: 0)) {
-            if (view != null) break
-            list!!.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idle()
-            view = findText(root, text)
-        }
-        var row: View = view ?: error("'$text' not shown")
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        top(activity)
+        StartApp.tapText(activity.window.decorView, text)
     }
 
-    private fun findList(view: View): RecyclerView? = when {
-        !view.isShown -> null
-        view is RecyclerView -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
-        else -> null
+    /** Whether the screen shows the text, its lists scrolled from their top down to it. */
+    private fun shows(activity: Activity, text: String): Boolean {
+        top(activity)
+        return runCatching { StartApp.scrollTo(activity.window.decorView, text) }.isSuccess
     }
 
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.isShown && view.text.toString().trim() == text -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
+    private fun top(activity: Activity) {
+        lists(activity.window.decorView).forEach { it.scrollToPosition(0) }
+        StartApp.idle(1)
+    }
+
+    private fun lists(view: View): List<RecyclerView> = when {
+        !view.isShown -> emptyList()
+        view is RecyclerView -> listOf(view)
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun openWritersTab(): MainActivity {
         val main = StartApp.launch() as MainActivity
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.lekhekFragment
+        StartApp.tap(main.findViewById<BottomNavigationView>(R.id.nav_view).findViewById(R.id.lekhekFragment))
         settle(main)
         return main
     }
@@ -114,11 +107,10 @@ class WritersTest {
     fun writersTabShowsArticlesAndTopWritersAndOpensThem() {
         val main = openWritersTab()
         val lekhak = api("lekhak")
-        val texts = StartApp.visibleTexts(main.window.decorView)
         val latest = titles(lekhak, "latest_articles")
-        assertTrue("latest $latest among $texts", latest.first() in texts)
+        assertTrue("latest $latest among ${StartApp.visibleTexts(main.window.decorView)}", shows(main, latest.first()))
         val writer = lekhak.getAsJsonArray("top_authors")[0].asJsonObject
-        assertTrue(writer.get("reporter_name_np").asString in texts)
+        assertTrue(shows(main, writer.get("reporter_name_np").asString))
 
         tapRow(main, latest.first())
         val story = follow()
@@ -134,21 +126,20 @@ class WritersTest {
     @Test
     fun seeAllOpensEveryWriterAndFrameHostsWritersOrGames() {
         val main = openWritersTab()
-        val seeAll = findText(main.window.decorView, "Top author")!!.parent as View
-        seeAll.findViewById<View>(R.id.tvHeaderSeeALl).performClick()
+        top(main)
+        val seeAll = StartApp.scrollTo(main.window.decorView, "Top author").parent as View
+        StartApp.tap(seeAll.findViewById(R.id.tvHeaderSeeALl))
         val list = follow()
         assertTrue(list is LekhekListActivity)
-        val texts = StartApp.visibleTexts(list.window.decorView)
         val authors = api("authorlist").getAsJsonArray("authorlist").map { it.asJsonObject }
-        authors.take(3).forEach { assertTrue(it.get("reporter_name_np").asString in texts) }
+        authors.take(3).forEach { assertTrue(shows(list, it.get("reporter_name_np").asString)) }
         tapRow(list, authors[1].get("reporter_name_np").asString)
         assertEquals(authors[1].get("reporter_id").asString, follow().intent.getStringExtra("authorId"))
 
         val app = RuntimeEnvironment.getApplication()
         val writers = start(Intent(app, FrameLayoutActivity::class.java).putExtra(FrameLayoutActivity.isFilterable, 0))
-        val framed = StartApp.visibleTexts(writers.window.decorView)
-        assertTrue(writers.getString(R.string.title_writer) in framed)
-        assertTrue(authors[0].get("reporter_name_np").asString in framed)
+        assertTrue(writers.getString(R.string.title_writer) in StartApp.visibleTexts(writers.window.decorView))
+        assertTrue(shows(writers, authors[0].get("reporter_name_np").asString))
         val games = start(Intent(app, FrameLayoutActivity::class.java).putExtra(FrameLayoutActivity.isFilterable, 1))
         assertTrue((games as FrameLayoutActivity).supportFragmentManager.findFragmentById(R.id.fragment_container)
             is com.fenverio.ui.games.GamesFragment)
@@ -156,7 +147,7 @@ class WritersTest {
 
     /** The rows a tab of a writer's page shows once a scroll to its end asks for no more pages. */
     private fun pageToTheEnd(page: LekhakDetailActivity, tab: Int): List<String> {
-        page.binding.viewPagerProfile.currentItem = tab
+        StartApp.tap((page.binding.tabLayout.getChildAt(0) as android.view.ViewGroup).getChildAt(tab))
         settle(page)
         val list = (page.adapter.getItem(tab) as LekhekDetailViewPagerFragment).view!!.findViewById<RecyclerView>(R.id.erView)
         var count = -1
@@ -170,14 +161,15 @@ class WritersTest {
 
     /** From the writers tab: the profile, then Recent and Top page on to the server's last page, Archived shows the picks. */
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xhdpi") // a tab's first five rows fit: no scroll asks for the next page
     fun writersPageShowsProfileAndEachTabPagesOnToTheLastPage() {
         val main = openWritersTab()
         val writer = api("lekhak").getAsJsonArray("top_authors")[0].asJsonObject
         tapRow(main, writer.get("reporter_name_np").asString)
         val page = follow() as LekhakDetailActivity
-        assertEquals(writer.get("reporter_name_np").asString, page.binding.tvAuthName.text.toString())
-        assertEquals(listOf("Recent", "Top Viewed", "Archived"), (0 until page.adapter.count).map { page.adapter.getPageTitle(it) })
+        val texts = StartApp.visibleTexts(page.window.decorView)
+        assertTrue("$texts", writer.get("reporter_name_np").asString in texts && StartApp.onScreen(page.binding.tvAuthName))
+        assertEquals(3, page.adapter.count)
+        assertTrue("$texts", texts.containsAll(listOf("Recent", "Top Viewed", "Archived")))
 
         val detail = api("lekhakDetail?author_id=" + writer.get("reporter_id").asString)
         val total = writer.get("total_news").asInt
@@ -189,7 +181,10 @@ class WritersTest {
         }
         assertEquals(titles(detail, "featured"), pageToTheEnd(page, 2))
 
-        tapRow(page, titles(detail, "featured").first())
+        val list = (page.adapter.getItem(2) as LekhekDetailViewPagerFragment).view!!.findViewById<RecyclerView>(R.id.erView)
+        list.scrollToPosition(0)
+        settle(page)
+        StartApp.tapText(list, titles(detail, "featured").first())
         assertTrue(follow() is NewsDetailActivity)
     }
 

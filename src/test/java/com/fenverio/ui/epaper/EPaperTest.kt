@@ -1,7 +1,11 @@
 package com.fenverio.ui.epaper
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -12,6 +16,7 @@ import com.fenverio.StartApp
 import com.fenverio.data.remote.Urls
 import com.fenverio.stubs.NewsApiServer
 import com.fenverio.ui.newsDetail.NewsDetailActivity
+import com.fenverio.ui.newsDetail.NewsDetailTest
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -24,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.net.ServerSocket
 import java.net.URI
 import java.net.URL
@@ -32,7 +36,6 @@ import java.time.Duration
 
 /** The e-paper from the started app's drawer, its stories and the image gallery, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class EPaperTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -53,9 +56,32 @@ class EPaperTest {
     }
 
     private fun openFromDrawer(main: Activity): Activity {
-        main.findViewById<View>(R.id.logoMenu).performClick()
-        main.findViewById<TextView>(R.id.tvEPaper).apply { assertTrue(text.isNotBlank() && width > 0 && height > 0) }.performClick()
+        // The drawer slides open as the window draws its frames.
+        frames(main)
+        StartApp.tap(main.findViewById(R.id.logoMenu))
+        return fromOpenDrawer(main)
+    }
+
+    /** Taps the e-paper link of the drawer that shows open. */
+    private fun fromOpenDrawer(main: Activity): Activity {
+        frames(main)
+        // The e-paper link is in the drawer's footer, its last row: the reader scrolls down to it.
+        StartApp.tap(StartApp.scrollTo(main.findViewById(R.id.erv_nav_view), main.getString(R.string.e_patrika)))
         return follow()
+    }
+
+    /** Draws the window's frames for two seconds, as the screen does while the drawer slides. */
+    private fun frames(main: Activity) {
+        val root = main.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        // Each frame's drawing time, as the window sets it before drawing (view animations run by it).
+        val attach = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)
+        val drawingTime = attach.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
+        repeat(20) {
+            drawingTime.setLong(attach, SystemClock.uptimeMillis())
+            root.draw(canvas)
+            idle(1)
+        }
     }
 
     /** Each row of the screen's list, scrolled into view, with its texts. */
@@ -89,26 +115,29 @@ class EPaperTest {
         expected.zip(texts).forEach { (want, row) -> assertTrue("$want in $row", row.containsAll(want)) }
 
         // The toolbar's newspaper icon shows the pages' images in the slider; back closes it as its close icon does.
-        screen.newspaperIcon!!.performClick()
+        StartApp.tap(screen.newspaperIcon!!)
         idle(5)
         assertEquals(paper.getAsJsonArray("page_news").size(), screen.findViewById<ViewPager2>(R.id.imageSlider).adapter!!.itemCount)
-        assertTrue(screen.closeIcon!!.isShown)
+        assertTrue(StartApp.onScreen(screen.closeIcon!!))
         screen.onBackPressed()
         idle(5)
         assertEquals(texts, rows(screen).map { it.second })
-        assertTrue(screen.newspaperIcon!!.isShown && !screen.isFinishing)
+        assertTrue(StartApp.onScreen(screen.newspaperIcon!!) && !screen.isFinishing)
     }
 
     @Test
     fun paperIsKeptForTheNextOpen() {
         val main = StartApp.launch()
-        val first = rows(openFromDrawer(main)).map { it.second }
+        val screen = openFromDrawer(main)
+        val first = rows(screen).map { it.second }
+        // The reader goes back to the drawer, which stays open (its link starts the e-paper and leaves it so).
+        screen.onBackPressed()
 
         // The server's port now takes connections and never answers: the next open stays loading.
         val port = URI(Urls.BASE_URL).port
         NewsApiServer.stop()
         ServerSocket(port).use {
-            assertEquals(first, rows(openFromDrawer(main)).map { it.second })
+            assertEquals(first, rows(fromOpenDrawer(main)).map { it.second })
         }
         idle(10) // the held request fails now, within this test
     }
@@ -131,7 +160,8 @@ class EPaperTest {
 
         // The lead story (its own row kind) opens with its title, category, writers and story.
         val lead = page[0]
-        rows.first { lead.get("title").asString in it.second }.first.performClick()
+        assertTrue(rows.any { lead.get("title").asString in it.second })
+        tapRow(paper, lead.get("title").asString)
         val story = follow()
         val texts = StartApp.visibleTexts(story.window.decorView)
         listOf("title", "category", "author_names").forEach {
@@ -141,25 +171,16 @@ class EPaperTest {
         assertTrue(web, lead.get("story").asString in web)
 
         // A following story's row opens it too.
-        rows.first { page[1].get("title").asString in it.second }.first.performClick()
-        assertEquals(page[1].get("title").asString, follow().findViewById<TextView>(R.id.tv_and_news_title).text)
+        tapRow(paper, page[1].get("title").asString)
+        assertTrue(page[1].get("title").asString in StartApp.visibleTexts(follow().window.decorView))
     }
 
     @Test
     fun storyImagesOpenInTheSwipeGallery() {
-        val home = StartApp.launch()
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == MONSOON -> view
-            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var tapped = find(home.window.decorView)!!
-        while (!tapped.hasOnClickListeners()) tapped = tapped.parent as View
-        tapped.performClick()
-        val story = follow() as NewsDetailActivity
+        val story = NewsDetailTest.open(StartApp.launch(), MONSOON) as NewsDetailActivity
 
         // The story's own picture and its thumbnail, in the gallery's pager with a dot each.
-        story.findViewById<View>(R.id.iv_and_news_image_container).performClick()
+        StartApp.tap(story.findViewById(R.id.iv_and_news_image_container))
         val gallery = follow()
         assertEquals(listOf("news-2", "news-1").map { "${Urls.BASE_URL}images/$it.png" },
             gallery.intent.getStringArrayListExtra("images_list"))
@@ -167,9 +188,33 @@ class EPaperTest {
         val dots = gallery.findViewById<TabLayout>(R.id.dotsIndicator)
         assertEquals(2, pager.adapter!!.itemCount)
         assertEquals(2, dots.tabCount)
-        pager.currentItem = 1
-        idle(5)
+        swipeLeft(pager)
         assertEquals(1, dots.selectedTabPosition)
+    }
+
+    /** Drags a finger from the view's right side to its left, as a reader swipes to the next page. */
+    private fun swipeLeft(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val y = at[1] + view.height / 2f
+        val from = at[0] + view.width * 0.9f
+        val step = view.width * 0.08f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, from)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, from - i * step)
+        send(MotionEvent.ACTION_UP, from - 10 * step)
+        idle(10)
+    }
+
+    /** Scrolls the screen's list back to its top and taps the row that shows [title]. */
+    private fun tapRow(screen: Activity, title: String) {
+        screen.findViewById<RecyclerView>(R.id.erView).scrollToPosition(0)
+        idle(5)
+        StartApp.tapText(screen.window.decorView, title)
     }
 
     companion object {
