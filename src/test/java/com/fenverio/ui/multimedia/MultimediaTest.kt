@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The multimedia tab from the start: its tabs, the radio in every sticky player, the videos. */
+/** The multimedia tab from the start: its tabs, the radio in every sticky player (the story screen's mini player), the videos. */
 @RunWith(RobolectricTestRunner::class)
 class MultimediaTest {
 
@@ -81,7 +81,7 @@ class MultimediaTest {
         StartApp.tap(sticky(main).findViewById(R.id.play), 0)
         StartApp.until { service.isCurrentPlaying || service.currentPosition > pausedAt }
 
-        // An audio article of the list plays next; every screen's sticky player shows and controls it.
+        // An audio article of the list plays next; every list screen's sticky player shows and controls it.
         val article = "पर्यटन क्षेत्रबाट राजस्व वृद्धि"
         tab(main, R.id.AudioContainer)
         StartApp.tap(shown(main, R.id.ivMute) { row(it).findViewById<TextView>(R.id.tv_it_news_title)?.text?.trim() == article })
@@ -100,6 +100,13 @@ class MultimediaTest {
                 .setup().get()
             StartApp.idle(1)
             val name = screen.javaClass.simpleName
+            if (screen is NewsDetailActivity) {
+                // The story screen keeps its sticky player gone and shows the mini player instead
+                // (its tap, which asks to stop the article, is NewsDetailJobsTest's).
+                assertFalse(name, sticky(screen).isShown)
+                assertTrue(name, StartApp.onScreen(screen.findViewById(R.id.fabMenuActions)))
+                continue
+            }
             assertEquals(name, article, title(screen))
             // Its pause shows while the article plays (the silent minute may have run out, Robolectric's
             // audio track taking it at once); a tap on it pauses the article.
@@ -107,13 +114,13 @@ class MultimediaTest {
             sticky(screen).findViewById<View>(R.id.pause).let { if (StartApp.onScreen(it)) StartApp.tap(it) }
             assertFalse(name, service.isCurrentPlaying)
             assertTrue(name, StartApp.onScreen(sticky(screen).findViewById(R.id.play)))
-            // A touch on its seek bar at 0:20 moves the paused article there; its play goes on from there.
+            // A touch on its seek bar at 0:20 moves the article there at once (an article that ran out
+            // plays on from there, as a paused one does from its play); its play goes on from there.
             val seekBar = sticky(screen).findViewById<android.widget.SeekBar>(R.id.seekBar)
-            // TODO(issue 35): a touch on the track (touchAt below) does not land on 0:20 on every
-            // screen yet; the drag's result is given to the bar's listener as a user's drag.
-            assertTrue(name, StartApp.onScreen(seekBar))
-            shadowOf(seekBar).onSeekBarChangeListener.onProgressChanged(seekBar, 20, true)
-            StartApp.until { service.currentPosition == 20_000L }
+            // The bar holds seconds, its length set by the screen's once-a-second update.
+            StartApp.until { seekBar.max > 20 }
+            touchAt(seekBar, 20f / seekBar.max)
+            assertEquals(name, 20_000L, service.currentPosition)
             StartApp.tap(sticky(screen).findViewById(R.id.play), 0)
             StartApp.until { service.isCurrentPlaying || service.currentPosition > 20_000L }
         }
@@ -187,9 +194,9 @@ class MultimediaTest {
 
     /** The sticky player's title, as shown. */
     private fun title(screen: Activity) =
-        sticky(screen).findViewById<TextView>(R.id.stickyTitle).also { assertTrue(StartApp.onScreen(it)) }.text.toString()
+        sticky(screen).findViewById<TextView>(R.id.stickyTitle).also { assertTrue(screen.javaClass.simpleName, StartApp.onScreen(it)) }.text.toString()
 
-    /** A finger's touch on the seek bar's track at the fraction of its length, as a reader moves it there. */
+    /** A finger's touch on the seek bar's track at the fraction of its length, as a reader moves it there (the looper not run). */
     private fun touchAt(seekBar: android.widget.SeekBar, fraction: Float) {
         assertTrue(StartApp.onScreen(seekBar))
         val at = IntArray(2).also { seekBar.getLocationInWindow(it) }
@@ -201,7 +208,6 @@ class MultimediaTest {
             seekBar.rootView.dispatchTouchEvent(event)
             event.recycle()
         }
-        StartApp.idle(1)
     }
 
     private fun sticky(screen: Activity): View = screen.findViewById(R.id.stickyPlayerInclude)
