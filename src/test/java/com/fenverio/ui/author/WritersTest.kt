@@ -145,23 +145,10 @@ class WritersTest {
             is com.fenverio.ui.games.GamesFragment)
     }
 
-    /** Draws the window's frames for a second, as the screen does while the pager slides to a tab. */
-    private fun frames(root: View) {
-        val frame = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-        // Each frame's drawing time, as the window sets it before drawing (view animations run by it).
-        val attach = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)
-        val drawingTime = attach.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
-        repeat(10) {
-            drawingTime.setLong(attach, android.os.SystemClock.uptimeMillis())
-            root.draw(android.graphics.Canvas(frame))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
     /** The rows a tab of a writer's page shows once a scroll to its end asks for no more pages. */
     private fun pageToTheEnd(page: LekhakDetailActivity, tab: Int): List<String> {
         StartApp.tap((page.binding.tabLayout.getChildAt(0) as android.view.ViewGroup).getChildAt(tab))
-        frames(page.window.decorView)
+        StartApp.frames(page.window.decorView, 1)
         settle(page)
         val list = (page.adapter.getItem(tab) as LekhekDetailViewPagerFragment).view!!.findViewById<RecyclerView>(R.id.erView)
         var count = -1

@@ -1,8 +1,6 @@
 package com.fenverio.ui.epaper
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -57,31 +55,17 @@ class EPaperTest {
 
     private fun openFromDrawer(main: Activity): Activity {
         // The drawer slides open as the window draws its frames.
-        frames(main)
+        StartApp.frames(main.window.decorView, 2)
         StartApp.tap(main.findViewById(R.id.logoMenu))
         return fromOpenDrawer(main)
     }
 
     /** Taps the e-paper link of the drawer that shows open. */
     private fun fromOpenDrawer(main: Activity): Activity {
-        frames(main)
+        StartApp.frames(main.window.decorView, 2)
         // The e-paper link is in the drawer's footer, its last row: the reader scrolls down to it.
         StartApp.tap(StartApp.scrollTo(main.findViewById(R.id.erv_nav_view), main.getString(R.string.e_patrika)))
         return follow()
-    }
-
-    /** Draws the window's frames for two seconds, as the screen does while the drawer slides. */
-    private fun frames(main: Activity) {
-        val root = main.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
-        // Each frame's drawing time, as the window sets it before drawing (view animations run by it).
-        val attach = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)
-        val drawingTime = attach.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
-        repeat(20) {
-            drawingTime.setLong(attach, SystemClock.uptimeMillis())
-            root.draw(canvas)
-            idle(1)
-        }
     }
 
     /** Each row of the screen's list, scrolled into view, with its texts. */

@@ -109,15 +109,34 @@ class OlderNewsDetailTest {
         StartApp.until { StartApp.findText(root(screen), "धन्यवाद") != null }
         assertEquals(before + 1, data.getCommentList("1001").await().size)
 
-        // Opened again, the reader's own comment (first, from the server) is deleted as its swipe deletes it.
+        // Opened again, the reader's own comment (first, from the server) is swiped away and deleted.
         val again = Robolectric.buildActivity(CommentActivity::class.java, intent).setup().get()
         val rows = again.findViewById<RecyclerView>(R.id.rvComment)
         StartApp.until { (rows.adapter?.itemCount ?: 0) == before + 1 }
         val comments = rows.adapter as com.fenverio.ui.newDetails.comment.adaptor.CommentActivityAdaptor
         assertEquals("501", comments.getCommentUserId(0))
-        comments.delete(0)
+        swipeLeft(rows.getChildAt(0))
         StartApp.until { rows.adapter!!.itemCount == before }
         assertEquals(before, data.getCommentList("1001").await().size)
+    }
+
+    /** Swipes the row to the left across most of its width, as a finger does, and lets the row slide out. */
+    private fun swipeLeft(row: View) {
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val y = at[1] + row.height / 2f
+        val root = row.rootView
+        val from = at[0] + row.width * 0.9f
+        val start = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float) {
+            val event = android.view.MotionEvent.obtain(start, android.os.SystemClock.uptimeMillis(), action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        }
+        send(android.view.MotionEvent.ACTION_DOWN, from)
+        for (step in 1..20) send(android.view.MotionEvent.ACTION_MOVE, from - step * row.width * 0.04f)
+        send(android.view.MotionEvent.ACTION_UP, from - row.width * 0.8f)
+        StartApp.frames(root, 1)
     }
 
     @Test
