@@ -169,18 +169,6 @@ class StartApp {
             throw AssertionError("not reached in $LOAD_SECONDS seconds")
         }
 
-        /**
-         * Stretches the screen part that holds the view (its pull-to-refresh root) to a tall fixed
-         * height, so that its whole list is laid out: a test's own screen size (@Config qualifiers)
-         * outlives the test in this JVM and changes later starts.
-         */
-        fun tall(view: View) {
-            var root = view
-            while (root !is androidx.swiperefreshlayout.widget.SwipeRefreshLayout) root = root.parent as View
-            root.layoutParams = root.layoutParams.apply { height = 20000 }
-            idle(1)
-        }
-
         /** The views of the tree with the given id. */
         fun views(view: View, id: Int): List<View> = (if (view.id == id) listOf(view) else emptyList()) +
             if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), id) } else emptyList()
