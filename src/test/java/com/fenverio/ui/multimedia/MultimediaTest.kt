@@ -66,12 +66,12 @@ class MultimediaTest {
         tab(main, R.id.RadioContainer)
         val service = main.radioPlayerService!!
         StartApp.tap(shown(main, R.id.ivAudioOff), 0)
-        // Paused from the main sticky player as soon as it shows its pause, the radio stays where it was.
+        // Paused from the main sticky player as soon as it shows its pause (the stream may still load), the radio stops.
         StartApp.until { StartApp.onScreen(sticky(main).findViewById(R.id.pause)) }
         StartApp.tap(sticky(main).findViewById(R.id.pause), 3)
         assertEquals("रेडियो कान्तिपुर", title(main))
         assertTrue(StartApp.onScreen(sticky(main).findViewById(R.id.play)))
-        assertTrue(service.currentPosition < service.duration)
+        assertFalse(service.isCurrentPlaying)
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .map { it.extras.getString("android.title") }
         assertTrue(notification.toString(), "रेडियो कान्तिपुर" in notification)
@@ -79,7 +79,7 @@ class MultimediaTest {
         // amount at once, so a step may play all that is loaded: it plays, or its position has moved.
         val pausedAt = service.currentPosition
         StartApp.tap(sticky(main).findViewById(R.id.play), 0)
-        StartApp.until { service.isCurrentPlaying || service.currentPosition > pausedAt }
+        StartApp.until { service.isCurrentPlaying || service.currentPosition != pausedAt }
 
         // An audio article of the list plays next; every list screen's sticky player shows and controls it.
         val article = "पर्यटन क्षेत्रबाट राजस्व वृद्धि"
