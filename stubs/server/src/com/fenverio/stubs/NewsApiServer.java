@@ -151,10 +151,7 @@ public final class NewsApiServer {
             synchronized (store) {
                 answer = store.route(r);
             }
-            if (answer instanceof Store.Live) {
-                stream(ex, ((Store.Live) answer).header, Store.Live.SAMPLES);
-                return;
-            } else if (answer instanceof byte[]) {
+            if (answer instanceof byte[]) {
                 type = "image/png";
                 out = (byte[]) answer;
             } else if (answer instanceof String) {
@@ -174,18 +171,6 @@ public final class NewsApiServer {
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
-        }
-    }
-
-    /** Writes a live stream's header, then its silent samples as the client reads them, until it hangs up. */
-    private static void stream(HttpExchange ex, byte[] header, long samples) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", "audio/wav");
-        ex.sendResponseHeaders(200, header.length + samples);
-        byte[] quiet = new byte[8000];
-        java.util.Arrays.fill(quiet, (byte) 0x80);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(header);
-            for (long left = samples; left > 0; left -= quiet.length) os.write(quiet, 0, (int) Math.min(quiet.length, left));
         }
     }
 

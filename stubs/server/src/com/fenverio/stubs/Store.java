@@ -117,7 +117,7 @@ final class Store {
             case "deactivate": r.expect("POST"); return deactivate(r);
             case "getnewtoken": r.expect("GET"); return renewToken(r);
             case "images": r.expect("GET"); return image(rest);
-            case "media": r.expect("GET"); return rest.startsWith("live/") ? new Live() : silence();
+            case "media": r.expect("GET"); return silence(rest.startsWith("live/") ? 600 : 60);
             case "api": case "ai": case "comments": case "auth": return javaGeneration.route(r, head, rest);
             case "user":
                 switch (rest) {
@@ -813,29 +813,17 @@ final class Store {
 
     // ---- media ----------------------------------------------------------------------------
 
-    /** media/<name>: any audio the answers link to, as one minute of silent 8 kHz WAV. */
-    byte[] silence() {
-        int n = 8000 * 60;
+    /**
+     * media/<name>: any audio or stream the answers link to, as silent 8 kHz WAV: a minute, or ten
+     * for a live stream (media/live/...), which goes on where an article ends.
+     */
+    byte[] silence(int seconds) {
+        int n = 8000 * seconds;
         java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        b.put(wavHeader(n));
-        while (b.hasRemaining()) b.put((byte) 0x80);
-        return b.array();
-    }
-
-    static byte[] wavHeader(int n) {
-        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
                 .putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
                 .put("data".getBytes()).putInt(n);
+        while (b.hasRemaining()) b.put((byte) 0x80);
         return b.array();
-    }
-
-    /**
-     * media/live/...: a station, which goes on where an article ends: ten hours of silent 8 kHz WAV,
-     * whose samples NewsApiServer writes as the player reads them.
-     */
-    static final class Live {
-        static final int SAMPLES = 8000 * 3600 * 10;
-        final byte[] header = wavHeader(SAMPLES);
     }
 }
