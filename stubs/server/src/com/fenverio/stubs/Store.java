@@ -117,7 +117,7 @@ final class Store {
             case "deactivate": r.expect("POST"); return deactivate(r);
             case "getnewtoken": r.expect("GET"); return renewToken(r);
             case "images": r.expect("GET"); return image(rest);
-            case "media": r.expect("GET"); return silence(rest.startsWith("live/") ? 600 : 60);
+            case "media": r.expect("GET"); return silence();
             case "api": case "ai": case "comments": case "auth": return javaGeneration.route(r, head, rest);
             case "user":
                 switch (rest) {
@@ -813,12 +813,9 @@ final class Store {
 
     // ---- media ----------------------------------------------------------------------------
 
-    /**
-     * media/<name>: any audio or stream the answers link to, as silent 8 kHz WAV: a minute, or ten
-     * for a live stream (media/live/...), which goes on where an article ends.
-     */
-    byte[] silence(int seconds) {
-        int n = 8000 * seconds;
+    /** media/<name>: any audio or stream the answers link to, as one minute of silent 8 kHz WAV. */
+    byte[] silence() {
+        int n = 8000 * 60;
         java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
                 .putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
