@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
 import com.facebook.internal.FacebookInitProvider
@@ -233,19 +234,48 @@ class StartApp {
          */
         fun pull(list: View) {
             val at = IntArray(2).also { list.getLocationInWindow(it) }
-            val x = at[0] + list.width / 2f
-            val top = at[1] + list.height / 4f
-            val step = 30 * list.resources.displayMetrics.density
+            drag(list, at[0] + list.width / 2f, at[1] + list.height / 4f, 0f, 30 * list.resources.displayMetrics.density)
+            frames(list.rootView, 1)
+        }
+
+        /**
+         * Drags a finger from (x, y) in the view's window by (dx, dy) a move, ten moves: a touch down,
+         * the moves and up, dispatched to the window's root.
+         */
+        fun drag(view: View, x: Float, y: Float, dx: Float, dy: Float) {
             val down = SystemClock.uptimeMillis()
-            fun send(action: Int, y: Float) {
-                val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
-                list.rootView.dispatchTouchEvent(event)
+            fun send(action: Int, moves: Int) {
+                val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + moves * dx, y + moves * dy, 0)
+                view.rootView.dispatchTouchEvent(event)
                 event.recycle()
             }
-            send(MotionEvent.ACTION_DOWN, top)
-            for (i in 1..10) send(MotionEvent.ACTION_MOVE, top + i * step)
-            send(MotionEvent.ACTION_UP, top + 10 * step)
-            frames(list.rootView, 1)
+            send(MotionEvent.ACTION_DOWN, 0)
+            for (i in 1..10) send(MotionEvent.ACTION_MOVE, i)
+            send(MotionEvent.ACTION_UP, 10)
+        }
+
+        /** Whether the whole view shows on screen. */
+        fun whole(view: View): Boolean {
+            val shown = Rect()
+            return onScreen(view) && view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height
+        }
+
+        /** The list row that holds the view. */
+        fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
+
+        /**
+         * The first view with the id (and [match]) that shows whole on screen, the list scrolled down
+         * from its top, a third of it at a time (as a reader's swipes do), until one does.
+         */
+        fun reach(list: RecyclerView, id: Int, match: (View) -> Boolean = { true }): View {
+            list.scrollToPosition(0)
+            idle(1)
+            repeat(30) {
+                views(list.rootView, id).firstOrNull { whole(it) && match(it) }?.let { return it }
+                list.scrollBy(0, list.height / 3)
+                idle(1)
+            }
+            throw AssertionError("no view ${list.resources.getResourceEntryName(id)} on screen")
         }
 
         /**

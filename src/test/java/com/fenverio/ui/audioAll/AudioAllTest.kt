@@ -2,7 +2,6 @@ package com.fenverio.ui.audioAll
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
 import android.provider.Settings
 import android.view.View
@@ -51,29 +50,9 @@ class AudioAllTest {
         StartApp.until { (main.findViewById<RecyclerView>(R.id.erView)?.adapter?.itemCount ?: 0) > 3 }
     }
 
-    /** The list row that holds the view. */
-    private fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
-
-    /**
-     * The first view with the id (and [match]) that shows whole on screen, the screen's list
-     * scrolled down from its top (as a reader's swipes do) until one does.
-     */
-    private fun shown(screen: Activity, id: Int, match: (View) -> Boolean = { true }): View {
-        val list = StartApp.views(screen.window.decorView, R.id.erView).first { it.isShown } as RecyclerView
-        list.scrollToPosition(0)
-        StartApp.idle(1)
-        repeat(30) {
-            StartApp.views(screen.window.decorView, id).firstOrNull { whole(it) && match(it) }?.let { return it }
-            list.scrollBy(0, list.height / 3)
-            StartApp.idle(1)
-        }
-        throw AssertionError("no view ${screen.resources.getResourceEntryName(id)} on screen")
-    }
-
-    private fun whole(view: View): Boolean {
-        val shown = Rect()
-        return StartApp.onScreen(view) && view.getGlobalVisibleRect(shown) && shown.height() == view.height && shown.width() == view.width
-    }
+    /** The first view with the id (and [match]) that shows whole, the screen's list scrolled to it. */
+    private fun shown(screen: Activity, id: Int, match: (View) -> Boolean = { true }): View =
+        StartApp.reach(StartApp.views(screen.window.decorView, R.id.erView).first { it.isShown } as RecyclerView, id, match)
 
     /** Whether the screen shows each text, its list scrolled to it. */
     private fun showsAll(screen: Activity, texts: List<String>) = texts.all {
@@ -108,7 +87,7 @@ class AudioAllTest {
         val main = StartApp.launch() as MainActivity
         openMultimedia(main)
         // The first show's episode card plays the episode.
-        StartApp.tap(shown(main, R.id.ivMute) { row(it).findViewById<TextView>(R.id.tv_fmt_news_title)?.text == "पहिलो कथा" })
+        StartApp.tap(shown(main, R.id.ivMute) { StartApp.row(it).findViewById<TextView>(R.id.tv_fmt_news_title)?.text == "पहिलो कथा" })
         assertEquals("पहिलो कथा", main.radioPlayerService!!.audioFileToPlay.value!!.title)
 
         // The show's See All lists its episodes; an episode's play plays it.
@@ -116,7 +95,7 @@ class AudioAllTest {
         assertEquals("episode-कान्तिपुर कथा-21", episodes.intent.getStringExtra("newsSlug"))
         StartApp.idle(2)
         assertTrue(showsAll(episodes, listOf("कान्तिपुर कथा", "पहिलो कथा", "दोस्रो कथा")))
-        StartApp.tap(shown(episodes, R.id.ivMute) { StartApp.findText(row(it), "दोस्रो कथा") != null })
+        StartApp.tap(shown(episodes, R.id.ivMute) { StartApp.findText(StartApp.row(it), "दोस्रो कथा") != null })
         assertEquals("दोस्रो कथा", episodes.radioPlayerService!!.audioFileToPlay.value!!.title)
 
         // A show with no episodes yet: its tab has only See All, whose list is empty, with no error.
@@ -138,7 +117,7 @@ class AudioAllTest {
         for (step in 0 until 30) {
             carousels(main.window.decorView).forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
             StartApp.idle(1)
-            card = StartApp.views(main.window.decorView, R.id.seeAll).firstOrNull { whole(it) }
+            card = StartApp.views(main.window.decorView, R.id.seeAll).firstOrNull { StartApp.whole(it) }
             if (card != null) break
             list.scrollBy(0, list.height / 3)
             StartApp.idle(1)

@@ -2,8 +2,6 @@ package com.fenverio.ui.epaper
 
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -179,18 +177,7 @@ class EPaperTest {
     /** Drags a finger from the view's right side to its left, as a reader swipes to the next page. */
     private fun swipeLeft(view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val y = at[1] + view.height / 2f
-        val from = at[0] + view.width * 0.9f
-        val step = view.width * 0.08f
-        val down = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
-            view.rootView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        send(MotionEvent.ACTION_DOWN, from)
-        for (i in 1..10) send(MotionEvent.ACTION_MOVE, from - i * step)
-        send(MotionEvent.ACTION_UP, from - 10 * step)
+        StartApp.drag(view, at[0] + view.width * 0.9f, at[1] + view.height / 2f, -view.width * 0.08f, 0f)
         idle(10)
     }
 

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
-import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
@@ -84,7 +83,7 @@ class MultimediaTest {
         // An audio article of the list plays next; every list screen's sticky player shows and controls it.
         val article = "पर्यटन क्षेत्रबाट राजस्व वृद्धि"
         tab(main, R.id.AudioContainer)
-        StartApp.tap(shown(main, R.id.ivMute) { row(it).findViewById<TextView>(R.id.tv_it_news_title)?.text?.trim() == article })
+        StartApp.tap(shown(main, R.id.ivMute) { StartApp.row(it).findViewById<TextView>(R.id.tv_it_news_title)?.text?.trim() == article })
         assertEquals(article, service.audioFileToPlay.value!!.title)
         val screens = listOf(
             Intent(app, LatestNewsActivity::class.java),
@@ -150,32 +149,11 @@ class MultimediaTest {
         assertEquals("https://www.youtube.com/watch?v=vid302", shadowOf(app).nextStartedActivity.getStringExtra("videoUrl"))
     }
 
-    /** The list row that holds the view. */
-    private fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
-
     /** The screen's shown list. */
     private fun list(screen: Activity) = StartApp.views(screen.window.decorView, R.id.erView).first { it.isShown } as RecyclerView
 
-    /**
-     * The first view with the id (and [match]) that shows whole on screen, the screen's list
-     * scrolled down from its top (as a reader's swipes do) until one does.
-     */
-    private fun shown(screen: Activity, id: Int, match: (View) -> Boolean = { true }): View {
-        val list = list(screen)
-        list.scrollToPosition(0)
-        StartApp.idle(1)
-        repeat(30) {
-            StartApp.views(screen.window.decorView, id).firstOrNull { whole(it) && match(it) }?.let { return it }
-            list.scrollBy(0, list.height / 3)
-            StartApp.idle(1)
-        }
-        throw AssertionError("no view ${screen.resources.getResourceEntryName(id)} on screen")
-    }
-
-    private fun whole(view: View): Boolean {
-        val shown = Rect()
-        return StartApp.onScreen(view) && view.getGlobalVisibleRect(shown) && shown.height() == view.height && shown.width() == view.width
-    }
+    /** The first view with the id (and [match]) that shows whole, the screen's list scrolled to it. */
+    private fun shown(screen: Activity, id: Int, match: (View) -> Boolean = { true }): View = StartApp.reach(list(screen), id, match)
 
     /** Every text the screen's list shows, read as it scrolls from its top to its end. */
     private fun allTexts(screen: Activity): Set<String> {

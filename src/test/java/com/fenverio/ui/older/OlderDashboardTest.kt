@@ -2,7 +2,6 @@ package com.fenverio.ui.older
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -79,13 +78,7 @@ class OlderDashboardTest {
 
     private fun models(root: View) = (root.findViewById<RecyclerView>(R.id.ervDashboard).adapter as EpoxyControllerAdapter).copyOfModels
 
-    private fun shown(root: View, id: Int) = StartApp.views(root, id).filter { whole(it) }
-
-    /** Whether the whole view shows on screen. */
-    private fun whole(view: View): Boolean {
-        val shown = Rect()
-        return StartApp.onScreen(view) && view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height
-    }
+    private fun shown(root: View, id: Int) = StartApp.views(root, id).filter { StartApp.whole(it) }
 
     /**
      * A view with the id (that [which] accepts) that shows whole: on screen now, or else the feed
@@ -154,7 +147,7 @@ class OlderDashboardTest {
         StartApp.until { StartApp.onScreen(row.findViewById(R.id.bookmarkSaved)) }
         assertTrue(data.getSavedData().await().newslist!!.any { it.title == title })
 
-        row.findViewById<View>(R.id.share).let { if (!whole(it)) reach(root, R.id.share) { v -> v === it } }
+        row.findViewById<View>(R.id.share).let { if (!StartApp.whole(it)) reach(root, R.id.share) { v -> v === it } }
         StartApp.tap(row.findViewById(R.id.share))
         val share = started()
         assertEquals(Intent.ACTION_CHOOSER, share.action)
@@ -168,7 +161,7 @@ class OlderDashboardTest {
         assertEquals(1, data.getAuthorDetailData(writer).await().is_followed)
 
         val before = convertJsonArrayStringToList(data.getPollData("android", "").await().activePoll!!.right_answer)
-        val answers = reach(root, R.id.rgPollAnswer) { (it as RadioGroup).childCount > 2 && whole(it.getChildAt(2)) } as RadioGroup
+        val answers = reach(root, R.id.rgPollAnswer) { (it as RadioGroup).childCount > 2 && StartApp.whole(it.getChildAt(2)) } as RadioGroup
         StartApp.tap(answers.getChildAt(2))
         StartApp.tap(reach(root, R.id.btnSubmitPoll))
         StartApp.until { models(root).any { it is PollUpdateBindingModel } }
