@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
+import com.fenverio.ClockAudioTrack
 import com.fenverio.R
 import com.fenverio.StartApp
 import com.fenverio.data.model.News
@@ -33,9 +34,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The multimedia tab from the start: its tabs, the radio in every sticky player (the story screen's mini player), the videos. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ClockAudioTrack::class])
 class MultimediaTest {
 
     @After
@@ -74,11 +77,9 @@ class MultimediaTest {
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .map { it.extras.getString("android.title") }
         assertTrue(notification.toString(), "रेडियो कान्तिपुर" in notification)
-        // Played on from the main sticky player, it goes on. Robolectric's audio track takes any
-        // amount at once, so a step may play all that is loaded: it plays, or its position has moved.
-        val pausedAt = service.currentPosition
+        // Played on from the main sticky player, it plays again.
         StartApp.tap(sticky(main).findViewById(R.id.play), 0)
-        StartApp.until { service.isCurrentPlaying || service.currentPosition != pausedAt }
+        StartApp.until { service.isCurrentPlaying }
 
         // An audio article of the list plays next; every list screen's sticky player shows and controls it.
         val article = "पर्यटन क्षेत्रबाट राजस्व वृद्धि"
@@ -107,21 +108,20 @@ class MultimediaTest {
                 continue
             }
             assertEquals(name, article, title(screen))
-            // Its pause shows while the article plays (the silent minute may have run out, Robolectric's
-            // audio track taking it at once); a tap on it pauses the article.
-            StartApp.idle(1)
-            sticky(screen).findViewById<View>(R.id.pause).let { if (StartApp.onScreen(it)) StartApp.tap(it) }
+            // Its pause shows while the article plays; a tap on it pauses the article.
+            StartApp.tap(sticky(screen).findViewById(R.id.pause))
             assertFalse(name, service.isCurrentPlaying)
             assertTrue(name, StartApp.onScreen(sticky(screen).findViewById(R.id.play)))
-            // A touch on its seek bar at 0:20 moves the article there at once (an article that ran out
-            // plays on from there, as a paused one does from its play); its play goes on from there.
+            // A touch on its seek bar half a minute from where it stands (a touch on the thumb takes
+            // the thumb and moves nothing) moves the article there at once; its play goes on from there.
             val seekBar = sticky(screen).findViewById<android.widget.SeekBar>(R.id.seekBar)
             // The bar holds seconds, its length set by the screen's once-a-second update.
-            StartApp.until { seekBar.max > 20 }
-            touchAt(seekBar, 20f / seekBar.max)
-            assertEquals(name, 20_000L, service.currentPosition)
+            StartApp.until { seekBar.max > 30 }
+            val second = (seekBar.progress + 30) % seekBar.max
+            touchAt(seekBar, second.toFloat() / seekBar.max)
+            assertEquals(name, second * 1000L, service.currentPosition)
             StartApp.tap(sticky(screen).findViewById(R.id.play), 0)
-            StartApp.until { service.isCurrentPlaying || service.currentPosition > 20_000L }
+            StartApp.until { service.isCurrentPlaying }
         }
     }
 
