@@ -205,13 +205,18 @@ class StartApp {
             val x = at[0] + view.width / 2f
             val y = at[1] + view.height / 2f
             check(shown.contains(x.toInt(), y.toInt())) { "centre ($x, $y) of $view is outside its shown part $shown" }
+            touch(view, x, y)
+            idle(seconds)
+        }
+
+        /** A finger's touch down and up at (x, y) in the view's window, dispatched to the window's root (the looper not run). */
+        fun touch(view: View, x: Float, y: Float) {
             val time = SystemClock.uptimeMillis()
             for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
                 val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0)
                 view.rootView.dispatchTouchEvent(event)
                 event.recycle()
             }
-            idle(seconds)
         }
 
         /** The TextView showing [text] in [root]'s window, found by scrolling its lists and scroll views down until it shows. */

@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
@@ -179,13 +177,7 @@ class MultimediaTest {
         assertTrue(StartApp.onScreen(seekBar))
         val at = IntArray(2).also { seekBar.getLocationInWindow(it) }
         val x = at[0] + seekBar.paddingLeft + (seekBar.width - seekBar.paddingLeft - seekBar.paddingRight) * fraction
-        val y = at[1] + seekBar.height / 2f
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0)
-            seekBar.rootView.dispatchTouchEvent(event)
-            event.recycle()
-        }
+        StartApp.touch(seekBar, x, at[1] + seekBar.height / 2f)
     }
 
     private fun sticky(screen: Activity): View = screen.findViewById(R.id.stickyPlayerInclude)
