@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -15,6 +16,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.internal.FacebookInitProvider
 import com.fenverio.apiservice.Api
+import com.fenverio.databasemodel.ArticleModel
+import com.fenverio.databasemodel.BookmarkModel
 import com.fenverio.adapter.ArticleAdapter
 import com.fenverio.fragment.ArticleFragment
 import com.fenverio.fragment.ProfileFragment
@@ -34,6 +37,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
@@ -43,7 +48,8 @@ import java.net.URL
  * stand-in server: the profile tab's figures and the lists they open, its menu and log-out after the confirm sheet; a new
  * name and photo (picked, then handed back by the crop screen) sent from edit profile; my articles
  * (with the filter, one opened and one deleted), saved news and my comments, each listed from the
- * server with one deleted; feedback sent with its department.
+ * server with one deleted, and each offering to try again offline; feedback sent with its department;
+ * the login screen's info sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
@@ -134,6 +140,40 @@ class AccountScreensTest {
     }
 
     @Test
+    fun logInInfoOpensItsSheet() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        StartApp.tap(login.findViewById(R.id.buttonInfo))
+        val sheet = ShadowDialog.getLatestDialog()
+        StartApp.idle(1)
+        assertTrue(sheet.isShowing)
+        assertEquals(app.getString(R.string.details), shown(sheet.findViewById(R.id.tv_loginInfo)))
+    }
+
+    @Test
+    fun offlineListsOfferToTryAgain() {
+        signIn()
+        // Nothing kept on this device (the stores outlive a test in this JVM).
+        BookmarkModel.getInstance().deleteAll()
+        ArticleModel.getInstance().deleteAll()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        NewsApiServer.stop()
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val screens = listOf(BookmarkActivity::class.java, UserCommentListActivity::class.java, ArticleActivity::class.java)
+            .map { Robolectric.buildActivity(it).setup().get() }
+        val retries = screens.map { it.findViewById<View>(R.id.viewNoConnection) }
+        StartApp.until { retries.all { StartApp.onScreen(it) } }
+
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        StartApp.server()
+        retries.forEach { StartApp.tap(it) }
+        StartApp.until { screens.all { it.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 2 } }
+        assertTrue(retries.none { it.isShown })
+    }
+
+    @Test
     fun savedNewsListsTheServersAndDeletesOne() {
         signIn()
         val activity = Robolectric.buildActivity(BookmarkActivity::class.java).setup().get()
@@ -148,11 +188,19 @@ class AccountScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text laid out in lines as a device does, for "more"
     fun myCommentsListsThemAndDeletesOnlyARejectedOne() {
         signIn()
         val activity = Robolectric.buildActivity(UserCommentListActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         StartApp.until { list.adapter?.itemCount == 2 }
+
+        // The long rejected comment shows its first lines and "more", which shows the rest.
+        val long = row(list, 1, R.id.tvComment) as TextView
+        assertTrue(long.layout.getEllipsisCount(long.lineCount - 1) > 0)
+        StartApp.tap(row(list, 1, R.id.tvMore))
+        StartApp.idle(1)
+        assertTrue(long.lineCount > 4 && long.layout.getEllipsisCount(long.lineCount - 1) == 0)
 
         longPress(row(list, 0, R.id.backgroundContainer))
         StartApp.tap(row(list, 0, R.id.tvDelete))

@@ -70,5 +70,11 @@ class CommentScreenJavaGenerationTest {
         val sheet = screen.supportFragmentManager.findFragmentByTag("dialog") as JoinKantipurBottomSheetFragment
         StartApp.tap(sheet.requireDialog().findViewById(R.id.joinKantipurButton))
         assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+
+        // Its close leaves the screen.
+        sheet.dismiss()
+        StartApp.idle(1)
+        StartApp.tap(screen.findViewById(R.id.closeComment))
+        assertTrue(screen.isFinishing)
     }
 }

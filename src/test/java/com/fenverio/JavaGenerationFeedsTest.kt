@@ -7,9 +7,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.fenverio.apiservice.Api
 import com.fenverio.databasemodel.CategoryModel
 import com.fenverio.databasemodel.HomeNewsModel
+import com.fenverio.firebase.MyFirebaseMessagingService
 import com.fenverio.fragment.DigestFragment
 import com.fenverio.fragment.HomeFragment
 import com.fenverio.fragment.HomeFragmentNew
@@ -22,8 +24,10 @@ import com.fenverio.fragment.RecommendedFragment
 import com.fenverio.fragment.TrendingFragment
 import com.fenverio.stubs.NewsApiServer
 import com.fenverio.user.User
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -117,6 +121,14 @@ class JavaGenerationFeedsTest {
         StartApp.until { StartApp.findText(host.window.decorView, first.title) != null }
         StartApp.tapText(host.window.decorView, first.title)
         assertEquals(first.permalink, started(host, NormalNextNewsDetailActivity::class.java).getStringExtra("homeNews"))
+        // A push that the home's layout changed offers Refresh, which loads the home again.
+        Robolectric.setupService(MyFirebaseMessagingService::class.java)
+            .onMessageReceived(RemoteMessage.Builder("app").addData("action", "home_page_layout_update").build())
+        val refresh = home.requireView().findViewById<View>(R.id.refreshButton)
+        StartApp.idle(1)
+        StartApp.tap(refresh)
+        assertFalse(refresh.isShown)
+        StartApp.until { !home.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing }
 
         // Next start, no server: the home list and its sections come from the store, and the
         // failed request is told.

@@ -2,7 +2,9 @@ package com.fenverio
 
 import android.app.Dialog
 import android.graphics.Rect
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.widget.EditText
 import android.widget.ScrollView
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -133,6 +136,14 @@ class UtilitiesJavaGenerationTest {
         StartApp.until { StartApp.findText(sheet.window!!.decorView, "नदी सिनेमा") != null }
         assertNotNull(StartApp.findText(sheet.window!!.decorView, "पहाडको गीत"))
         assertNotNull(StartApp.findText(sheet.window!!.decorView, "11:00, 14:00"))
+
+        // A theatre's number opens the dialer with it.
+        val dialer = ComponentName("com.example.dialer", "Dialer")
+        shadowOf(host.packageManager).addActivityIfNotPresent(dialer)
+        shadowOf(host.packageManager).addIntentFilterForActivity(dialer,
+            IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
+        StartApp.tap(times.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.viewCallNumber))
+        assertEquals("tel:01-4000001", shadowOf(host).nextStartedActivity.data.toString())
     }
 
     @Test
@@ -173,6 +184,9 @@ class UtilitiesJavaGenerationTest {
         StartApp.until { shown(host.findViewById(R.id.textViewEventName)) == "अष्टमी\nघोडेजात्रा" }
         assertEquals(2, rows(host, R.id.recyclerViewVacancy))
         assertEquals(1, rows(host, R.id.recyclerViewTender))
+        // A vacancy opens its notice in the image viewer.
+        tapRow(host, R.id.recyclerViewVacancy, 0, R.id.container)
+        ShadowDialog.getLatestDialog().let { assertTrue(it.isShowing); it.dismiss() }
         // The first classified of each category.
         assertEquals(2, rows(host, R.id.recyclerClassifiedAdd))
 
@@ -227,6 +241,10 @@ class UtilitiesJavaGenerationTest {
             Intent().putExtra(SearchActivity.ACTIVITY_JOB, SearchActivity.TENDER)).setup().get()
         StartApp.until { tenders.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 1 }
         assertEquals(vacancies.getString(R.string.tender), shown(tenders.findViewById(R.id.title)))
+        // A tender opens its notice in the image viewer.
+        StartApp.idle(1)
+        StartApp.tap(tenders.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.container))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.fenverio.ui.home.binder.*
 import com.fenverio.ui.latest.LatestNewsActivity
 import com.fenverio.ui.main.MainActivity
 import com.fenverio.ui.category.CategoryNewsActivity
+import com.fenverio.ui.epaper.EPaperActivity
 import com.fenverio.ui.newsDetail.NewsDetailActivity
 import com.fenverio.ui.newsDetail.NewsDetailOpinionActivity
 import com.fenverio.ui.poll.PollArchiveActivity
@@ -101,6 +102,19 @@ class HomeJobsTest {
             PollBindingModel::class.java, AudioNewsBindingModel::class.java, CartoonBindingModel::class.java,
         ).forEach { assertTrue("${it.simpleName} not in the feed", it in shown) }
         assertNotNull(PreferenceLab(RuntimeEnvironment.getApplication()).newsHomeData)
+    }
+
+    @Test
+    fun topRowShowsAnExtrasIconAndWordAndOpensIt() {
+        val feed = home()
+        val extra = StartApp.findText(feed, "ई-पेपर")!!
+        val icon = (extra.parent as View).findViewById<View>(R.id.ivIcon)
+        assertTrue(StartApp.onScreen(icon) && icon.height <= extra.height * 2)
+        StartApp.tap(extra)
+        nextStarted().let {
+            assertEquals(EPaperActivity::class.java.name, it.component!!.className)
+            assertTrue(it.getStringExtra("newsSlug")!!.endsWith("/epaperList/"))
+        }
     }
 
     @Test

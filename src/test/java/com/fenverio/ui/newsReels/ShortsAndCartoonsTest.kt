@@ -92,6 +92,9 @@ class ShortsAndCartoonsTest {
         val shown = images(dialog.window!!.decorView).filter { StartApp.onScreen(it) }.map { listOf(it.width, it.height) }
         assertTrue(full.width > 0 && full.height > 0)
         assertTrue("$shown", listOf(full.width, full.height / 2) in shown)
+        // Its close leaves the picture.
+        StartApp.tap(dialog.findViewById(R.id.posterOverlayDeleteButton))
+        StartApp.until { !dialog.isShowing }
     }
 
     private fun images(view: View): List<ImageView> = when (view) {

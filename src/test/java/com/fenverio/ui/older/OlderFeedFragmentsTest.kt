@@ -16,6 +16,7 @@ import com.fenverio.stubs.NewsApiServer
 import com.fenverio.ui.auth.login.LoginActivity
 import com.fenverio.ui.auth.signUp.SignUpActivity
 import com.fenverio.ui.forYou.ForYouFragment
+import com.fenverio.ui.forYou.binders.CategoryFollowBindingModel
 import com.fenverio.ui.latest.LatestFragment
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.fenverio.ui.forYou.feed.FeedFragment
@@ -102,6 +103,12 @@ class OlderFeedFragmentsTest {
         val forYou = ForYouFragment()
         val root = host(forYou)
         StartApp.until { tab(forYou, 0).size > 1 }
+        // The explore heading's eye shows the categories to follow, and hides them again.
+        fun follows() = tab(forYou, 0).count { it is CategoryFollowBindingModel }
+        StartApp.tap(shown(root, R.id.ivShow).single())
+        StartApp.until { follows() > 0 }
+        StartApp.tap(shown(root, R.id.ivHide).single())
+        StartApp.until { follows() == 0 }
         openTab(root, app.getString(R.string.saved), saved)
         openTab(root, app.getString(R.string.history), read)
     }
