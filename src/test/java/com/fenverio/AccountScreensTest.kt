@@ -60,11 +60,16 @@ class AccountScreensTest {
         NewsApiServer.stop()
     }
 
-    private fun signIn() {
-        StartApp.server()
+    /** The login screen, with the Facebook SDK that its button needs started as the app starts it. */
+    private fun loginScreen(): LoginActivity {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        return Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    }
+
+    private fun signIn() {
+        StartApp.server()
+        val login = loginScreen()
         login.findViewById<EditText>(R.id.editTextEmail).setText("reader@example.com")
         login.findViewById<EditText>(R.id.editTextPassword).setText("secret123")
         StartApp.tap(login.findViewById(R.id.loginRegister))
@@ -141,14 +146,12 @@ class AccountScreensTest {
 
     @Test
     fun logInInfoOpensItsSheet() {
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = loginScreen()
         StartApp.tap(login.findViewById(R.id.buttonInfo))
         val sheet = ShadowDialog.getLatestDialog()
         StartApp.idle(1)
         assertTrue(sheet.isShowing)
-        assertEquals(app.getString(R.string.details), shown(sheet.findViewById(R.id.tv_loginInfo)))
+        assertEquals(login.getString(R.string.details), shown(sheet.findViewById(R.id.tv_loginInfo)))
     }
 
     @Test

@@ -121,6 +121,7 @@ class JavaGenerationFeedsTest {
         StartApp.until { StartApp.findText(host.window.decorView, first.title) != null }
         StartApp.tapText(host.window.decorView, first.title)
         assertEquals(first.permalink, started(host, NormalNextNewsDetailActivity::class.java).getStringExtra("homeNews"))
+
         // A push that the home's layout changed offers Refresh, which loads the home again.
         Robolectric.setupService(MyFirebaseMessagingService::class.java)
             .onMessageReceived(RemoteMessage.Builder("app").addData("action", "home_page_layout_update").build())

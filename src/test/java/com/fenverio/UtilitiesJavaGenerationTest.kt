@@ -242,8 +242,7 @@ class UtilitiesJavaGenerationTest {
         StartApp.until { tenders.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 1 }
         assertEquals(vacancies.getString(R.string.tender), shown(tenders.findViewById(R.id.title)))
         // A tender opens its notice in the image viewer.
-        StartApp.idle(1)
-        StartApp.tap(tenders.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.container))
+        tapRow(tenders, R.id.recyclerView, 0, R.id.container)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
