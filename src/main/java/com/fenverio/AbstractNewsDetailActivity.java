@@ -174,7 +174,8 @@ public abstract class AbstractNewsDetailActivity extends InterstitialBaseActivit
         noConnection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                progressBar.setVisibility(View.GONE);
+                noConnection.setVisibility(View.GONE);
+                progressBar.setVisibility(View.VISIBLE);
                 makeInitialRequest(permaLink);
             }
         });
@@ -367,7 +368,7 @@ public abstract class AbstractNewsDetailActivity extends InterstitialBaseActivit
                     nextNewsCatSlug = newsDetail.getCatSlug();
                     if (newsAdapter != null && newsAdapter.getItemList() != null) {
                         newsAdapter.getItemList().add(newsDetail);
-                        newsAdapter.notifyItemRangeChanged(newsAdapter.getItemList().size() - 1, 1);
+                        newsAdapter.notifyItemInserted(newsAdapter.getItemList().size() - 1);
                     }
                 }
             }
@@ -552,7 +553,7 @@ public abstract class AbstractNewsDetailActivity extends InterstitialBaseActivit
     }
 
     private void setCommentCount(int commentCount) {
-        textViewCommentCount.setText(DateUtility.convertToNepali("" + commentCount));
+        textViewCommentCount.setText(language == 1 ? "" + commentCount : DateUtility.convertToNepali("" + commentCount));
     }
 
     private void performShare() {
@@ -805,10 +806,12 @@ public abstract class AbstractNewsDetailActivity extends InterstitialBaseActivit
                     opedHolder.getPhotosFontTextView().setVisibility(View.GONE);
                 }
 
-                if (newsDetail.getImageUrl() != null && !newsDetail.getImageUrl().isEmpty()) {
+                if (newsDetail.getReporterPhoto() != null && !newsDetail.getReporterPhoto().isEmpty()) {
                     requestManager.load(ImageSizeUtility.getImageModifiedFixedSize(newsDetail.getReporterPhoto(),68,68))
                             .apply(GlideImageLoader.getUserPhotoRequestOptionRequestOption(opedHolder.itemView.getContext()))
                             .into(opedHolder.getImageView());
+                } else {
+                    requestManager.clear(opedHolder.getImageView());
                 }
             }
             if (position == 0) {
@@ -863,7 +866,16 @@ public abstract class AbstractNewsDetailActivity extends InterstitialBaseActivit
                 imageViewDetail.setVisibility(View.GONE);
             }
 
+            List<WebView> oldWebViews = new ArrayList<>();
+            for (int i = 0; i < webViewContainer.getChildCount(); i++) {
+                if (webViewContainer.getChildAt(i) instanceof WebView) {
+                    oldWebViews.add((WebView) webViewContainer.getChildAt(i));
+                }
+            }
             webViewContainer.removeAllViews();
+            for (WebView oldWebView : oldWebViews) {
+                oldWebView.destroy();
+            }
             final WebView webView = new WebView(holder.itemView.getContext());
             WebSettings settings = webView.getSettings();
             settings.setJavaScriptEnabled(true);
@@ -927,6 +939,7 @@ public abstract class AbstractNewsDetailActivity extends InterstitialBaseActivit
         }
 
         private void setAuthorScene(final String authorIds, final String authorNames, TextView textView, final Context context, final String authorType) {
+            textView.setText("");
             if (authorIds == null || authorNames == null) {
                 return;
             }
