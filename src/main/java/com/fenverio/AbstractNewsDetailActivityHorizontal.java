@@ -212,11 +212,11 @@ public abstract class AbstractNewsDetailActivityHorizontal extends BaseActivity 
         BookmarkNews news = event.getBookmarkNews();
         // Only the page currently on screen is touched.
         AbstractNewsDetailHorizontalFragment fragment = (AbstractNewsDetailHorizontalFragment) adapter.getFragment(viewPager.getCurrentItem());
-        News news1 = fragment.getData();
-        news1.setBookmarked(news.isBookMarked());
+        News news1 = fragment == null ? null : fragment.getData();
 
         // The icon animates only when the event's news is the one on screen.
-        if (news1.getServerId().equals(news.getServerId())) {
+        if (news1 != null && news1.getServerId().equals(news.getServerId())) {
+            news1.setBookmarked(news.isBookMarked());
             animateBookMarkIcon(news.isBookMarked());
         }
     }
