@@ -529,7 +529,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
   @Override
   public void onCollapse(EditText editText) {
     switch (editText.getId()) {
-      case R.id.comment:
+      case R.id.writeComment:
         if ((userDetails.getVisibility() == View.VISIBLE)) {
           relativeLayout.setVisibility(View.GONE);
         }
