@@ -458,12 +458,16 @@ public class EditProfileActivity extends BaseActivity {
   }
 
   /**
-   * Only name, description and the submit button are locked; the social link fields stay editable.
+   * Name, description, username, the social link fields and the submit button are locked.
    */
   private void progressBarEnabled() {
     progressBar.setVisibility(View.VISIBLE);
     etFullName.setEnabled(false);
     etDesc.setEnabled(false);
+    etUserName.setEnabled(false);
+    fbEditText.setEnabled(false);
+    linkedInEditText.setEnabled(false);
+    twitterEditText.setEnabled(false);
     btnEditProfile.setEnabled(false);
   }
 
@@ -471,6 +475,10 @@ public class EditProfileActivity extends BaseActivity {
     progressBar.setVisibility(View.INVISIBLE);
     etFullName.setEnabled(true);
     etDesc.setEnabled(true);
+    etUserName.setEnabled(true);
+    fbEditText.setEnabled(true);
+    linkedInEditText.setEnabled(true);
+    twitterEditText.setEnabled(true);
     btnEditProfile.setEnabled(true);
   }
 
