@@ -50,7 +50,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 
     @OnClick(R.id.resetPassword)
     public void reset() {
-        email = et_userEmail.getText().toString();
+        email = et_userEmail.getText().toString().trim();
         if (isEmailValid()) {
             // Disables input, the reset button and the back button before the request, so no
             // second request starts until a result event re-enables them.
@@ -170,6 +170,9 @@ public class ForgotPasswordActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 }
