@@ -66,6 +66,7 @@ public abstract class NextNewsFromDbDetailActivityHorizontal extends AbstractNew
 
             @Override
             protected void onSuccess(Helper helper) {
+                progressBar.setVisibility(View.GONE);
                 // Needs a first article and an empty pager, so ids are added once.
                 if (helper != null && adapter != null && helper.getNewsDetail() != null && newsIds.isEmpty()) {
                     progressBar.setVisibility(View.GONE);
