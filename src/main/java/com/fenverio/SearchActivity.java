@@ -119,6 +119,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void tenderEvent(TenderService.TenderFailureEvent tenderFailureEvent){
         Toast.makeText(this, tenderFailureEvent.getErrorMessage(), Toast.LENGTH_SHORT).show();
+        progressBar.setVisibility(View.GONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -129,6 +130,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void vacancyEvent(VacancyService.VacancyFailureEvent vacancyFailureEvent){
         Toast.makeText(this, vacancyFailureEvent.getErrorMessage(), Toast.LENGTH_SHORT).show();
+        progressBar.setVisibility(View.GONE);
     }
 
     private void updateListVacancy(final boolean fromServer) {
