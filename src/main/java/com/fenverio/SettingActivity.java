@@ -131,6 +131,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
             notificationSettings = new NotificationSettings();
         }
         switchAllNotification.setChecked(notificationSettings.isAllNotification());
+        onCheckedChanged(switchAllNotification, switchAllNotification.isChecked());
 
         switchAllNews.setChecked(notificationSettings.isMainNews());
         switchTimeInterval.setChecked(notificationSettings.isSpecificTime());
