@@ -301,6 +301,7 @@ public class UserCommentListActivity extends BaseActivity implements UserComment
             // The row leaves the screen before the background job runs, so the list does not wait
             // for the server.
             userCommentListAdapter.deleteItem(position);
+            userCommentList.remove(userComment);
             if (userCommentListAdapter.getUserComment().isEmpty()) {
                 containerNoComment.setVisibility(View.VISIBLE);
             } else {
