@@ -107,7 +107,7 @@ public class VideoPlayerDetailActivity extends BaseActivity implements YouTubePl
         MyLog.d(TAG, "onEventMainThread() called with: event = [" + event + "]");
         BookmarkNews bookmarkNews = event.getBookmarkNews();
 
-        if (bookmarkNews.getServerId().equals(newsCurrentlyPlaying.getServerId())) {
+        if (newsCurrentlyPlaying != null && bookmarkNews.getServerId().equals(newsCurrentlyPlaying.getServerId())) {
             newsCurrentlyPlaying.setBookmarked(bookmarkNews.isBookMarked());
             animateBookMarkIcon(bookmarkNews.isBookMarked(), true);
 
