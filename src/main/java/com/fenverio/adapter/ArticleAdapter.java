@@ -56,7 +56,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleV
         // is bound then.
         Article temp = articleList.get(position);
         holder.tvArticleDetail.setText(Utility.fromHtml(temp.getSummary()));
-        GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.rectangle_border_light_article_background);
+        GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.rectangle_border_light_article_background).mutate();
         // Status badge colour and label by article status code
         switch (temp.getStatus()) {
             case "1":
