@@ -49,7 +49,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
         holder.comment.setText(temp.getComment());
         holder.username.setText(temp.getFullName());
         holder.commentDatetime.setText(Utility.getHtmlString(temp.getDate()));
-        GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.rectangle_border_light_article_background);
+        GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.rectangle_border_light_article_background).mutate();
         // Only status "0" and "2" show a badge, and any other status hides it. A null status
         // throws here.
         if (temp.getStatus().equals("0")) {
