@@ -70,6 +70,7 @@ public class ForexSpinnerAdapter extends ArrayAdapter<Forex> implements SpinnerA
         // must not be null, or equals throws.
         if (forex.getShortName().equals("NRS"))
         {
+            requestManager.clear(imageView);
             imageView.setImageResource(R.drawable.nepal_flag);
         }
         else
@@ -105,6 +106,7 @@ public class ForexSpinnerAdapter extends ArrayAdapter<Forex> implements SpinnerA
         // entry.
         if (forex.getShortName().equals("NRS"))
         {
+            requestManager.clear(imageView);
             imageView.setImageResource(R.drawable.nepal_flag);
         }
         else
