@@ -85,13 +85,15 @@ public class MiscAdapter extends RecyclerView.Adapter<MiscAdapter.VacancyViewHol
             holder.textViewPublishedDate.setVisibility(View.GONE);
         }
 
-        // A null or empty URL skips loading, leaving whatever image the view already had.
+        // A null or empty URL skips loading and clears whatever image the view already had.
         if (vacancy.getImageUrl() != null && !vacancy.getImageUrl().isEmpty()) {
 
             requestManager
                     .load(ImageSizeUtility.getImageModifiedFixedSize(vacancy.getImageUrl(), 60, 70))
                     .apply(GlideImageLoader.getDefaultRequestOption(ContextCompat.getColor(holder.itemView.getContext(), R.color.gray)))
                     .into(holder.imageView);
+        } else {
+            requestManager.clear(holder.imageView);
         }
     }
 
