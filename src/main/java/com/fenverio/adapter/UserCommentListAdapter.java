@@ -151,7 +151,7 @@ public class UserCommentListAdapter extends RecyclerView.Adapter<UserCommentList
         holder.tvComment.setEllipsize(TextUtils.TruncateAt.END);
         holder.tvComment.setText(comment.getComment());
 
-        GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.rectangle_border_light_article_background);
+        GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.rectangle_border_light_article_background).mutate();
 
         // Status "1" and "2" get their own color and label. Any other value, including null-free
         // unknown codes, falls through to the default badge.
