@@ -38,11 +38,14 @@ public class FullImageViewType extends NewsViewType<FullImageViewHolder, News> {
             glide.load(ImageSizeUtility.getImageModifiedUrl(news.getImageUrl(), 100, (float) 9 / 16) )
                     .apply(requestOptions)
                     .into(holder.getImageView());
+        } else {
+            glide.clear(holder.getImageView());
+            holder.getImageView().setVisibility(View.GONE);
         }
         // The play button is shown only when the video URL is non-empty.
         if (news.getVideoUrl() != null && !news.getVideoUrl().isEmpty() && holder.getPlayBtn() != null) {
             holder.getPlayBtn().setVisibility(View.VISIBLE);
-        } else {
+        } else if (holder.getPlayBtn() != null) {
             holder.getPlayBtn().setVisibility(View.GONE);
         }
         holder.getTextViewDate().setText(DateUtility.getDateFormat(news.getNepaliDateTime(), news.getFullDate()));
