@@ -35,6 +35,8 @@ public class OpedNewsViewType extends NewsViewType<OpedViewHolder, OpedNews> {
             glide.load(ImageSizeUtility.getImageModifiedFixedSize(news.getReporterPhoto(),
                     68, 68)).apply(requestOptions)
                     .into(holder.getImageView());
+        } else {
+            glide.clear(holder.getImageView());
         }
 
         // A null or empty full date clears the text, so a recycled row shows no date from an
