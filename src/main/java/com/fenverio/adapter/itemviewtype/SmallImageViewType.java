@@ -47,6 +47,9 @@ public class SmallImageViewType extends NewsViewType<SmallImageViewHolder, News>
             glide.load(ImageSizeUtility.getImageModifiedUrl(news.getImageUrl(), 45, (float) 9 / 16, 32, true) )
                     .apply(requestOptions)
                     .into(holder.getImageView());
+        } else {
+            glide.clear(holder.getImageView());
+            holder.getImageView().setVisibility(View.GONE);
         }
         //bookmark
         Context context = holder.itemView.getContext();
