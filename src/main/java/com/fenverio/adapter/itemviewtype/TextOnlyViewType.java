@@ -123,10 +123,11 @@ public class TextOnlyViewType extends NewsViewType<ItemOnlyViewHolder,NewsDetail
 
     /**
      * authorIds and authorNames are comma-separated lists paired by index. If either is null, or
-     * the counts differ, the text is not set.
+     * the counts differ, the text is left empty.
      */
     private void setAuthorScene(String authorIds, String authorNames , TextView textView ,
                                 final Context context , final String authorType) {
+        textView.setText("");
         if (authorIds != null && authorNames != null) {
             final String[] idsArr = authorIds.split(",");
             final String[] namesArr = authorNames.split(",");
