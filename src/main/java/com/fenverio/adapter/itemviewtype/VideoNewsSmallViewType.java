@@ -32,6 +32,8 @@ public class VideoNewsSmallViewType extends NewsViewType<VideoNewsSmallViewHolde
                     .load(path)
                     .apply(GlideImageLoader.getDefaultRequestOption(R.color.black))
                     .into(holder.getImageView());
+        } else {
+            requestManager.clear(holder.getImageView());
         }
         holder.getTextViewTitle().setText(model.getTitle());
         holder.getTextViewVideoDuration().setText(model.getVideoDuration());
