@@ -37,6 +37,9 @@ public class VideoNewsViewType extends NewsViewType<VideoNewsViewHolder,VideoNew
                     .apply(GlideImageLoader.getDefaultRequestOption())
                     .into(holder.getImageView());
         }
+        else{
+            requestManager.clear(holder.getImageView());
+        }
 
         holder.getTextViewDate().setText(DateUtility.getDateFormat(model.getNepaliDateTime() , model.getFullDate()));
 
