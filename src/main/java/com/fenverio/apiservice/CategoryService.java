@@ -36,8 +36,10 @@ public class CategoryService {
                         CategoryNewsModel categoryListModel = CategoryNewsModel.getInstance();
                         // deleteAll before insertAll keeps a single category's list in the table.
                         // Switching categories discards the previous list.
-                        categoryListModel.deleteAll();
-                        categoryListModel.insertAll(response.body());
+                        synchronized (CategoryService.class) {
+                            categoryListModel.deleteAll();
+                            categoryListModel.insertAll(response.body());
+                        }
 
                         // Posted only after the insert, so subscribers that read CategoryNewsModel
                         // get the new rows.
