@@ -63,8 +63,6 @@ public class EditProfileService {
         map.put("linkedin_link", linkedinDesc);
         map.put("twitter_link", twitterDesc);
 
-        map.put("userPicture", requestFile);
-
         Api.getService().editProfile(body, map).enqueue(new RetrofitCallback<EditProfileResponse>() {
             @Override
             public void onRequestFailure(String code, String message) {
