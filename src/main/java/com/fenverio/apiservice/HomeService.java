@@ -54,8 +54,10 @@ public class HomeService {
                                 // post. Moving the post earlier would let subscribers load the
                                 // previous feed.
                                 saveHomeNewsToDataBase(response.body());
-                                homeMessageEvent.setNepaliDate(response.body().getTodayCalenderDetail());
-                                homeMessageEvent.setDisplayNativeAds(response.body().displayNativeAds);
+                                if (response.body() != null) {
+                                    homeMessageEvent.setNepaliDate(response.body().getTodayCalenderDetail());
+                                    homeMessageEvent.setDisplayNativeAds(response.body().displayNativeAds);
+                                }
 
                                 // The fetch time is stored only after the save has finished.
                                 PrefUtility.getInstance().saveLastHomeRequestTime(System.currentTimeMillis());
