@@ -42,6 +42,10 @@ public class OpedService {
 
                         OpedModel opedModel = OpedModel.getInstance();
                         List<OpedNews> newsList = response.body();
+                        if (newsList == null) {
+                            EventBus.getDefault().post(opedMessageEvent);
+                            return;
+                        }
 
                         // Each row is tagged with the code before storing, e.g. bichar rows get
                         // category id 0, so deleteAll(code) on the next fetch clears only that
