@@ -37,12 +37,13 @@ public class ProfileService {
                     @Override
                     public void run() {
 
-                        // The old entry is deleted before the body is read. If reading throws, the
-                        // entry stays removed and success is still posted below.
-                        MiscModel.getInstance().delete(MiscType.MISC_TYPE_USER_LOGGED);
-
+                        // The body is read before the old entry is deleted. If reading throws, the
+                        // entry is kept and success is not posted.
                         try {
-                            MiscModel.getInstance().insertJsonString(new Misc(Long.valueOf(MiscType.MISC_TYPE_USER_LOGGED), response.body().string()));
+                            String body = response.body().string();
+                            MiscModel.getInstance().delete(MiscType.MISC_TYPE_USER_LOGGED);
+                            MiscModel.getInstance().insertJsonString(new Misc(Long.valueOf(MiscType.MISC_TYPE_USER_LOGGED), body));
+                            EventBus.getDefault().post(new UserProfileSuccessEvent());
                         } catch (IOException e) {
                             e.printStackTrace();
                         } finally {
@@ -50,8 +51,6 @@ public class ProfileService {
                             // reading succeeded.
                             response.body().close();
                         }
-
-                        EventBus.getDefault().post(new UserProfileSuccessEvent());
                     }
                 }).start();
             }
