@@ -32,8 +32,8 @@ public class TrendingService {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // The null check covers only image serialization. Unlike
-                        // RecommendationService, the delete and insert below run even when the
+                        // The null check covers image serialization. As in
+                        // RecommendationService, the delete and insert below are skipped when the
                         // body is null.
                         if (response.body() != null) {
                             for (int i = 0; i < response.body().size(); i++) {
@@ -47,8 +47,10 @@ public class TrendingService {
                         }
 
                         // The stored trending list is replaced wholesale, not merged.
-                        TrendingModel.getInstance().deleteAll();
-                        TrendingModel.getInstance().insertAll(response.body());
+                        if (response.body() != null) {
+                            TrendingModel.getInstance().deleteAll();
+                            TrendingModel.getInstance().insertAll(response.body());
+                        }
 
                         // Posted only after the stored list has been replaced, so subscribers that
                         // read storage see the new rows.
