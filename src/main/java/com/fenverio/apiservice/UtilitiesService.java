@@ -61,16 +61,20 @@ public class UtilitiesService {
                     @Override
                     public void run() {
                         // The old utility row is deleted before the insert, so only one row is
-                        // kept. If reading the body throws, that row is already gone and the
-                        // message event is still posted.
-                        MiscModel.getInstance().delete(MiscType.MISC_TYPE_UTILITY);
+                        // kept. If reading the body throws, the old row is kept and an error
+                        // event is posted instead.
+                        String json;
                         try {
                             // The whole body is stored as a string. An OkHttp ResponseBody can be
                             // read only once, so nothing else may consume it first.
-                            MiscModel.getInstance().insertJsonString(new Misc((long) MiscType.MISC_TYPE_UTILITY, response.body().string()));
+                            json = response.body().string();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            onFailure(call, e);
+                            return;
                         }
+                        MiscModel.getInstance().delete(MiscType.MISC_TYPE_UTILITY);
+                        MiscModel.getInstance().insertJsonString(new Misc((long) MiscType.MISC_TYPE_UTILITY, json));
                         EventBus.getDefault().post(new UtilitiesMessageEvent());
                     }
                 }).start();
