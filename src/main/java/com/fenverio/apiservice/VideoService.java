@@ -53,8 +53,11 @@ public class VideoService {
                                 news.setImageJsonArray(new Gson().toJson(news.getImageArray()));
                             }
                         }
-                        // With a null body the loop above is skipped, but the table is still
-                        // cleared and insertAll receives null.
+                        // With a null body the stored videos are kept and an error is posted.
+                        if (response.body() == null) {
+                            EventBus.getDefault().post(new VideoRequestErrorEvent(String.valueOf(response.code()), response.message()));
+                            return;
+                        }
                         VideoModel.getInstance().deleteAll();
                         VideoModel.getInstance().insertAll(response.body());
                         EventBus.getDefault().post(new VideoRequestSuccessEvent());
