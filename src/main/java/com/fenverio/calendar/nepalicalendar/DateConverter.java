@@ -200,10 +200,10 @@ public class DateConverter{
     }
 
     /**
-     * Truncates to whole days, so a span one hour short of n days counts as n - 1.
+     * Rounds to whole days, so a span one hour short of n days counts as n.
      */
     private static long getDiff(Date date1, Date date2) {
         long diffInMillisec = date2.getTime() - date1.getTime();
-        return TimeUnit.MILLISECONDS.toDays(diffInMillisec);
+        return Math.round((double) diffInMillisec / TimeUnit.DAYS.toMillis(1));
     }
 }
