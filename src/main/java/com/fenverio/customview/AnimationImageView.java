@@ -53,6 +53,7 @@ public class AnimationImageView extends AppCompatImageView {
 
     public AnimationImageView(Context context) {
         super(context);
+        init();
     }
 
     public AnimationImageView(Context context, AttributeSet attrs) {
@@ -90,7 +91,8 @@ public class AnimationImageView extends AppCompatImageView {
         canvas.save();
         // Rotates about the centre. save and restore keep the rotation out of later drawing.
         canvas.rotate(-30, getWidth() / 2, getHeight() / 2);
-        canvas.drawRect(0, offset, getWidth(), offset+50, paint);
+        canvas.translate(0, offset);
+        canvas.drawRect(0, 0, getWidth(), 50, paint);
         canvas.restore();
     }
 }
