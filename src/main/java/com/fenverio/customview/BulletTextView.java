@@ -20,6 +20,7 @@ public class BulletTextView extends KantipurTextView {
 
     public BulletTextView(Context context) {
         super(context);
+        init();
     }
 
     public BulletTextView(Context context, AttributeSet attrs) {
@@ -29,6 +30,7 @@ public class BulletTextView extends KantipurTextView {
 
     public BulletTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init();
     }
 
     private void init() {
