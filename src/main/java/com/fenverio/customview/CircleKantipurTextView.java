@@ -78,6 +78,7 @@ public class CircleKantipurTextView extends FontTextView implements Animator.Ani
             offset  = radius/1.5f ;
             canvas.drawCircle(getWidth() / 2, getHeight() / 2, radius, selectedPaint);
 
+            path.reset();
             path.moveTo(offset, radius);
             path.lineTo(radius, (offset/2) + radius);
             path.lineTo(radius + offset, offset);
@@ -127,8 +128,8 @@ public class CircleKantipurTextView extends FontTextView implements Animator.Ani
     }
 
     /**
-     * Flips between not selected and selected end. With animate, status is STATUS_SELECTED_MIDDLE
-     * while the 300 ms flip and fade run.
+     * Flips between not selected and selected end. With animate, selecting sets status to
+     * STATUS_SELECTED_MIDDLE while the 300 ms flip and fade run.
      */
     public void toggle(boolean animate) {
         if(status == STATUS_NOT_SELECTED)
@@ -151,7 +152,8 @@ public class CircleKantipurTextView extends FontTextView implements Animator.Ani
             animatorSet.addListener(this);
             // STATUS_SELECTED_MIDDLE makes the next draw show the filled circle with the check
             // mark.
-            status = STATUS_SELECTED_MIDDLE;
+            if (status == STATUS_SELECTED_END)
+                status = STATUS_SELECTED_MIDDLE;
             animatorSet.setDuration(300);
             animatorSet.start();
         } else
