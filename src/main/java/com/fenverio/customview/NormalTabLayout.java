@@ -83,9 +83,12 @@ public class NormalTabLayout extends LinearLayout implements View.OnClickListene
             }
         }
 
-        // Needs at least one child, because the integer division by getChildCount() throws with
-        // none. Example: width 400, two tabs, inset 1 gives a highlight from offset+1 to
-        // offset+199.
+        // With no children there is nothing to highlight, and the integer division by
+        // getChildCount() would throw. Example: width 400, two tabs, inset 1 gives a highlight
+        // from offset+1 to offset+199.
+        if (getChildCount() == 0) {
+            return;
+        }
         innerRect.set(currentOffset + insetOffset,
                 insetOffset,
                 currentOffset + (getWidth() / getChildCount()) - insetOffset,
@@ -120,9 +123,9 @@ public class NormalTabLayout extends LinearLayout implements View.OnClickListene
         } else {
             tab.setTextColor(ContextCompat.getColor(getContext(), R.color.black_38_opacity));
         }
-        // This is overwritten for each tab, so it ends up holding the last tab's colour. onClick
+        // This holds the unselected tab colour. onClick
         // restores unselected tabs to it.
-        originalTextColor = tab.getCurrentTextColor();
+        originalTextColor = ContextCompat.getColor(getContext(), R.color.black_38_opacity);
         addView(tab);
     }
 
@@ -176,9 +179,10 @@ public class NormalTabLayout extends LinearLayout implements View.OnClickListene
                 ((TextView) getChildAt(i)).setTextColor(originalTextColor);
             }
         }
-        // A listener must be set before the user picks a different tab, because it is called
-        // without a null check.
-        tabItemClickListener.setOnTabSelected(index);
+        // The listener is only called when one has been set.
+        if (tabItemClickListener != null) {
+            tabItemClickListener.setOnTabSelected(index);
+        }
 
         if (index == 0) {
             reverse = true;
