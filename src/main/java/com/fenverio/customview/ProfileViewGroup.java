@@ -63,6 +63,7 @@ public class ProfileViewGroup extends ViewGroup {
     protected void onDraw(Canvas canvas) {
         // The top edge is a quadratic curve that dips to half the height at the centre, so only
         // the area below it is filled.
+        path.reset();
         path.moveTo(0, 0);
         path.lineTo(0, getHeight());
         path.lineTo(getWidth(), getHeight());
