@@ -38,7 +38,7 @@ public class RationImageView extends AppCompatImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (ratio != -1) {
+        if (ratio != -1 && ratio != 0) {
             int widthSpecSize = getMeasuredWidth();
             // Height follows from width. For example, width 300 at ratio 1.5 gives 200.
             int finalHeight = (int) (widthSpecSize / ratio);
