@@ -19,6 +19,7 @@ public class RoundTextView extends KantipurTextView {
 
     public RoundTextView(Context context) {
         super(context);
+        init();
     }
 
     public RoundTextView(Context context, AttributeSet attrs) {
@@ -28,6 +29,7 @@ public class RoundTextView extends KantipurTextView {
 
     public RoundTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     private void init() {
