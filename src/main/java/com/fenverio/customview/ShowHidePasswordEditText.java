@@ -149,8 +149,8 @@ public class ShowHidePasswordEditText extends AppCompatEditText {
             // 40 gives 104px.
             final int rightOffset        = visibilityIndicatorRect.width() + ( leftToRight ? getPaddingRight() : getPaddingLeft() ) + additionalTouchTargetSize;
 
-            if ( ( (leftToRight && touchX >= getRight() - rightOffset) ||
-                   (!leftToRight && touchX <= getLeft()  + rightOffset) ) ){
+            if ( ( (leftToRight && touchX >= getWidth() - rightOffset) ||
+                   (!leftToRight && touchX <= rightOffset) ) ){
                 togglePasswordVisibility();
                 // Cancelling stops the base EditText from treating the same tap as a cursor
                 // placement.
