@@ -71,8 +71,9 @@ public class SlidingTabLayout extends LinearLayout implements ViewPager.OnPageCh
         outerRect.set(0, 0, getMeasuredWidth(), getMeasuredHeight());
         canvas.drawRoundRect(outerRect, curveRadius, curveRadius, backgroundPaint);
 
-        // The highlight is one tab wide and inset on every side. This needs at least one tab,
-        // since the integer division by the child count is otherwise by zero.
+        // The highlight is one tab wide and inset on every side. It is skipped without tabs,
+        // since the integer division by the child count would otherwise be by zero.
+        if (getChildCount() == 0) return;
         innerRect.set(tabOffset + insetOffset, insetOffset,
                 tabOffset + (getMeasuredWidth()/getChildCount()) - insetOffset,
                 getMeasuredHeight() - insetOffset);
@@ -114,7 +115,7 @@ public class SlidingTabLayout extends LinearLayout implements ViewPager.OnPageCh
     private LayoutParams makeLayoutParams() {
         // Weight 1 gives every tab an equal share of the width, which matches the width / child
         // count used in onDraw and onPageScrolled.
-        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1);
+        return new LayoutParams(0, LayoutParams.MATCH_PARENT, 1);
 
 
     }
