@@ -2,7 +2,9 @@ package com.fenverio.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -35,7 +37,8 @@ data class Author(
         // a leading 0 marks a null is_followed, otherwise the value follows
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
-        parcel.readString()
+        parcel.readString(),
+        parcel.readString()?.let { Gson().fromJson<ArrayList<News>>(it, object : TypeToken<ArrayList<News>>() {}.type) }
     ) {
     }
 
@@ -66,6 +69,7 @@ data class Author(
         }
         out.writeString(total_news)
         out.writeString(topic)
+        out.writeString(newslist?.let { Gson().toJson(it) })
     }
 
     override fun describeContents(): Int {
