@@ -5,6 +5,7 @@ import com.fenverio.data.model.BaseApiResponse
 import com.fenverio.data.model.BaseErrorResponse
 import com.fenverio.data.model.vo.Resource
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import timber.log.Timber
 
@@ -20,6 +21,7 @@ suspend inline fun <T : Any> newStoreCall(crossinline function: suspend () -> T)
             Resource.success(fetchData)
         else Resource.error(null, fetchData, "Something went wrong", 3)
     } catch (ex: Throwable) {
+        if (ex is CancellationException) throw ex
         if (ex is IOException) Resource.error(ex, null, "IO-Something went wrong", 1)
         else if (ex is HttpException) {
             try {
