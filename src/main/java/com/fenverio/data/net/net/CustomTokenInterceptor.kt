@@ -22,7 +22,6 @@ class CustomTokenInterceptor(private val preferenceLab: PreferenceLab) : Interce
         val request = chain.request()
         val response = chain.proceed(request)
         if (response.code == 453) {
-            response.close()
             val userAccessToken = preferenceLab.userAccessToken ?: return response
             val getNewToken =
                 Request.Builder().url(Urls.BASE_URL + "getnewtoken").get()
@@ -44,6 +43,7 @@ class CustomTokenInterceptor(private val preferenceLab: PreferenceLab) : Interce
 
                 // If this retry also gets 453, that response is returned as is, with no further
                 // refresh.
+                response.close()
                 return chain.proceed(
                     request.newBuilder()
                         .header(
@@ -51,6 +51,7 @@ class CustomTokenInterceptor(private val preferenceLab: PreferenceLab) : Interce
                         ).build()
                 )
             } else {
+                getNewTokenResponse?.close()
                 return response
             }
         }
