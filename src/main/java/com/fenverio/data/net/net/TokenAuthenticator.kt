@@ -51,6 +51,7 @@ class TokenAuthenticator(val preferenceLab: PreferenceLab) : Authenticator {
             return response.request.newBuilder()
                 .header("X-AUTHORIZATION", newToken).build()
         } else {
+            getNewTokenResponse?.close()
             return null
         }
     }
