@@ -26,7 +26,7 @@ class DataModule {
         // Application interceptors run in the order they are added. Logging therefore sees the
         // request before apiInterceptor changes it, and the response after.
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = HttpLoggingInterceptor.Level.NONE
         val client = OkHttpClient.Builder()
         client.addInterceptor(logging)
         // Only connect and read timeouts are raised, to 180 s each. The write timeout keeps
