@@ -173,20 +173,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         int hour = now.get(Calendar.HOUR_OF_DAY); // Get hour in 24 hour format
         int minute = now.get(Calendar.MINUTE);
 
-        // Hours strictly between the bounds match regardless of minute; the boundary hours are
-        // checked against their minutes below.
-        if(hour > notificationSettings.getFromHour() && hour < notificationSettings.getToHour()) {
-            return true;
-        }
+        // Times are compared as minutes of the day; a window whose end is before its start
+        // runs past midnight.
+        int current = hour * 60 + minute;
+        int from = notificationSettings.getFromHour() * 60 + notificationSettings.getFromMinute();
+        int to = notificationSettings.getToHour() * 60 + notificationSettings.getToMinute();
 
-        if(hour == notificationSettings.getFromHour() && minute >= notificationSettings.getFromMinute()) {
-            return true;
+        if(from <= to) {
+            return current >= from && current <= to;
         }
-
-        if(hour == notificationSettings.getToHour() && minute <= notificationSettings.getToMinute()) {
-            return true;
-        }
-        return false;
+        return current >= from || current <= to;
     }
 
     /**
