@@ -359,7 +359,7 @@ public abstract class AbstractNewsDetailHorizontalFragment extends Fragment impl
                 final ArrayList<String> imagesUrl = new Gson().fromJson(imageJsonArray, new TypeToken<List<String>>() {}.getType());
                 // The gallery icon and the image tap appear only when there are two or more
                 // images. A single image gets neither.
-                if (imagesUrl.size() > 1) {
+                if (imagesUrl != null && imagesUrl.size() > 1) {
                     hasImageUrl = true;
                     horizontalViewHolder.getImageView().setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -447,7 +447,7 @@ public abstract class AbstractNewsDetailHorizontalFragment extends Fragment impl
             }, "img");
 
             if(newsDetail.getImageJsonArray()!=null) {
-                if (imagesUrl.size() > 1) {
+                if (imagesUrl != null && imagesUrl.size() > 1) {
                     horizontalOpedViewHolder.getImageViewDetail().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
