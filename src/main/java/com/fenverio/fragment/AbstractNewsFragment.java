@@ -199,6 +199,7 @@ abstract public class AbstractNewsFragment extends Fragment implements ShareClic
             recyclerView.addItemDecoration(getItemDecoration());
         }
         recyclerView.setAdapter(newsAdapter);
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         // canRefresh(false) only has effect if called before the view is created.
         if (!canRefresh) {
@@ -207,6 +208,7 @@ abstract public class AbstractNewsFragment extends Fragment implements ShareClic
             }
         }
         // Registered once per view and unregistered in onDestroyView.
+        networkConnectivityFirstTime = true;
         registerReceiver();
     }
 
