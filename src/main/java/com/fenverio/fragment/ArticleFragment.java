@@ -186,7 +186,7 @@ public class ArticleFragment extends Fragment
         // The server result is in the local store now, so reload it. Passing true lets an empty
         // result show the empty state instead of a spinner.
         networkRequestStatus = 2;
-        updateList(true, "3");
+        updateList(true, currentArticleStatus);
     }
 
 
@@ -252,6 +252,8 @@ public class ArticleFragment extends Fragment
                 //restore the saved scroll position, if any
                 if (firstViewPosition != -1 && offset != -1 && layoutManager != null) {
                     layoutManager.scrollToPositionWithOffset(firstViewPosition, offset);
+                    firstViewPosition = -1;
+                    offset = -1;
                 }
             }
         }.execute();
