@@ -252,7 +252,7 @@ public class AuthorNewsFragment extends AbstractNewsFragment implements View.OnC
             @Override
             protected void onSuccess(final List<NewsViewType> result) {
                 // Skipped once the fragment is detached, because getContext() and the adapter are
-                // no longer usable. The social icons below are still set up.
+                // no longer usable. The social icons below are skipped as well.
                 if (result != null && isAdded()) {
                     recyclerView.post(new Runnable() {
                         @Override
@@ -268,7 +268,7 @@ public class AuthorNewsFragment extends AbstractNewsFragment implements View.OnC
                     }
                 }
 
-                if (authorSocialLink != null) {
+                if (authorSocialLink != null && isAdded()) {
                     setAuthorSocialIconAndAnimate(authorSocialLink);
                 }
             }
