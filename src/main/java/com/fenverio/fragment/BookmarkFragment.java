@@ -341,6 +341,10 @@ public class BookmarkFragment extends Fragment implements Callback, SwipeRefresh
                 requestManager.load(ImageSizeUtility.getImageModifiedUrl(bookmarkNews.getImageUrl(), 32, .5625f, 24, true)).
                         apply(GlideImageLoader.getDefaultRequestOption())
                         .into(holder.getIvImage());
+            } else {
+                if (requestManager != null)
+                    requestManager.clear(holder.getIvImage());
+                holder.getIvImage().setImageResource(R.drawable.placeholder);
             }
 
             if ((bookmarkNews.getVideoUrl() != null && !bookmarkNews.getVideoUrl().isEmpty())) {
