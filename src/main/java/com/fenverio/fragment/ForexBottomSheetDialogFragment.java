@@ -22,8 +22,10 @@ import com.fenverio.customview.NormalTabLayout;
 import com.fenverio.model.Forex;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Bottom-sheet converter between the currencies chosen in two spinners. Tab 0 converts at buying
@@ -178,7 +180,7 @@ public class ForexBottomSheetDialogFragment extends BottomSheetDialogFragment im
         editTextFirst.removeTextChangedListener(textWatcherFirst);
         editTextSecond.removeTextChangedListener(textWatcherSecond);
         // "##.##" keeps at most two decimals and drops trailing zeros.
-        DecimalFormat numberFormat = new DecimalFormat("##.##");
+        DecimalFormat numberFormat = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
         display.setText(numberFormat.format(input * source / dest * unit));
         editTextFirst.addTextChangedListener(textWatcherFirst);
         editTextSecond.addTextChangedListener(textWatcherSecond);
