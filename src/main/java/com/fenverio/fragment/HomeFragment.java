@@ -138,6 +138,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         if (savedInstanceState != null) {
             currentViewPagerPosition = savedInstanceState.getInt("position", -1);
             networkRequestStatus = savedInstanceState.getInt("networkCallStatus", 0);
+            positionToBookmark = savedInstanceState.getInt("bookmarkPosition", -1);
         }
         // The fetch starts only when no request was made yet. A restored status of pending,
         // success or failure prevents a repeat fetch after re-creation.
@@ -221,6 +222,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putInt("networkCallStatus", networkRequestStatus);
+        outState.putInt("bookmarkPosition", positionToBookmark);
         // Saves 0 when the view is already gone.
         outState.putInt("position", viewPager == null ? 0 : viewPager.getCurrentItem());
         super.onSaveInstanceState(outState);
@@ -267,8 +269,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 this.newsList.clear();
                 if (newsList != null) {
                     this.newsList.addAll(newsList);
-                    notifyDataSetChanged();
                 }
+                notifyDataSetChanged();
             }
         }
 
@@ -361,7 +363,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 matches the login started in onBookmarkClicked. positionToBookmark was
         // stored before that login.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && positionToBookmark >= 0
+                && mainNewsList != null && positionToBookmark < mainNewsList.size()) {
             performBookMark(positionToBookmark);
         }
         super.onActivityResult(requestCode, resultCode, data);
