@@ -75,7 +75,7 @@ public class HomeNewsSectionFragment extends AbstractNewsFragment {
                     if (holder instanceof CategoryViewHolder || holder instanceof FullImageViewHolder)
                         continue;
                     // Drawn inside the onedp gap that getItemOffsets reserves above the row.
-                    c.drawLine(0, child.getTop() - onedp, child.getRight(), child.getTop(), paint);
+                    c.drawRect(0, child.getTop() - onedp, child.getRight(), child.getTop(), paint);
 
                 }
             }
