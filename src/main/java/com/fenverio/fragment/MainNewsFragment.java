@@ -146,7 +146,7 @@ public class MainNewsFragment extends Fragment implements View.OnClickListener{
         MyLog.d(TAG, "onEventMainThread() called with: event = [" + postingBookmarkEvent + "]");
         // Only the event for this item's server id changes the icon. Events for other items are
         // ignored.
-        if(postingBookmarkEvent.getBookmarkNews().getServerId().equals(homeNews.getServerId())){
+        if(homeNews != null && postingBookmarkEvent.getBookmarkNews().getServerId().equals(homeNews.getServerId())){
             homeNews.setBookmarked(postingBookmarkEvent.getBookmarkNews().isBookMarked());
             animateBookMarkIcon(postingBookmarkEvent.getBookmarkNews().isBookMarked());
         }
