@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.fenverio.R;
 import com.fenverio.customview.SlidingTabLayout;
@@ -26,6 +27,8 @@ public class OpedMainFragment extends Fragment {
     @BindView(R.id.tabLayout)
     SlidingTabLayout tabLayout;
 
+    private Unbinder unbinder;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.item_oped, container, false);
@@ -35,10 +38,19 @@ public class OpedMainFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Binding must come first because viewPager and tabLayout are null until ButterKnife fills
         // them.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // The pages are nested fragments, so they need the child manager and not the activity's.
         viewPager.setAdapter(new OpedAdapter(getChildFragmentManager()));
         tabLayout.setViewPager(viewPager);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
