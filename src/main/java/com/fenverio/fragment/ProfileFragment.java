@@ -540,7 +540,7 @@ public class ProfileFragment extends Fragment
                     }
                 } else {
                     Glide.with(ProfileFragment.this).
-                            load(User.getUser().getProfilePicture()).
+                            load(user.getUserDetails().getProfile_picture()).
                             apply(GlideImageLoader.getUserPhotoRequestOptionRequestOption(getContext())).
                             into(imageViewProfile);
                     // From here on the singleton holds the server values, so the name set further
@@ -555,9 +555,9 @@ public class ProfileFragment extends Fragment
                         textViewDescription.setVisibility(View.GONE);
 
                     try {
+                        authorSocialLink = gson.fromJson(userStat.getUserDetails().getSocial_links(), AuthorNewsFragment.AuthorSocialLink.class);
                         if(authorSocialLink != null) {
                             social_layout.setVisibility(View.VISIBLE);
-                            authorSocialLink = gson.fromJson(userStat.getUserDetails().getSocial_links(), AuthorNewsFragment.AuthorSocialLink.class);
                             setViewForAuthorLink(authorSocialLink);
                         } else
                             social_layout.setVisibility(View.GONE);
