@@ -61,7 +61,7 @@ public class TwoButtonBottomSheetFragment extends BottomSheetDialogFragment impl
     public void onAttach(Context context) {
         super.onAttach(context);
         // A host activity that implements the listener is picked up automatically. Otherwise
-        // setButtonClickedListener must be called, because onClick does not null-check.
+        // setButtonClickedListener must be called, or clicks only dismiss the sheet.
         if(context instanceof ButtonClickedListener){
             buttonClickedListener = (ButtonClickedListener) context;
         }
@@ -92,7 +92,7 @@ public class TwoButtonBottomSheetFragment extends BottomSheetDialogFragment impl
     @Override
     public void onDetach() {
         super.onDetach();
-        // Cleared on detach, so a click arriving after this would throw.
+        // Cleared on detach, so a click arriving after this is not reported.
         buttonClickedListener = null;
     }
 
@@ -102,11 +102,15 @@ public class TwoButtonBottomSheetFragment extends BottomSheetDialogFragment impl
             case R.id.firstButton:
                 // For both buttons the sheet is dismissed before the listener runs.
                 dismiss();
-                buttonClickedListener.onButtonClicked(FIRST_BUTTON);
+                if (buttonClickedListener != null) {
+                    buttonClickedListener.onButtonClicked(FIRST_BUTTON);
+                }
                 break;
             case R.id.secondButton:
                 dismiss();
-                buttonClickedListener.onButtonClicked(SECOND_BUTTON);
+                if (buttonClickedListener != null) {
+                    buttonClickedListener.onButtonClicked(SECOND_BUTTON);
+                }
                 break;
         }
     }
