@@ -164,7 +164,7 @@ class UtilitiesJavaGenerationTest {
         val host = utilities()
         assertEquals(3, rows(host, R.id.recyclerViewHoroscope))
         tap(host.findViewById(R.id.viewShowHoroscope))
-        val sheet = dialog(host, "tagMovieDialogFragment")
+        val sheet = dialog(host, "tagHoroscopeDialogFragment")
         StartApp.tap(sheet.findViewById(R.id.imageView3))
         assertEquals(2, User.getUser().horoscopeIndex)
         sheet.dismiss()

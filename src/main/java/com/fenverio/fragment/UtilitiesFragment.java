@@ -71,7 +71,7 @@ public class UtilitiesFragment extends Fragment
         implements EmptyStateFragment.LoginClickListener, SelectHoroscopeBottomSheetFragment.DialogDismissListener {
 
     private static final String TAG_MOVIE_DIALOG_FRAGMENT = "tagMovieDialogFragment";
-    private static final String TAG_HOROSCOPE_DIALOG_FRAGMENT = "tagMovieDialogFragment";
+    private static final String TAG_HOROSCOPE_DIALOG_FRAGMENT = "tagHoroscopeDialogFragment";
     private static final String TAG_FOREX_DIALOG_FRAGMENT = "tagForexDialogFragment";
 
     @BindView(R.id.fragmentContainer)
@@ -423,9 +423,9 @@ public class UtilitiesFragment extends Fragment
         // updateList() again to show the refreshed copy.
         updateList();
         // Status values are 0 = not requested, 1 = request sent, 2 = success event received, 3 =
-        // error event received. Only 0 starts a request, so any nonzero status restored from saved
-        // state skips the network call, including 1.
-        if (networkRequestStatus == 0) {
+        // error event received. 0 and 1 start a request, as a request sent before recreation may
+        // have been lost; 2 or 3 restored from saved state skips the network call.
+        if (networkRequestStatus == 0 || networkRequestStatus == 1) {
             networkRequestStatus = 1;
             UtilitiesService.getUtilities();
         }
@@ -465,7 +465,7 @@ public class UtilitiesFragment extends Fragment
     private void showHoroscopeFragmentInternal() {
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        Fragment fragment = fragmentManager.findFragmentByTag(TAG_MOVIE_DIALOG_FRAGMENT);
+        Fragment fragment = fragmentManager.findFragmentByTag(TAG_HOROSCOPE_DIALOG_FRAGMENT);
         if (fragment != null) {
             ft.remove(fragment);
         }
