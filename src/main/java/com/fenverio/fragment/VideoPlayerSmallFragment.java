@@ -39,6 +39,7 @@ public class VideoPlayerSmallFragment extends AbstractNewsFragment {
 
     private NewsDetailInterface newsCurrentlyPlaying;
     private Long currentlyPlayingVideoId;
+    private int listLoadGeneration;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -116,6 +117,7 @@ public class VideoPlayerSmallFragment extends AbstractNewsFragment {
 
     private void updateList(final Long id) {
 
+        final int generation = ++listLoadGeneration;
         List<NewsViewType> list = new ArrayList<>();
 
         // The id is looked up only on first load; after a click, setOnItemClick has already set
@@ -165,7 +167,7 @@ public class VideoPlayerSmallFragment extends AbstractNewsFragment {
 
             @Override
             protected void onSuccess(List<? extends NewsViewType> result) {
-                if (result == null || !isAdded()) return;
+                if (result == null || !isAdded() || generation != listLoadGeneration) return;
                 // Inserting at index 1 keeps the playing item at row 0, with the heading and
                 // videos after it.
                 newsAdapter.getItemList().addAll(1, result);
