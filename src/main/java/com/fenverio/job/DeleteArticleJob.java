@@ -41,7 +41,9 @@ public class DeleteArticleJob extends Job {
 
         // When logged out, the run ends without a server call and the local delete stays.
         if (User.getUser().isLoggedIn()) {
-            Api.getService().deleteNewsArticle(article.getArticleId(), User.getUser().getId()).execute();
+            if (!Api.getService().deleteNewsArticle(article.getArticleId(), User.getUser().getId()).execute().isSuccessful()) {
+                throw new Exception("Delete article request was not successful");
+            }
         }
     }
 
