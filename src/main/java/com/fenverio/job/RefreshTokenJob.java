@@ -53,6 +53,7 @@ public class RefreshTokenJob extends Job {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
         }
     }
