@@ -133,7 +133,7 @@ class MyFirebaseMessaging : FirebaseMessagingService() {
                         Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=$packageName")
-                        )
+                        ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
                 } catch (anfe: android.content.ActivityNotFoundException) {
                     // Used when no app handles the market: scheme. If this also fails, the
@@ -142,7 +142,7 @@ class MyFirebaseMessaging : FirebaseMessagingService() {
                         Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
-                        )
+                        ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
                 }
 
@@ -171,8 +171,9 @@ class MyFirebaseMessaging : FirebaseMessagingService() {
             )
         }
 
+        createChannel(this)
         val builder: NotificationCompat.Builder?
-        builder = NotificationCompat.Builder(this)
+        builder = NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
             .setContentTitle(title)
             .setContentText(message)
             .setAutoCancel(true)
