@@ -43,7 +43,6 @@ public class SaveNewsReadingHabitService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         if (intent == null) {
-            stopSelf();
             return;
         }
 
@@ -77,7 +76,6 @@ public class SaveNewsReadingHabitService extends IntentService {
         // only post once at least 5 readings are stored
         List<ReadingAI> all = readingModel.getAll();
         if (all != null && all.size() < 5) {
-            stopSelf();
             return;
         }
 
@@ -127,8 +125,6 @@ public class SaveNewsReadingHabitService extends IntentService {
             readingModel.delete();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            stopSelf();
         }
     }
 
