@@ -156,7 +156,8 @@ public class RadioPlayService extends Service {
     public void syncPlaybackState() {
         AudioInfo audioInfo = audioFileToPlay.getValue();
         if (audioInfo == null) return;
-        audioInfo.setPlaying(player.isPlaying());
+        audioInfo.setPlaying(player.isPlaying()
+                || (player.getPlayWhenReady() && player.getPlaybackState() == Player.STATE_BUFFERING));
         audioFileToPlay.setValue(audioInfo);
         if (!audioInfo.getTitle().isEmpty()) {
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -217,6 +218,8 @@ public class RadioPlayService extends Service {
 
     @Override
     public void onDestroy() {
+        PlaybackManager.Companion.getInstance().setResumeAudioCallback(() -> Unit.INSTANCE);
+        PlaybackManager.Companion.getInstance().setPauseAudioCallback(() -> Unit.INSTANCE);
         player.release();
         super.onDestroy();
     }
