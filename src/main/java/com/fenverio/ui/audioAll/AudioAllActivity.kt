@@ -60,6 +60,7 @@ class AudioAllActivity : Hilt_AudioAllActivity() {
     lateinit var notificationSettingController: NotificationSettingListController
     var radioPlayerService: RadioPlayService? = null
     private var serviceBound = false
+    private var bindRequested = false
     private var newsSlug = ""
 
     val updateSeekBarHandler = Handler()
@@ -85,7 +86,10 @@ class AudioAllActivity : Hilt_AudioAllActivity() {
             if (service is RadioPlayService.LocalBinder) {
                 radioPlayerService = service.getService()
                 serviceBound = true
-                PlaybackManager.instance.stopAudioCallback = { radioPlayerService?.stopAudio() }
+                PlaybackManager.instance.stopAudioCallback = { service.getService().stopAudio() }
+                radioPlayerService!!.audioFileToPlay.removeObservers(this@AudioAllActivity)
+                radioPlayerService!!.fromRadio.removeObservers(this@AudioAllActivity)
+                radioPlayerService!!.stopFromNotification.removeObservers(this@AudioAllActivity)
                 radioPlayerService!!.audioFileToPlay.observe(this@AudioAllActivity, Observer(StickyPlayerInfoListener(this@AudioAllActivity)))
                 radioPlayerService!!.fromRadio.observe(this@AudioAllActivity, Observer(StickyPlayerVisibilityListener(this@AudioAllActivity)))
                 radioPlayerService!!.stopFromNotification.observe(this@AudioAllActivity, Observer(StickyPlayerHideListener(this@AudioAllActivity)))
@@ -169,7 +173,7 @@ class AudioAllActivity : Hilt_AudioAllActivity() {
     private fun loadData() {
         when {
             newsSlug.startsWith("episode") -> audioAllViewModel.getEpisodes(
-                Regex("\\d+").find(newsSlug)?.value?.toInt() ?: 0
+                Regex("\\d+$").find(newsSlug)?.value?.toInt() ?: 0
             ).observe(this, AudioAllObserver(EpisodesResourceHandler(this)))
             newsSlug == "cartoon" ->
                 audioAllViewModel.getCartoonData().observe(this, AudioAllObserver(CartoonDataResourceHandler(this)))
@@ -214,14 +218,14 @@ class AudioAllActivity : Hilt_AudioAllActivity() {
         val manager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val serviceIntent = Intent(this, RadioPlayService::class.java)
         if (manager.getRunningServices(Integer.MAX_VALUE).any { it.service.className == RadioPlayService::class.java.name }) {
-            bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+            bindRequested = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         ) {
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1001)
         } else {
             startService(serviceIntent)
-            bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+            bindRequested = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
         }
     }
 
@@ -241,8 +245,9 @@ class AudioAllActivity : Hilt_AudioAllActivity() {
     }
 
     override fun onStop() {
-        if (radioPlayerService != null && serviceBound) {
+        if (bindRequested) {
             unbindService(serviceConnection)
+            bindRequested = false
             serviceBound = false
             updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
         }
