@@ -17,7 +17,8 @@ class AudioAllActivityFollowNotification1(private val activity: AudioAllActivity
     override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Resource.Status.ERROR -> Unit?.apply {
-                activity.binding.srlHome.isRefreshing = true
+                activity.binding.prgBar.visibility = View.GONE
+                activity.binding.srlHome.isRefreshing = false
             }
             Resource.Status.LOADING -> Unit?.run {
                 activity.binding.srlHome.isRefreshing  = true
