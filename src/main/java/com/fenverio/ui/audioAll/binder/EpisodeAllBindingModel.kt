@@ -52,7 +52,7 @@ class EpisodeAllBindingModel(val newsListener: NewsItemClickListener, val episod
                 // The comparison is case-sensitive, so only the row whose sound link exactly
                 // matches the current audio URL can show the playing icon.
                 if (playingAudio?.audioUrl.equals(episode.sound_link, ignoreCase = false)) {
-                        if (isPlayerPlaying!!) {
+                        if (isPlayerPlaying == true) {
                             binding.iv.visibility = View.VISIBLE
                             binding.ivMute.visibility = View.INVISIBLE
                         } else {
