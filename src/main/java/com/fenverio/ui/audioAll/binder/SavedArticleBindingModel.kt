@@ -27,7 +27,7 @@ class SavedArticleBindingModel(val lastIndex: Int, val index: Int, val news: New
             binding.ivItNewsImage.visibility=View.GONE
         // Titles longer than 45 characters hide the image and guideline. Shorter titles show the
         // image even when thumb_path is null, overriding the thumb_path check above.
-        if (news.title?.length!! > 45) {
+        if ((news.title?.length ?: 0) > 45) {
             binding.ivItNewsImage.visibility = View.GONE
             binding.guideline.visibility=View.GONE
         }
