@@ -1,6 +1,7 @@
 package com.fenverio.ui.auth.changePassword
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.fenverio.base.BasePresenter
 import com.fenverio.data.AppData
 import com.fenverio.data.model.BaseResponseModel
@@ -50,7 +51,11 @@ class ChangePasswordActivityPresenter(val appData: AppData) :
                         // The server's error JSON is read as BaseResponseModel. A null or empty
                         // body gives null, hence the safe call.
                         val responseBody = it.response()?.errorBody()?.string()
-                        val error = Gson().fromJson(responseBody, BaseResponseModel::class.java)
+                        val error = try {
+                            Gson().fromJson(responseBody, BaseResponseModel::class.java)
+                        } catch (e: JsonParseException) {
+                            null
+                        }
                         view.onChangeSuccess(false, error?.message_en)
                     }
                     is UnknownHostException -> view.onChangeSuccess(false, "No internet connection")
