@@ -1,6 +1,7 @@
 package com.fenverio.ui.auth.forgotPassword
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.fenverio.base.BasePresenter
 import com.fenverio.data.AppData
 import com.fenverio.data.model.BaseResponseModel
@@ -48,7 +49,11 @@ class ForgotPasswordActivityPresenter(val appData: AppData) :
                         // The server's error JSON is read as BaseResponseModel. A null or empty
                         // body gives null, so message_en is then null.
                         val responseBody = throwable.response()?.errorBody()?.string()
-                        val error = Gson().fromJson(responseBody, BaseResponseModel::class.java)
+                        val error = try {
+                            Gson().fromJson(responseBody, BaseResponseModel::class.java)
+                        } catch (e: JsonParseException) {
+                            null
+                        }
                         view.onForgotPasswordSuccess(false, error?.message_en, BaseResponseModel())
                     }
                     is UnknownHostException -> view.onForgotPasswordSuccess(
