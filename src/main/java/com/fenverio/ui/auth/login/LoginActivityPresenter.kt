@@ -50,8 +50,8 @@ class LoginActivityPresenter(val appData: AppData) : LoginActivityContact.Presen
                     if (it is HttpException) {
                         // The server's error body is parsed as BaseResponseModel so that its
                         // message_en reaches the view.
-                        val baseResponseModel = Gson().fromJson(it.response()?.errorBody()?.string(), BaseResponseModel::class.java)
-                        view.onLoginSuccess(false, baseResponseModel.message_en, LoginResponseModel())
+                        val baseResponseModel = try { Gson().fromJson(it.response()?.errorBody()?.string(), BaseResponseModel::class.java) } catch (e: Exception) { null }
+                        view.onLoginSuccess(false, baseResponseModel?.message_en ?: "Something went wrong", LoginResponseModel())
                     } else if (it is UnknownHostException)
                         // UnknownHostException is reported as no connection; any other failure
                         // gets a generic message.
@@ -78,8 +78,8 @@ class LoginActivityPresenter(val appData: AppData) : LoginActivityContact.Presen
                 }, {
                     view.showProgressBar(false)
                     if (it is HttpException) {
-                        val baseResponseModel = Gson().fromJson(it.response()?.errorBody()?.string(), BaseResponseModel::class.java)
-                        view.onRegisterSuccess(false, baseResponseModel.message_en, UserDetails(), "")
+                        val baseResponseModel = try { Gson().fromJson(it.response()?.errorBody()?.string(), BaseResponseModel::class.java) } catch (e: Exception) { null }
+                        view.onRegisterSuccess(false, baseResponseModel?.message_en ?: "Something went wrong", UserDetails(), "")
                     } else if (it is UnknownHostException)
                         view.onRegisterSuccess(false, "No internet connection", UserDetails(), "")
                     else
