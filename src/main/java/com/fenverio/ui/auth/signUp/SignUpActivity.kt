@@ -184,7 +184,7 @@ class SignUpActivity : Hilt_SignUpActivity() {
                 val text = s.toString()
                 if (text.isEmpty()) {
                     binding.tilFullName.isErrorEnabled = true
-                    binding.etFullname.error = getString(R.string.enter_valid_email)
+                    binding.etFullname.error = "Please enter your full name"
                 } else {
                     binding.tilFullName.isErrorEnabled = false
                 }
