@@ -38,6 +38,7 @@ class LekhekDetailViewPagerFragment : BaseFragment(R.layout.epoxy_recycle_view_f
     var fragType: String = "latest_news"
     /** This tab's page request is on its way (each tab pages on its own). */
     private var loading = false
+    private var loadedNews: ArrayList<News>? = null
     override fun onResume() {
         super.onResume()
     }
@@ -72,7 +73,7 @@ class LekhekDetailViewPagerFragment : BaseFragment(R.layout.epoxy_recycle_view_f
         binding.srlHome.isEnabled = false
         binding.appBar.root.visibility = View.GONE
         val bundle = arguments
-        val list = bundle?.getParcelableArrayList<News>("arg_news_list")
+        val list = loadedNews ?: bundle?.getParcelableArrayList<News>("arg_news_list")
         val authorId = bundle?.getInt("arg_author_id") ?: 0
         fragType = bundle?.getString("arg_type") ?: "latest_news"
         // This overwrites the shared list and authorId each time a view is created.
@@ -240,6 +241,7 @@ class LekhekDetailViewPagerFragment : BaseFragment(R.layout.epoxy_recycle_view_f
                                                     // 15 rows with the new five last.
                                                     val arrayList: ArrayList<News> = ArrayList(articles + responseData)
                                                     authorFragmentController.authorNewsList = arrayList
+                                                    loadedNews = arrayList
                                                     if (fragType.contains("latest_news", true)) {
                                                         systemPrefManager.authorPaginatedRecentPage++
                                                     } else {
@@ -250,6 +252,7 @@ class LekhekDetailViewPagerFragment : BaseFragment(R.layout.epoxy_recycle_view_f
                                             }
 
                                             Resource.Status.ERROR -> {
+                                                loading = false
                                                 binding.srlHome.isRefreshing = false
                                             }
 
