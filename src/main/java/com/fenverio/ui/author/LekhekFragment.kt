@@ -183,16 +183,16 @@ class LekhekFragment : Hilt_LekhekFragment(R.layout.epoxy_recycle_view_fragment_
                 }
             }
 
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
     }
 
     private fun loadAuthorData() {
         // Tied to the view lifecycle, so updates stop once this view is destroyed.
         viewModel.getAuthorData().observe(viewLifecycleOwner) { it ->
-            Timber.d("Author", Gson().toJson(it))
+            Timber.d("Author %s", Gson().toJson(it))
             when (it.status) {
                 Resource.Status.SUCCESS -> {
-                    Timber.d("Author", Gson().toJson(it.data))
+                    Timber.d("Author %s", Gson().toJson(it.data))
                     // Setting the flag and storing the data in preferences is what lets the next
                     // view creation take the cached path.
                     viewModel.dataLoaded = true
