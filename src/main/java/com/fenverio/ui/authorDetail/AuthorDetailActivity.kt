@@ -63,7 +63,7 @@ class AuthorDetailActivity : BaseActivity() , AuthorDetailActivityContact.View {
         binding.layoutHRV.refresh.text = getString(R.string.latest)
         binding.layoutHRV.time.setTextColor(ContextCompat.getColor(this,R.color.primary))
         binding.layoutHRV.refresh.setBackgroundResource(R.drawable.background_g)
-        binding.layoutHRV.refresh.setCompoundDrawables(null,null,
+        binding.layoutHRV.refresh.setCompoundDrawablesWithIntrinsicBounds(null,null,
             ContextCompat.getDrawable(this,R.drawable.baseline_keyboard_arrow_down_24),null )
         binding.layoutHRV.refresh.setTextColor(ContextCompat.getColor(this,R.color.primary))
 
@@ -139,10 +139,10 @@ class AuthorDetailActivity : BaseActivity() , AuthorDetailActivityContact.View {
         // onGetAuthorDetailDataSuccess writes into it.
         presenter.getAuthorDetailData(getAuthorIntentData())
        binding.tvFollow.setOnClickListener {
-            presenter.setAuthorFollowing(author.id)
+            if (::author.isInitialized) presenter.setAuthorFollowing(author.id)
         }
         binding.tvFollowing.setOnClickListener {
-            presenter.removeAuthorFollowing(author.id)
+            if (::author.isInitialized) presenter.removeAuthorFollowing(author.id)
         }
     }
     private fun getAuthorIntentData(): String
