@@ -13,12 +13,12 @@ class CartoonActivityController(
 ) : BaseEpoxyController<CartoonItemModel>() {
 
     override fun buildContentModel() {
-        // Every cartoon spans the full grid width. Items without a cartoon_id all get the same
-        // fallback id.
-        items.forEachIndexed { _, item ->
+        // Every cartoon spans the full grid width. Items without a cartoon_id get a fallback id
+        // built from their position.
+        items.forEachIndexed { index, item ->
             CartoonBindingModel(item, listener, true).spanSizeOverride { totalSpanSize, _, _ ->
                 totalSpanSize
-            }.id(item.cartoon_id ?: "Cartoon-id-main")
+            }.id(item.cartoon_id?.takeIf { it.isNotEmpty() } ?: "Cartoon-id-main-$index")
                 .addTo(this)
         }
     }
