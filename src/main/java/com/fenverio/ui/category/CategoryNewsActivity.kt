@@ -178,10 +178,10 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
         binding.draggableFrameLayout.apply {
             draggedZone = binding.crossDropZone
             navView = null
-            // Dropping the bubble on the cross zone toggles playback and cancels the notification
+            // Dropping the bubble on the cross zone closes the player and cancels the notification
             // with id 1.
             setListener {
-                radioPlayerService?.playPause()
+                radioPlayerService?.closePlayer()
                 val notificationManager =
                     getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.cancel(1) // Cancel the notification
@@ -226,9 +226,9 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
                 val totalItemCount = lm.itemCount
                 val lastVisible = lm.findLastVisibleItemPosition()
 
-                // isLoading is cleared only by a successful result. An error, a null tag id or a
-                // null or empty next cursor leaves it true, and no further page is requested from
-                // scrolling.
+                // isLoading is cleared by a successful result or a failed page request. A first-load
+                // error, a null tag id or a null or empty next cursor leaves it true, and no further
+                // page is requested from scrolling.
                 if (!isLoading && lastVisible == totalItemCount - 1 && categorySlug == null) {
 
                     // This is set before the cursor check, so reaching the end with no cursor also
@@ -435,6 +435,7 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
 
             Status.ERROR -> {
                 binding.srlHome.isRefreshing = false
+                isLoading = false
 
             }
 
@@ -461,6 +462,13 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
 
     private var serviceBound = false
     var radioPlayerService: RadioPlayService? = null
+    private var stoppedPaginationData: String? = null
+
+    override fun onStart() {
+        stoppedPaginationData?.let { viewModel.preferenceLab.paginationData = it }
+        stoppedPaginationData = null
+        super.onStart()
+    }
 
     // Handler for updating SeekBar and TextView
     val updateSeekBarHandler = android.os.Handler()
@@ -730,8 +738,8 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
             updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
         }
 
-        // The stored cursor is cleared on every stop, so paging after returning needs a new load
-        // to set it again.
+        // The stored cursor is cleared on every stop and put back on the next start.
+        stoppedPaginationData = viewModel.preferenceLab.paginationData
         viewModel.preferenceLab.paginationData = null
         super.onStop()
     }
