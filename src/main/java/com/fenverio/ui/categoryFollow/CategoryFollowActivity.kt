@@ -57,8 +57,8 @@ class CategoryFollowActivity : BaseActivity(), CategoryFollowActivityContact.Vie
         // The view is attached before any presenter call, since getUserCatList below reports back
         // through this view.
         presenter.setCatFollowView(this)
-        // Read only here. A login started from the dialog is not seen by this instance, which
-        // keeps asking for login until it is recreated.
+        // Read here and again on every resume, so a login started from the dialog is seen on
+        // return.
         userAuth = presenter.getUserAuth()
         setSupportActionBar(binding.toolbarCat.toolbarCat)
         supportActionBar?.setDisplayShowTitleEnabled(true)
@@ -288,6 +288,7 @@ class CategoryFollowActivity : BaseActivity(), CategoryFollowActivityContact.Vie
      */
     override fun onResume() {
         super.onResume()
+        userAuth = presenter.getUserAuth()
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 window.statusBarColor = getColor(android.R.color.white)
