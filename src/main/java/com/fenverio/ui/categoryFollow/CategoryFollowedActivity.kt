@@ -40,8 +40,8 @@ class CategoryFollowedActivity : BaseActivity(), CategoryFollowActivityContact.V
     private lateinit var controller: CategoryFollowActivityController
 
     /**
-     * Empty means no logged-in user. It is read only once in onCreate, so a login made from the
-     * dialog is not seen until the activity is created again.
+     * Empty means no logged-in user. It is read again on every resume, so a login made from the
+     * dialog is seen when the user returns to this screen.
      */
     private var userAuth = ""
 
@@ -239,6 +239,7 @@ class CategoryFollowedActivity : BaseActivity(), CategoryFollowActivityContact.V
 
     override fun onResume() {
         super.onResume()
+        userAuth = presenter.getUserAuth()
         val window: Window
         try {
             // Context.getColor and the light-status-bar flag both need API 23. Below that the
