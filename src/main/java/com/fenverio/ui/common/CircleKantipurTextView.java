@@ -72,6 +72,7 @@ public class CircleKantipurTextView extends FontTextView implements Animator.Ani
             // selectedPaint keeps the default fill style, so this draws a solid accent disc,
             // unlike the stroked ring below.
             canvas.drawCircle(getWidth() / 2, getHeight() / 2, r, selectedPaint);
+            path.reset();
             path.moveTo(offset, r);
             path.lineTo(r, r + (offset / 2f));
             path.lineTo(r + offset, offset);
@@ -149,7 +150,9 @@ public class CircleKantipurTextView extends FontTextView implements Animator.Ani
             AnimatorSet animSet = new AnimatorSet();
             animSet.playTogether(anim1, anim2);
             animSet.addListener(this);
-            status = STATUS_SELECTED_MIDDLE;
+            if (status == STATUS_SELECTED_END) {
+                status = STATUS_SELECTED_MIDDLE;
+            }
             animSet.setDuration(300);
             animSet.start();
         } else {
