@@ -59,6 +59,8 @@ class PercentageCircleDrawable(strokeWidth: Float = 40f) : Drawable() {
       animate.duration = 2000
       animate.start()
       animated = true
+    } else {
+      invalidateSelf()
     }
   }
 
@@ -79,7 +81,7 @@ class PercentageCircleDrawable(strokeWidth: Float = 40f) : Drawable() {
   }
 
   override fun getOpacity(): Int {
-    return PixelFormat.OPAQUE
+    return PixelFormat.TRANSLUCENT
   }
 
   override fun setAlpha(alpha: Int) {}
