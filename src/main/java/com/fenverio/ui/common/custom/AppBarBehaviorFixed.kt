@@ -35,6 +35,7 @@ class AppBarBehaviorFixed(context: Context, attrs: AttributeSet) :
 
         val topAndBottomOffset = lastOffset
         val childCount = appBarLayout!!.childCount
+        val savedFlags = IntArray(childCount)
         val offsetLimit = if (topAndBottomOffset < -appBarLayout!!.totalScrollRange / 2) {
             -appBarLayout!!.totalScrollRange
         } else {
@@ -45,6 +46,7 @@ class AppBarBehaviorFixed(context: Context, attrs: AttributeSet) :
             val lp = child.layoutParams as AppBarLayout.LayoutParams
             // Clearing every child's scroll flags keeps the layout's own scrolling from moving the
             // bar while the animator drives the offset.
+            savedFlags[i] = lp.scrollFlags
             lp.scrollFlags = 0
             child.layoutParams = lp
         }
@@ -57,7 +59,13 @@ class AppBarBehaviorFixed(context: Context, attrs: AttributeSet) :
                 setTopAndBottomOffset(lastOffset)
             }
             doOnEnd {
-                if (snapEnabled) locked = true
+                for (i in 0 until childCount) {
+                    val child = appBarLayout!!.getChildAt(i)
+                    val lp = child.layoutParams as AppBarLayout.LayoutParams
+                    lp.scrollFlags = savedFlags[i]
+                    child.layoutParams = lp
+                }
+                if (snapEnabled) locked = false
             }
         }.start()
     }
