@@ -30,7 +30,7 @@ class CommonWebViewActivity : Hilt_CommonWebViewActivity() {
         setupToolbar(binding.appbar.toolbar, "")
 
         // An empty URL shows a toast and leaves through onBackPressed.
-        val url = if (intent != null) intent.getStringExtra("WEB_VIEW_INTENT").toString() else ""
+        val url = if (intent != null) intent.getStringExtra("WEB_VIEW_INTENT").orEmpty() else ""
         if (url != "") {
             populateWebView(url)
         } else {
@@ -47,7 +47,7 @@ class CommonWebViewActivity : Hilt_CommonWebViewActivity() {
         if (intent != null) {
             val url =
                 if (getIntent() != null) getIntent().getStringExtra("WEB_VIEW_INTENT")
-                    .toString() else ""
+                    .orEmpty() else ""
             if (url != "") {
                 populateWebView(url)
             } else {
