@@ -278,7 +278,7 @@ class DashboardFragment() : BaseFragment(), DashboardFragmentContact.View {
         val pollClickListener = object : PollClickListener {
             override fun onPollAnswerSubmitClicked(index: Int,questionId:String) {
                 FirebaseAnalytics.getInstance(requireContext())
-                    .logEvent("ANDROID_EK_HomePageAdClicked",null)
+                    .logEvent("ANDROID_EK_POLL_ANSWER_SUBMITTED",null)
                 // The question id is kept before the request goes out. The cache only receives the
                 // server's id in getUpdatePollAnswerSuccess.
                 pollQuestionId = questionId
@@ -317,6 +317,11 @@ class DashboardFragment() : BaseFragment(), DashboardFragmentContact.View {
             controller.charchaList = homeModel.charchama?:ArrayList()
 
             controller.state = BaseControllerState.Success
+        }
+
+        // A recreated fragment has lost the HomeModel passed to newInstance, so it fetches again.
+        if (savedInstanceState != null) {
+            presenter.getDashboardNews()
         }
 
         // The spinner is turned off at once, and the lists are cleared before the fetch. The rows
