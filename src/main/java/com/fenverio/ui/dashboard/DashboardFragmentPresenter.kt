@@ -154,8 +154,8 @@ class DashboardFragmentPresenter(val appData: AppData) :
                         )
                     }
                 } else {
-                    // Other errors report failure but still pass the cached data along.
-                    appData.getCacheHomeData()?.let {  view.onDashBoardNewsSuccess(false, it, "Something went wrong") }
+                    // Other errors report failure and pass the cached data along, or an empty model without it.
+                    view.onDashBoardNewsSuccess(false, appData.getCacheHomeData() ?: HomeModel(), "Something went wrong")
 
                 }
             })
