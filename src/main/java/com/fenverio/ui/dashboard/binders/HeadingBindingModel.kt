@@ -39,6 +39,7 @@ class HeadingBindingModel(
         }
         // "author" and "catTitle" enlarge both texts to 16sp. "trending" and "main1" hide see-all
         // and follow. Any other slug shows see-all. The divider is hidden in every branch.
+        tvCatFollow.visibility = VISIBLE
         when (slug) {
             "author" -> {
                 tvIhHeading.textSize = 16f
