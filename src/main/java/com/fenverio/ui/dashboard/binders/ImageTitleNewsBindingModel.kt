@@ -11,6 +11,7 @@ import com.fenverio.data.model.News
 import com.fenverio.databinding.ItemImageTitleNewsLayoutBinding
 import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.ui.common.interface_.NewsItemClickListener
+import com.fenverio.utils.clearImage
 import com.fenverio.utils.loadFromUrlP
 
 /**
@@ -28,9 +29,12 @@ class ImageTitleNewsBindingModel(var news: News, var listener: NewsItemClickList
     }
 
     override fun ItemImageTitleNewsLayoutBinding.bind() {
-        // With a null thumb_path no load is started and the image view is left as it was.
-        news.thumb_path?.let {
-            ivItNewsImage.loadFromUrlP(it)
+        // With a null thumb_path no load is started and the image view is cleared.
+        val thumbPath = news.thumb_path
+        if (thumbPath != null) {
+            ivItNewsImage.loadFromUrlP(thumbPath)
+        } else {
+            ivItNewsImage.clearImage()
         }
         tvItNewsTitle.text = news.title
         tvItNewsDesc.text = news.summary
