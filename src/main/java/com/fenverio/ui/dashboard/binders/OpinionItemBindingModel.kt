@@ -12,6 +12,7 @@ import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.ui.common.interface_.AuthorItemClickListener
 import com.fenverio.ui.common.interface_.NewsItemClickListener
 import com.fenverio.utils.loadFromUrlForProfile
+import com.fenverio.utils.clearImage
 import com.fenverio.utils.loadFromUrlP
 
 /**
@@ -27,7 +28,12 @@ class OpinionItemBindingModel(
 ) : ViewBindingKotlinModel<OpinionHomeItemLayoutBinding>(R.layout.opinion_home_item_layout) {
 
     override fun OpinionHomeItemLayoutBinding.bind() {
-        news.thumb_path?.let { ivItNewsImage.loadFromUrlP(it) }
+        val thumbPath = news.thumb_path
+        if (thumbPath != null) {
+            ivItNewsImage.loadFromUrlP(thumbPath)
+        } else {
+            ivItNewsImage.clearImage()
+        }
         if (fromForYou) {
             tvFollow.visibility = View.GONE
         } else {
@@ -69,6 +75,9 @@ class OpinionItemBindingModel(
             }
 
         } else {
+            tvOpdAurthorName.setOnClickListener(null)
+            tvFollow.setOnClickListener(null)
+            tvFollowingForYou.setOnClickListener(null)
             // GONE collapses the author views in the for-you feed; INVISIBLE elsewhere keeps their
             // space.
             if (fromForYou) {
