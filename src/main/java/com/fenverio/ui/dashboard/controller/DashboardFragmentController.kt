@@ -205,9 +205,11 @@ class DashboardFragmentController constructor(
                         spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                         id(catItem.cat_id)
                     }.addTo(this)
-                    // Once updatedPollData has been assigned, this branch runs on every build and
-                    // the category's own activePoll is ignored.
-                    if (this::updatedPollData.isInitialized) {
+                    // The stored poll is used only while it is answered and matches the
+                    // category's own activePoll, or the category carries none.
+                    if (this::updatedPollData.isInitialized && updatedPollAnswerIndex != -1 &&
+                        (catItem.activePoll == null || catItem.activePoll?.id == updatedPollData.id)
+                    ) {
                         PollUpdateBindingModel(
                             updatedPollData,
                             updatedPollAnswerIndex,
@@ -247,9 +249,8 @@ class DashboardFragmentController constructor(
                     }
                 }
                 "cartoon" -> {
-                    // Skipped only when cartoon_id equals "". A null cartoon makes the left side
-                    // null, which is not equal to "", so the heading and cartoon are still added.
-                    if (catItem.cartoon?.cartoon_id != "") {
+                    // Skipped when the cartoon is null or its cartoon_id equals "".
+                    if (catItem.cartoon != null && catItem.cartoon?.cartoon_id != "") {
                         HeadingBindingModel(
                             catItem?.title ?: "Category",
                             newsItemClickListener,
