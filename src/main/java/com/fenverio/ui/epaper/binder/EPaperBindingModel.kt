@@ -28,8 +28,10 @@ class EPaperBindingModel(
         // Only an empty author string hides the view. A null one takes the else branch and sets
         // empty text on a still-visible view.
         if (news.author_names?.length == 0) binding.tvItNewsDate.visibility = View.INVISIBLE
-        else
+        else {
+            binding.tvItNewsDate.visibility = View.VISIBLE
             binding.tvItNewsDate.text = news.author_names
+        }
 
         // The last story of its page has no divider, so it doesn't rule against the next page's
         // header.
