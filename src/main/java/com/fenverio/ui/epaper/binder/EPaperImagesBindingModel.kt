@@ -18,17 +18,22 @@ class EPaperImagesBindingModel(
 
     val images: List<String> = images
 
+    private var mediator: TabLayoutMediator? = null
+
     override fun EpaperImagesItemListBinding.bind() { val binding = this
         binding.imageSlider.adapter = ImageAdapter(images)
 
         binding.imageSlider.adapter = ImageAdapter(images)
         // attach needs the pager's adapter set first. The empty tab callback leaves the dots
         // without labels.
-        TabLayoutMediator(binding.dotsIndicator, binding.imageSlider) { tab, position ->
-        }.attach()
+        mediator?.detach()
+        mediator = TabLayoutMediator(binding.dotsIndicator, binding.imageSlider) { tab, position ->
+        }.also { it.attach() }
     }
 
     override fun EpaperImagesItemListBinding.unbind() { val binding = this
+        mediator?.detach()
+        mediator = null
 
     }
 
