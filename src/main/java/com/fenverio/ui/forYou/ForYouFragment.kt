@@ -106,6 +106,7 @@ class ForYouFragment : BaseFragment(), ForYouFragmentContact.View {
       email = presenter.getUserEmail()
       image = presenter.getUserImage()
       userAuth = presenter.getAuth()
+      populateUserProfile()
     }
 
     override fun showProgressBar(isProgress: Boolean) {
