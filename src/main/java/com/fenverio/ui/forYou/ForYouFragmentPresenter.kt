@@ -3,6 +3,7 @@ package com.fenverio.ui.forYou
 import android.widget.TextView
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.fenverio.data.AppData
 import com.fenverio.data.model.Author
 import com.fenverio.data.model.BaseResponseModel
@@ -52,10 +53,14 @@ class ForYouFragmentPresenter(val appData: AppData) :
                         // fromJson receives null and returns null, so the generic message below is
                         // used.
                         val errorBody = e.response()?.errorBody()?.string()
-                        val message: BaseResponseModel? = Gson().fromJson(
-                            errorBody,
-                            BaseResponseModel::class.java
-                        )
+                        val message: BaseResponseModel? = try {
+                            Gson().fromJson(
+                                errorBody,
+                                BaseResponseModel::class.java
+                            )
+                        } catch (parseError: JsonParseException) {
+                            null
+                        }
                         // An empty FeedResponseModel keeps the parameter non-null. isSuccess false
                         // tells the view to ignore it.
                         view.onGetFeedDataSuccess(
