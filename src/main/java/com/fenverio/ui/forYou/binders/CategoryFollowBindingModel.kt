@@ -49,6 +49,16 @@ class CategoryFollowBindingModel(
             )
         }
 
+        tvFollowingForYou.setOnClickListener {
+            // "1" is the unfollow action, sent from the following button.
+            newsItemClickListener.onCategoryFollowClicked(
+                "1",
+                tvFollowForYou,
+                tvFollowingForYou,
+                menuItem
+            )
+        }
+
 
 
     }
