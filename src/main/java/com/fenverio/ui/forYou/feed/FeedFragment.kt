@@ -248,6 +248,7 @@ class FeedFragment : BaseFragment(), ForYouFragmentContact.View {
             // instead of news.
             if ((it != null) && (it.newslist != null) && (it.newslist.isNotEmpty())) {
                 controller.isExploreShow = false
+                controller.items.clear()
                 controller.addItems(it.newslist)
             } else {
                 controller.isExploreShow = true
