@@ -201,9 +201,11 @@ class HistoryFragment : BaseFragment(), ForYouFragmentContact.View {
         super.onResume()
         // Refreshed on every resume so that the check below and the "453" branch see the current
         // login state, for example after returning from LoginActivity.
+        val previousUserid = userid
         userid = presenter.getAuth()
-        // Only reload when no user is logged in
-        if (userid == "") {
+        // Reload when no user is logged in or when the login state changed since the last check
+        if (userid == "" || userid != previousUserid) {
+            controller.items.clear()
             presenter.getHistoryData()
         }
     }
