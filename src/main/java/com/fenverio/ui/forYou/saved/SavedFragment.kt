@@ -235,9 +235,10 @@ class SavedFragment : BaseFragment(), ForYouFragmentContact.View {
 
     override fun onResume() {
         super.onResume()
+        val previousUserid = userid
         userid = presenter.getAuth()
-        // without a logged-in user, reload so the login prompt is shown
-        if (userid == "") {
+        // without a logged-in user, reload so the login prompt is shown; reload too when the user changed
+        if (userid == "" || userid != previousUserid) {
             presenter.getSavedData()
         }
     }
