@@ -31,7 +31,7 @@ class GamesFragmentController(
     override fun buildContentModel() {
         (models as GamesDataResponseModel?)?.let { model ->
 
-            model.games?.forEach { d ->
+            model.games?.forEachIndexed { sectionIndex, d ->
                 if (d.layout == "quiz") {
                     val itemSize = d.list.size
                     // A section with no title is headed "Game".
@@ -49,7 +49,7 @@ class GamesFragmentController(
                     )
                         // header spans the full row
                         .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
-                        .id("latest-news")
+                        .id("latest-news", sectionIndex.toLong())
                         .addIf(itemSize > 0, this)
 
                     // Grid cells keep the default span and are keyed by their link.
@@ -74,7 +74,7 @@ class GamesFragmentController(
                         null
                     )
                         .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
-                        .id("latest-news")
+                        .id("latest-news", sectionIndex.toLong())
                         .addIf(itemSize > 0, this)
 
                     // Unlike grid cells, each row overrides its span to the full count, so one row
