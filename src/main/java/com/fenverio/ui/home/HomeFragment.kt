@@ -88,8 +88,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
      */
     private var viewCreated = false
     /**
-     * Held in fields so the poll result observer reads the id and answer index of the latest
-     * click.
+     * Held in fields as the id and answer index of the latest poll click.
      */
     private var pollId = ""
     private var pollAnswerIndex = -1
@@ -451,22 +450,22 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
                     when (it.status) {
                         Resource.Status.SUCCESS -> {
                             mainContentController.isPollUpdated = true
-                            mainContentController.updatedPollAnswerIndex = pollAnswerIndex
+                            mainContentController.updatedPollAnswerIndex = index
                             mainContentController.activeUpdatedPoll =
                                 (it.data as UpdatePollDataResponse?)?.data
                             // The rebuild takes the voted poll from the feed's poll section,
                             // so the counts that came back replace the loaded ones there.
                             (mainContentController.models as HomeDataResponseModel?)?.let { feed ->
                                 feed.homeSection = feed.homeSection?.map { section ->
-                                    if (section.activePoll?.id == this@HomeFragment.pollId) section.copy(activePoll = mainContentController.activeUpdatedPoll) else section
+                                    if (section.activePoll?.id == pollId) section.copy(activePoll = mainContentController.activeUpdatedPoll) else section
                                 }
                             }
-                            viewModel.preferenceLab.votePoll = this@HomeFragment.pollId
+                            viewModel.preferenceLab.votePoll = pollId
                             // The chosen index is stored under the poll id as key, e.g. poll "p1"
                             // answered with option 2 stores "p1" → 2. votePoll names the last poll
                             // voted.
                             viewModel.preferenceLab.preferences.edit()
-                                .putInt(this@HomeFragment.pollId, pollAnswerIndex)
+                                .putInt(pollId, index)
                                 .apply()
                             mainContentController.requestModelBuild()
                             mainContentController.setState(BaseControllerState.Success)
@@ -608,6 +607,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         // and finishes the activity when there is nothing to pop. An empty list reports -1, which
         // counts as already at the top.
         requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
