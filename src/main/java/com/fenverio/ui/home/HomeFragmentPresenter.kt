@@ -32,8 +32,9 @@ class HomeFragmentPresenter(val appData: AppData) : HomeFragmentContact.Presente
     override fun getHomeData() {
         view.showProgressBar(true)
 
-        // This replaces any earlier handle, so stop() disposes only the latest home request if
-        // this runs twice.
+        // Any earlier home request is disposed before its handle is replaced, so stop() covers
+        // every request.
+        disposable?.dispose()
         disposable = appData.getHomeData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -46,14 +47,13 @@ class HomeFragmentPresenter(val appData: AppData) : HomeFragmentContact.Presente
                 view.onHomeNewsSuccess(true, it, "success")
             }, {
                 view.showProgressBar(false)
-                // With no network and no cached copy, the view gets no callback, only the hidden
-                // progress bar.
+                // With no network and no cached copy, the view is told the request failed.
                 if (it is NetworkNotAvailableException) {
                     // offline: fall back to the cached home data, if any
                     val homeCacheData = appData.getCacheHomeData()
                     homeCacheData?.let { data ->
                         view.onHomeNewsSuccess(true, data, "No internet connection ")
-                    }
+                    } ?: view.onHomeNewsSuccess(false, HomeModel(), "No internet connection ")
 
                 } else {
                     // Any other error reports failure with an empty model, so the view still
