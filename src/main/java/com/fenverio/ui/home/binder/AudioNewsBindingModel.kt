@@ -120,7 +120,7 @@ PlaybackManager.instance.addAudioPauseCallback(news.audioLink ?: ""){
         }
       // Only the row whose audioLink equals the current audio's URL, compared case-sensitively,
       // can show as playing. Every other row is reset to not playing.
-      if (playingAudio?.audioUrl.equals(news.audioLink, ignoreCase = false)){
+      if (playingAudio != null && playingAudio?.audioUrl.equals(news.audioLink, ignoreCase = false)){
             if (playingAudio?.isPlaying!!){
                 news.isPlaying = true
             }else{
