@@ -20,7 +20,8 @@ class DefaultNewsItemBindingModel(
 
         tvFmtNewsTitle.text = Html.fromHtml(news.title?.trim() ?: "", Html.FROM_HTML_MODE_COMPACT)
         tvFmtNewsDes.text = news.summary
-        news.thumb_path?.let { ivFmtNewsImage.loadImage(it) }
+        val thumbPath = news.thumb_path
+        if (thumbPath != null) ivFmtNewsImage.loadImage(thumbPath) else ivFmtNewsImage.setImageDrawable(null)
         // An empty read_time shows "6 min read". A null read_time is passed through as null text.
         if (news.read_time?.isEmpty() == true) {
             tvFmtNewsRead.text = "6 min read"
