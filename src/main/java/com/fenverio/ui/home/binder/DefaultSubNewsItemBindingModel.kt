@@ -45,19 +45,19 @@ class DefaultSubNewsItemBindingModel(
         }
 
 
-        // The title-length check below overwrites this. A 46-character title hides the image, and
-        // a 45-character one shows it even with a null thumb_path.
+        // The title-length check below can still hide the image. A 46-character title hides it, and
+        // a 45-character one shows it only with a thumb_path.
         if (news.thumb_path != null) {
             ivItNewsImage.isVisible = true
         } else {
             ivItNewsImage.isVisible = false
         }
         // Long titles hide the thumbnail to leave room for the text
-        if (news.title?.length!! > 45) {
+        if ((news.title?.length ?: 0) > 45) {
             ivItNewsImage.isVisible = false
             guideline.isVisible = false
         } else {
-            ivItNewsImage.isVisible = true
+            ivItNewsImage.isVisible = news.thumb_path != null
             guideline.isVisible = true
         }
 
