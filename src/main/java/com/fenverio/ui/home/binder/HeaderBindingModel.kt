@@ -236,14 +236,15 @@ class HeaderBindingModel(
             }
 
             else -> {
-                // Runs after the text was set above and replaces it with the raw headingTitle, so
-                // the lowercase/capitalise step is lost here. The span always covers the first
-                // three characters. Those are "KMG" only when the title starts with it. contains()
-                // guarantees a length of at least 3, so setSpan never goes out of range.
+                // Runs after the text was set above and replaces it with a spanned copy of the same
+                // normalized title. The span covers the three characters of "KMG" wherever it
+                // appears, matched without regard to case in the normalized text.
                 if (headingTitle.contains("KMG")) {
-                    val spannableString = SpannableString(headingTitle)
+                    val normalized = headingTitle.lowercase().capitalizeFirst()
+                    val start = normalized.indexOf("KMG", ignoreCase = true)
+                    val spannableString = SpannableString(normalized)
                     val boldSpan = StyleSpan(Typeface.BOLD)
-                    spannableString.setSpan(boldSpan, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannableString.setSpan(boldSpan, start, start + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     tvHeader.text = spannableString
                 }
                 tvHeaderSeeALl.visibility = View.VISIBLE
