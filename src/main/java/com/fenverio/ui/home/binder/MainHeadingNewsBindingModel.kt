@@ -31,6 +31,7 @@ class MainHeadingNewsBindingModel(
         // keep the previous row's banner.
         binding.tvFmtLayoutTitle.visibility = View.GONE
         binding.tvFmtNewsTimeAgo.visibility = View.GONE
+        binding.div.visibility = View.VISIBLE
         val d1= news
         // Case-insensitive match, so "LIVE" and "Live Update" both show the banner.
         if (d1.eventTitle?.contains("live",true) == true) {
