@@ -36,7 +36,7 @@ class MainSubNewsBindingModel(
         data.thumb_path?.let {
             binding.ivItNewsImage.loadImageWithPlaceholder(it)
         }
-        val l1 = title1!!.length
+        val l1 = title1?.length ?: 0
 
         // Titles over 55 characters override the check above and hide both the image and the
         // guideline. For example, a 60-character title shows text only even when there is a
@@ -45,7 +45,7 @@ class MainSubNewsBindingModel(
             binding.ivItNewsImage.visibility = View.GONE
             binding.guideline.visibility = View.GONE
         } else {
-            binding.ivItNewsImage.visibility = View.VISIBLE
+            binding.ivItNewsImage.visibility = if (data.thumb_path != null) View.VISIBLE else View.GONE
             binding.guideline.visibility = View.VISIBLE
         }
 
