@@ -160,8 +160,8 @@ class OpedNewsBindingModel (
                 builder.append(setAuthorName)
 
                 builder.setSpan(
-                    clickableSpan3, builder.length - authorName.length,
-                    builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    clickableSpan3, builder.length - setAuthorName.length,
+                    builder.length - setAuthorName.length + authorName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
                 val fcsColor: Int =
