@@ -55,7 +55,7 @@ class PollBindingModel(
                     pollAnswerBinding.findViewById(R.id.pollPercentageIndicator)
                 answerTextView.text = updatedPollAnswer.trim()
                 val percentage =
-                    (updatedRightAns[index].toFloat() / totalCount.toFloat()) * 100f
+                    if (totalCount == 0) 0f else (updatedRightAns[index].toFloat() / totalCount.toFloat()) * 100f
                 countTextView.text = String.format("%.2f", percentage) + "%"
                 pollPercentageIndicator.progress =
                     ((updatedRightAns[index].toFloat() / totalCount.toFloat()) * 100f).toInt()
