@@ -83,7 +83,7 @@ public final class PollUpdateBindingModel extends ViewBindingKotlinModel<ItemPol
             answerTextView.setText(answer);
             // With counts 3 and 1 the total is 4, so the first answer shows 75.00% and the second
             // 25.00%.
-            countTextView.setText(String.format("%.2f", Float.parseFloat(pollAnswerInt.get(index)) / maxProgress * 100).concat("%"));
+            countTextView.setText(String.format("%.2f", maxProgress == 0 ? 0f : Float.parseFloat(pollAnswerInt.get(index)) / maxProgress * 100).concat("%"));
             // The bar uses the same share cut to an int, so 66.67% becomes 66.
             pollPercentageIndicator.setProgress((int) (Float.parseFloat(pollAnswerInt.get(index)) / maxProgress * 100));
             pollPercentageIndicator.setTrackCornerRadius(8);
