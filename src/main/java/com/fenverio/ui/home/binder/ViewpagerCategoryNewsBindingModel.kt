@@ -30,6 +30,7 @@ class ViewpagerCategoryNewsBindingModel(
         with(holder as ItemViewpagerCategoryNewsLayoutBinding) {
 
             // Prevents tabs piling up when a recycled view is bound again.
+            tabLayout.clearOnTabSelectedListeners()
             tabLayout.removeAllTabs()
             tvFeature.text=title
             tvFeature.setOnClickListener {
