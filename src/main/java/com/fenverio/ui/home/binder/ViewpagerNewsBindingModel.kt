@@ -35,7 +35,7 @@ class ViewpagerNewsBindingModel(
         tvFeature.isAllCaps = false
         tvFeature.setOnClickListener {
             // Index -1 marks a title click; tag tabs always pass 0 or more.
-            listener.onNewsOpen(-1, tagId, title.toString())
+            listener.onNewsOpen(-1, tagId, title.orEmpty())
         }
 
         // Only tags with a non-empty newslist get a tab; a null or empty tagList, or tags with no
@@ -111,5 +111,7 @@ class ViewpagerNewsBindingModel(
     }
 
     override fun ItemViewpagerNewsLayoutBinding.unbind() {
+        tabLayout.clearOnTabSelectedListeners()
+        tabListenerAttached = false
     }
 }
