@@ -50,7 +50,7 @@ class HomeSideNavFragmentController(
                 // items 2 and 3. A missing slug falls back to category_en, then "category".
                 add(
                     CarouselModel_()
-                        .id("CategoryCarousel_${pageIndex}")
+                        .id("CategoryCarousel_${category.title_en}_${pageIndex}")
                         .hasFixedSize(true)
                         .padding(Carousel.Padding.dp(0, 16, 0, 0, 0))
                         .numViewsToShowOnScreen(2.0f) // Each page shows exactly 2 items
