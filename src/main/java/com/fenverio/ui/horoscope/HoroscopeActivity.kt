@@ -88,7 +88,7 @@ class HoroscopeActivity : BaseActivity(), HoroscopeActivityContact.View {
             horoscopeAdapter.setList(horoscopeDataResponse.data)
             // This is skipped when no sign is saved (index -1).
             if (horoscopeDataResponse.data.size >= horoscopeIndex && horoscopeIndex >= 0) {
-                if ((binding.recyclerViewHoroscope.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() != 0) {
+                if ((binding.recyclerViewHoroscope.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() != horoscopeIndex) {
                     binding.recyclerViewHoroscope.scrollToPosition(horoscopeIndex)
                 }
             }
