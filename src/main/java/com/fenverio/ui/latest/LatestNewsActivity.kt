@@ -100,10 +100,11 @@ class LatestNewsActivity : Hilt_LatestNewsActivity() {
                 radioPlayerService = iBinder.getService()
                 serviceBound = true
 
-                // The callback dereferences the service with !!, so it must not fire before a
-                // connection has set radioPlayerService.
+                // The callback dereferences the service taken from this connection with !!, and
+                // holds only that service, not the activity.
+                val connectedService = radioPlayerService
                 PlaybackManager.instance.stopAudioCallback = {
-                    radioPlayerService!!.stopAudio()
+                    connectedService!!.stopAudio()
                 }
                 // Observers are tied to this activity's lifecycle, so they stop delivering once it
                 // is destroyed.
@@ -476,6 +477,18 @@ class LatestNewsActivity : Hilt_LatestNewsActivity() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Rebind after onStop unbound the service; the connection restarts the observers and updates.
+        if (radioPlayerService != null && !serviceBound) {
+            bindService(
+                Intent(this, RadioPlayService::class.java),
+                serviceConnection,
+                Context.BIND_AUTO_CREATE
+            )
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         applySystemBarColors()
@@ -490,6 +503,10 @@ class LatestNewsActivity : Hilt_LatestNewsActivity() {
 
             // Stop the seek bar updates
             updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
+            // The next connection registers the observers again.
+            radioPlayerService?.audioFileToPlay?.removeObservers(this)
+            radioPlayerService?.getFromRadio()?.removeObservers(this)
+            radioPlayerService?.getStopFromNotification()?.removeObservers(this)
         }
         super.onStop()
     }
