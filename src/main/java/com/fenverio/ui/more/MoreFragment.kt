@@ -124,12 +124,13 @@ class MoreFragment : BaseFragment(), MoreFragmentContact.View {
         }
 
         // Both social sessions are ended before local logout. The views are then switched by hand
-        // rather than by calling populateUserProfile, because the cached fields still hold the old
-        // user.
+        // rather than by calling populateUserProfile, because the other cached fields still hold
+        // the old user.
         binding.tvLogOut.setOnClickListener {
             logOutFromGoogle()
             logoutFromFacebook()
             presenter.logout()
+            userAuth = ""
             binding.layoutSignUp.visibility = View.VISIBLE
             binding.layoutUserProfile.root.visibility = View.GONE
             binding.tvLogOut.visibility = View.GONE
