@@ -408,7 +408,7 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                 }
             }
         }
-        requireActivity().onBackPressedDispatcher.addCallback(callback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
         // Click indices are 0 Radio, 1 TV, 2 Video, 3 Audio. The chosen tab is kept in the view
         // model, where onViewCreated reads it back, and applyTabStyles shows its sections.
@@ -445,6 +445,7 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                 // later view can reuse it without fetching.
                 Resource.Status.SUCCESS -> {
                     viewModel.dataLoaded = true
+                    binding.srlHome.isRefreshing = false
                     val tempData: MultimediaDataResponseModel? =
                         it.data as MultimediaDataResponseModel?
                     updateContainerVisibility(tempData?.multimedia)
@@ -461,6 +462,7 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                 // next view creation calls loadData again.
                 Resource.Status.ERROR -> {
                     viewModel.dataLoaded = false
+                    binding.srlHome.isRefreshing = false
                 }
                 // Cached data sent with LOADING is shown at once with Success state. Only a
                 // LOADING with no data shows the loading state.
