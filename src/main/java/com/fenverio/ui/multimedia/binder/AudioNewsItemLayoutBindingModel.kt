@@ -38,16 +38,21 @@ class AudioNewsItemLayoutBindingModel(
             news.isPlaying = false
         }
 
-        // These lambdas capture this row's views, so they update whatever row last bound them.
+        // These lambdas capture this row's views and update them only while the row still shows this item.
+        iv.tag = news
         PlaybackManager.instance.addAudioPlayCallback(news.audioLink ?: "") {
-            iv.visibility = View.VISIBLE
-            ivMute.visibility = View.INVISIBLE
+            if (iv.tag === news) {
+                iv.visibility = View.VISIBLE
+                ivMute.visibility = View.INVISIBLE
+            }
             news.isPlaying = true
         }
 
         PlaybackManager.instance.addAudioPauseCallback(news.audioLink ?: "") {
-            iv.visibility = View.INVISIBLE
-            ivMute.visibility = View.VISIBLE
+            if (iv.tag === news) {
+                iv.visibility = View.INVISIBLE
+                ivMute.visibility = View.VISIBLE
+            }
             news.isPlaying = false
         }
 
