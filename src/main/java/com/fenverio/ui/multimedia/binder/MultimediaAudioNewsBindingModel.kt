@@ -63,7 +63,7 @@ class MultimediaAudioNewsBindingModel
 
         // Playing state comes from playingAudio only when its URL equals this item's link exactly,
         // case included. Any other item is shown as stopped.
-        if (playingAudio?.audioUrl.equals(audioLink, ignoreCase = false)) {
+        if (playingAudio != null && playingAudio.audioUrl.equals(audioLink, ignoreCase = false)) {
             if (playingAudio?.isPlaying!!) {
                 news.isPlaying = true
             } else {
