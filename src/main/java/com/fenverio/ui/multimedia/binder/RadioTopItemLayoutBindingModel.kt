@@ -71,7 +71,7 @@ class RadioTopItemLayoutBindingModel (
 
         // Playing state is taken from playingAudio only when its URL matches news.url exactly,
         // case included. Otherwise the channel is shown as stopped.
-        if (playingAudio?.audioUrl.equals(news.url, ignoreCase = false)) {
+        if (playingAudio != null && playingAudio.audioUrl.equals(news.url, ignoreCase = false)) {
             if (playingAudio?.isPlaying!!) {
                 news.isPlaying = true
             } else {
