@@ -36,6 +36,7 @@ class VideoMainNewsItemBindingModel (
     ViewBindingKotlinModel<ItemVideoMainNewsLayoutBinding>(R.layout.item_video_main_news_layout) {
 
     private var exoPlayer: ExoPlayer? = null
+    private var youtubePlayerListener: AbstractYouTubePlayerListener? = null
     /**
      * Marks the embedded page as told to play. The stop callback and unbind send pauseVideo() only
      * while this is true.
@@ -90,7 +91,7 @@ class VideoMainNewsItemBindingModel (
                     ) {
                     }
 
-                })
+                }.also { youtubePlayerListener = it })
 
             } else {
                 vWebView.visibility = View.GONE
@@ -158,6 +159,9 @@ class VideoMainNewsItemBindingModel (
      * playing.
      */
     override fun ItemVideoMainNewsLayoutBinding.unbind() {
+
+        youtubePlayerListener?.let { youtubePlayerView.removeYouTubePlayerListener(it) }
+        youtubePlayerListener = null
 
         if (exoPlayer != null) {
             //---release the player when not visible
