@@ -23,6 +23,7 @@ class ViewpagerMediaTabsBindingModel (
     val title = "Riverside Audio"
     override fun ItemMediaViewpagerTabsLayoutBinding.bind() {
         //---bind data
+        tabLayout.clearOnTabSelectedListeners()
         tabLayout.removeAllTabs()
 
         tvFeature.text = title
