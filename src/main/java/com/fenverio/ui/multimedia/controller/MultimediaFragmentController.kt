@@ -227,9 +227,9 @@ class MultimediaFragmentController(
                                 }
                                 numViewsToShowOnScreen(1.1f)
 
-                                val itemModels = kantipurSound.data.map {
+                                val itemModels = kantipurSound.data.mapIndexed { index, it ->
                                     MediaViewPagerAudioNewsItemBindingModel(this@MultimediaFragmentController.newsListener, it, this@MultimediaFragmentController.mediaListener, this@MultimediaFragmentController.playingAudio)
-                                        .id(it.show_id)
+                                        .id("${it.show_id}-$index-${it.isPlaying}")
                                         .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                                 }
                                 // A See All card is always appended after the episodes. It routes
@@ -259,9 +259,9 @@ class MultimediaFragmentController(
                             // kantipur_sounds passed the non-empty check above, so firstOrNull
                             // yields a sound here.
                             kantipurSounds?.firstOrNull()?.let { sound ->
-                                val itemModels = sound.data.map {
+                                val itemModels = sound.data.mapIndexed { index, it ->
                                     MediaViewPagerAudioNewsItemBindingModel(this@MultimediaFragmentController.newsListener, it, this@MultimediaFragmentController.mediaListener, this@MultimediaFragmentController.playingAudio)
-                                        .id(it.show_id + it.isPlaying)
+                                        .id("${it.show_id}-$index-${it.isPlaying}")
                                         .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                                 }
                                 models(
