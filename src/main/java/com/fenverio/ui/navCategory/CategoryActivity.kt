@@ -323,7 +323,7 @@ class CategoryActivity :
             binding.srlCategory.isRefreshing = false
             // Cleared so that page 1 replaces the list rather than being appended to it.
             controller.items.clear()
-            presenter.getCategoryData(slug,1)
+            if (tagId != "null") presenter.getTagData(tagId ?: "", 1) else presenter.getCategoryData(slug,1)
         }
     }
 
