@@ -49,6 +49,8 @@ class CategoryFragment : BaseFragment(), CategoryFragmentContact.View {
 
     private var pageNext: Int = 1
 
+    private var progressAnimator: ObjectAnimator? = null
+
 
     companion object {
         @JvmStatic
@@ -231,7 +233,7 @@ class CategoryFragment : BaseFragment(), CategoryFragmentContact.View {
 
     private fun instantiateVariable(slug: String, category: String) {
         this.slug = slug
-        this.userId = category
+        this.categoryId = category
     }
 
     private fun showLoginDialog(message: String) {
@@ -271,12 +273,16 @@ class CategoryFragment : BaseFragment(), CategoryFragmentContact.View {
             anim.duration = 1000
             anim.repeatCount = ObjectAnimator.INFINITE
             anim.interpolator = LinearInterpolator()
+            progressAnimator?.cancel()
+            progressAnimator = anim
             anim.start()
 
 
         } else {
 
             binding.cateProgressBar.root.visibility = View.GONE
+            progressAnimator?.cancel()
+            progressAnimator = null
             binding.cateProgressBar.pbLatest.clearAnimation()
 
         }
