@@ -121,8 +121,8 @@ class CategoryFragmentPresenter(val appData: AppData) : CategoryFragmentContact.
 
             }, {
                 view.showProgressBar(false)
-                // If the error has no localized message, the view is not told about the failure.
-                it.localizedMessage?.let{  message -> view.onSetFollowingDataSuccess(false,  message ,true) }
+                // If the error has no localized message, the view gets a fixed error text.
+                view.onSetFollowingDataSuccess(false, it.localizedMessage ?: "Something went wrong", true)
             })
     }
 
@@ -138,7 +138,7 @@ class CategoryFragmentPresenter(val appData: AppData) : CategoryFragmentContact.
 
             }, {
                 view.showProgressBar(false)
-                it.localizedMessage?.let{  message -> view.onSetFollowingDataSuccess(false,  message ,false) }
+                view.onSetFollowingDataSuccess(false, it.localizedMessage ?: "Something went wrong", false)
             })
     }
 
