@@ -28,6 +28,7 @@ class NewDetailsActivity : BaseActivity(), NewsDetailsActivityContact.View {
      * when it reaches 5.
      */
     private var counter = 0
+    private var nextChainWanted = false
 
     @Inject
     lateinit var presenter: NewsDetailPresenter
@@ -73,8 +74,11 @@ class NewDetailsActivity : BaseActivity(), NewsDetailsActivityContact.View {
                 super.onPageSelected(position)
                 // every apiCallLimit pages, load the next batch of news
                 if (position != 0 && position % apiCallLimit == 0) {
-                    counter = 0
-                    presenter.getNextNewsDetailsData(newsId)
+                    // A chain still fetching starts the next one when it ends.
+                    if (counter >= 5) {
+                        counter = 0
+                        presenter.getNextNewsDetailsData(newsId)
+                    } else nextChainWanted = true
                 }
             }
         })
@@ -175,8 +179,10 @@ class NewDetailsActivity : BaseActivity(), NewsDetailsActivityContact.View {
                 // The chain keeps fetching until counter reaches 5. At that point it records the
                 // id so paging can continue from here.
                 presenter.getNextNewsDetailsData(nextNews.next_news.news_id.toString())
-                else
+                else {
                     newsId=nextNews.next_news.news_id.toString()
+                    if (nextChainWanted) { nextChainWanted = false; counter = 0; presenter.getNextNewsDetailsData(newsId) }
+                }
             }
         }
 
@@ -200,8 +206,12 @@ class NewDetailsActivity : BaseActivity(), NewsDetailsActivityContact.View {
 
     override fun onStop() {
         super.onStop()
-        // Disposes pending requests so no callback reaches the view after it has stopped.
+    }
+
+    override fun onDestroy() {
+        // Disposes pending requests so no callback reaches the view after it is destroyed.
         presenter.stop()
+        super.onDestroy()
     }
 
 }
