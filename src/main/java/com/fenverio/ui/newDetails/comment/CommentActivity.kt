@@ -145,7 +145,7 @@ class CommentActivity : BaseActivity(), CommentActivityContact.View, CommentUser
             // This reads the field before it is cleared below. The new row goes to the top, hence
             // the scroll to 0.
             val comment = binding.etComment.text.toString()
-            commentActivityAdaptor.addComment(comment, userName, "Just now", userProfile)
+            if (::commentActivityAdaptor.isInitialized) commentActivityAdaptor.addComment(comment, userName, "Just now", userProfile)
             binding.rvComment.scrollToPosition(0)
             binding.etComment.setText("")
         }
