@@ -58,8 +58,8 @@ class CommentActivityAdaptor(private val commentList: CommentResponseModel, priv
         holder.comment.text = commentList[position].comment.trim().toString()
 
         val userDetails = commentList[position].userDetails
-        // With null userDetails, neither avatar view is touched, so both keep their state from the
-        // previous bind.
+        // With null userDetails, the initials text is shown so no state is kept from the previous
+        // bind.
         if (userDetails != null) {
             // An empty picture URL falls back to the initials text.
             if (userDetails.profile_picture != "") {
@@ -71,6 +71,10 @@ class CommentActivityAdaptor(private val commentList: CommentResponseModel, priv
                 holder.circularNoProfileView.visibility = View.VISIBLE
                 holder.circularNoProfileView.text = commentList[position].name_initials
             }
+        } else {
+            holder.circularProfileView.visibility = View.GONE
+            holder.circularNoProfileView.visibility = View.VISIBLE
+            holder.circularNoProfileView.text = commentList[position].name_initials
         }
 
         // Recycled rows may still show the icon, so every row not matching the selected position
