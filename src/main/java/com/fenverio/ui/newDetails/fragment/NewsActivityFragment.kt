@@ -343,6 +343,7 @@ class NewsActivityFragment: BaseFragment(), NewsDetailsFragmentContact.View {
         controller.setState(BaseControllerState.Success)
 
         var scrollProgress = 0
+        var historySent = false
         binding.dScroll.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
             val scrollableHeight = v.getChildAt(0).height - v.height
             // Percent of the scrollable distance, truncated. For example, scrollY 150 of a
@@ -350,8 +351,9 @@ class NewsActivityFragment: BaseFragment(), NewsDetailsFragmentContact.View {
             scrollProgress = (scrollY * 100.0f / scrollableHeight).toInt()
             binding.progressLinearScroll.progress = scrollProgress
             // History is sent only when the value is exactly 10. A fast fling that jumps past 10
-            // sends nothing, and scrolling back onto 10 sends it again.
-            if (scrollProgress == 10) {
+            // sends nothing, and it is sent at most once per view.
+            if (scrollProgress == 10 && !historySent) {
+                historySent = true
                 try {
                     // Whole seconds since onViewCreated; the integer division drops the remainder.
                     val spentTime = (System.currentTimeMillis() - startTime) / 1000
@@ -775,10 +777,8 @@ class NewsActivityFragment: BaseFragment(), NewsDetailsFragmentContact.View {
             successCallback?.invoke(isFromsave)
             if (isFromsave) {
                 controller.updateNew(news.copy(is_bookmark = 1))
-                newsDetailResponseModel!!.is_bookmark = 1
             } else {
                 controller.updateNew(news.copy(is_bookmark = 0))
-                newsDetailResponseModel!!.is_bookmark = 0
             }
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         } else {
