@@ -145,6 +145,8 @@ class NewsDetailFragmentPresenter(val appData: AppData) : NewsDetailsFragmentCon
 
         // Uses flag 1, while getDefultNewsDetail uses flag 0. Both report through
         // onGetNewDetailsDataSuccess, so the view cannot tell which request answered.
+        disposable?.dispose()
+        disposable2?.dispose()
         disposable=appData.getNewDetailsData(permalink,1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -180,6 +182,8 @@ class NewsDetailFragmentPresenter(val appData: AppData) : NewsDetailsFragmentCon
         view.showProgressBar(true)
 
 
+        disposable?.dispose()
+        disposable2?.dispose()
         disposable2=appData.getNewDetailsData(permalink,0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
