@@ -10,6 +10,7 @@ import com.fenverio.utils.getErrorMessage
 import java.time.Duration
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 
 /**
  * Maps each news-detail Resource emission to a controller state, and on success also binds the
@@ -26,23 +27,27 @@ class LoadDataResourceObserver(val activity: NewsDetailLiveActivity) : (Any) -> 
                     resource.data!!.newsdetails.let { it1 ->
                         activity.populateNewsDetail(it1)
 
-                        val updatedAt = it1.timeLineUpdatedAt.toString()
+                        val updatedAt = it1.timeLineUpdatedAt?.toString().orEmpty()
                         // Minutes since the timeline update. It is null when the text is empty or
                         // below API 26, where java.time is unavailable.
                         val updatedTime = if (updatedAt.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                             null
                         } else {
-                            // The text must be ISO local date-time or parse throws. An update 12
+                            // The text must be ISO local date-time or it gives null. An update 12
                             // minutes before now gives 12.
-                            Duration.between(
-                                LocalDateTime.parse(updatedAt, DateTimeFormatter.ISO_LOCAL_DATE_TIME),
-                                LocalDateTime.now()
-                            ).toMinutes()
+                            try {
+                                Duration.between(
+                                    LocalDateTime.parse(updatedAt, DateTimeFormatter.ISO_LOCAL_DATE_TIME),
+                                    LocalDateTime.now()
+                                ).toMinutes()
+                            } catch (e: DateTimeParseException) {
+                                null
+                            }
                         }
                         var isRecentlyUpdated = false
                         // Runs under the same guard as updatedTime, so the label never shows
                         // "null" minutes.
-                        if (updatedAt.isNotEmpty() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        if (updatedTime != null && updatedAt.isNotEmpty() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             val minutesAgo = Duration.between(
                                 LocalDateTime.parse(updatedAt, DateTimeFormatter.ISO_LOCAL_DATE_TIME),
                                 LocalDateTime.now()
