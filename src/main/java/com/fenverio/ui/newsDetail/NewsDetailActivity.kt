@@ -121,12 +121,13 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
         if (intent.getBooleanExtra("isFromNotification", false)) {
             isFromNotification = true
         }
-        // A notification launch with no permalink goes to MainActivity. finish() only schedules
-        // closing, so the rest of onCreate still runs.
+        // A notification launch with no permalink goes to MainActivity. onCreate returns right
+        // after finish(), so nothing else is set up for the closing screen.
         if (isFromNotification && dataFromNotification == null) {
             val mainIntent = Intent(this, MainActivity::class.java)
             startActivity(mainIntent)
             finish()
+            return
         }
         userAccessToken = systemPrefManager.userAccessToken
         webSettings = binding.wbNewsDescription.settings
@@ -510,12 +511,20 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
                 //video display
                 newsDetailResponseModel?.video_path?.let { videoId ->
                     lifecycle.addObserver(binding.youtubePlayerView)
-                    binding.youtubePlayerView.addYouTubePlayerListener(object :
-                        AbstractYouTubePlayerListener() {
-                        override fun onReady(youTubePlayer: YouTubePlayer) {
-                            youTubePlayer.loadVideo(videoId, 0f)
-                        }
-                    })
+                    youTubeVideoId = videoId
+                    val readyPlayer = readyYouTubePlayer
+                    if (readyPlayer != null) {
+                        readyPlayer.loadVideo(videoId, 0f)
+                    } else if (!youTubeListenerAdded) {
+                        youTubeListenerAdded = true
+                        binding.youtubePlayerView.addYouTubePlayerListener(object :
+                            AbstractYouTubePlayerListener() {
+                            override fun onReady(youTubePlayer: YouTubePlayer) {
+                                readyYouTubePlayer = youTubePlayer
+                                youTubeVideoId?.let { youTubePlayer.loadVideo(it, 0f) }
+                            }
+                        })
+                    }
                 }
             }
         }
@@ -588,7 +597,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
         // Only the closing tags are appended here, so the CSS prefix must open the html and body
         // elements.
         var htmlView =
-            "${css}${newsDetailResponseModel?.story}</body></html>"
+            "${css}${newsStory}</body></html>"
 
         binding.wbNewsDescription.webViewClient = object : WebViewClient() {}
         binding.wbNewsDescription.webChromeClient = MyChrome()
@@ -630,6 +639,9 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
     }
 
     private var fontSize = 0
+    private var readyYouTubePlayer: YouTubePlayer? = null
+    private var youTubeVideoId: String? = null
+    private var youTubeListenerAdded = false
     /**
      * Keeps first-seen order and drops repeated image URLs. Entries accumulate across every
      * populateDetailView call, including reloads from onNewIntent.
