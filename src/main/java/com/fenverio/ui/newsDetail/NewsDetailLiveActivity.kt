@@ -98,16 +98,17 @@ class NewsDetailLiveActivity : Hilt_NewsDetailLiveActivity() {
 
 
     var radioPlayerService: RadioPlayService? = null
+    private val stopAudioCallback: () -> Unit = {
+        runOnUiThread {
+            updateStickyPlayerVisibility()
+        }
+    }
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             if (service is RadioPlayService.LocalBinder) {
                 radioPlayerService = service.getService()
                 serviceBound = true
-                PlaybackManager.instance.stopAudioCallback = {
-                    runOnUiThread {
-                        updateStickyPlayerVisibility()
-                    }
-                }
+                PlaybackManager.instance.stopAudioCallback = stopAudioCallback
                 radioPlayerService?.getAudioFileToPlay()!!.observe(this@NewsDetailLiveActivity) {
                     currentAudioInfo = it ?: AudioInfo()
                     AudioStateInfoObserver(this@NewsDetailLiveActivity).invoke(currentAudioInfo)
@@ -249,8 +250,17 @@ class NewsDetailLiveActivity : Hilt_NewsDetailLiveActivity() {
         startAndBindRadioService()
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Binds again on a return; the first bind is made in onCreate.
+        if (radioPlayerService != null && !serviceBound) bindService(Intent(this, RadioPlayService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
+    }
+
     override fun onDestroy() {
         updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
+        if (PlaybackManager.instance.stopAudioCallback === stopAudioCallback) {
+            PlaybackManager.instance.stopAudioCallback = {}
+        }
         super.onDestroy()
     }
 
@@ -440,7 +450,7 @@ class NewsDetailLiveActivity : Hilt_NewsDetailLiveActivity() {
         }
         binding.wbNewsDescription.isFocusable = true
         binding.wbNewsDescription.isFocusableInTouchMode = true
-        val webViewContent: String = Utils.getCss() + news?.story + "</body></html>"
+        val webViewContent: String = Utils.getCss() + (news?.story ?: "") + "</body></html>"
         binding.wbNewsDescription.setWebViewClient(NewsDetailLiveWebViewClient())
         binding.wbNewsDescription.setWebChromeClient(MyChrome())
 
@@ -546,6 +556,9 @@ class NewsDetailLiveActivity : Hilt_NewsDetailLiveActivity() {
 
     override fun onStop() {
         if (radioPlayerService != null && serviceBound) {
+            radioPlayerService?.getAudioFileToPlay()?.removeObservers(this)
+            radioPlayerService?.getFromRadio()?.removeObservers(this)
+            radioPlayerService?.getStopFromNotification()?.removeObservers(this)
             unbindService(serviceConnection)
             serviceBound = false
             updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
