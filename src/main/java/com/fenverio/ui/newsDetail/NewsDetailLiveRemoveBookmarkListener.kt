@@ -14,11 +14,11 @@ class NewsDetailLiveRemoveBookmarkListener(
 
     override operator fun invoke(it: Resource<*>) {
         when (it.status) {
-            // An error shows the message but leaves the controller state as it was, including any
-            // Loading.
+            // An error shows the message and ends any loading without changing the icons.
             Resource.Status.ERROR -> {
                 Toast.makeText(activity, it.message, Toast.LENGTH_SHORT)
                     .show()
+                activity.newsDetailController.setState(BaseControllerState.Success)
             }
 
             Resource.Status.LOADING -> {
