@@ -14,11 +14,11 @@ class NewsDetailLiveSaveBookmarkListener(
 
     override fun invoke(p1: Resource<*>) {
         when (p1.status) {
-            // An error shows the message but leaves the controller state as it was, including any
-            // Loading.
+            // An error shows the message and ends any Loading state, leaving the icons as they were.
             Resource.Status.ERROR -> {
                 Toast.makeText(activity, p1.message, Toast.LENGTH_SHORT)
                     .show()
+                activity.newsDetailController.setState(BaseControllerState.Success)
             }
 
             Resource.Status.LOADING -> {
