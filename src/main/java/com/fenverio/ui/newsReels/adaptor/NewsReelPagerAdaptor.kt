@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenverio.R
 import com.fenverio.data.model.News
 import com.fenverio.utils.loadFromUrl
+import com.fenverio.utils.unbindGlide
 
 class NewsReelPagerAdaptor(val listener: NewsReelsListener) :
     RecyclerView.Adapter<NewsReelPagerAdaptor.MyViewHolder>() {
@@ -71,6 +72,8 @@ class NewsReelPagerAdaptor(val listener: NewsReelsListener) :
 
         if (story.thumb_path != null) {
             loadFromUrl(holder.image, story.thumb_path)
+        } else {
+            holder.image.unbindGlide()
         }
         // The listener is replaced on each bind so a recycled view reports the story it now shows.
         holder.readAll.setOnClickListener {
