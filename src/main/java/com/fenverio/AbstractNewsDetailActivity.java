@@ -388,7 +388,7 @@ public abstract class AbstractNewsDetailActivity extends InterstitialBaseActivit
     public void onEventMainThread(PostingBookmarkEvent event) {
         MyLog.d(TAG, "onEventMainThread() called with: event = [" + event + "]");
         NewsDetailInterface pdi = getFirstVisibleAdapterNews();
-        if (pdi != null) {
+        if (pdi != null && pdi.getServerId().equals(event.getBookmarkNews().getServerId())) {
             pdi.setBookmarked(event.getBookmarkNews().isBookMarked());
             animateBookMarkIcon(pdi.isBookMarked(), true);
         }
