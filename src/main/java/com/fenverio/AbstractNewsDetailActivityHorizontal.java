@@ -35,6 +35,7 @@ import com.fenverio.model.tablemodel.News;
 import com.fenverio.model.tablemodel.NewsDetail;
 import com.fenverio.model.tablemodel.NewsDetailInterface;
 import com.fenverio.service.SaveNewsReadingHabitService;
+import com.fenverio.utils.PrefUtilityNoUser;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -186,10 +187,10 @@ public abstract class AbstractNewsDetailActivityHorizontal extends BaseActivity 
     }
 
     private void setCommentCount(int count) {
-        // A zero count hides the badge. Other counts are shown as Nepali digits.
+        // A zero count hides the badge. Other counts are shown as Nepali digits, unless English is set.
         if (count != 0) {
             textViewCommentCount.setVisibility(View.VISIBLE);
-            textViewCommentCount.setText(DateUtility.convertToNepali(count + ""));
+            textViewCommentCount.setText(PrefUtilityNoUser.getInstance().getLanguageMode() == 1 ? count + "" : DateUtility.convertToNepali(count + ""));
         } else {
             textViewCommentCount.setVisibility(View.GONE);
         }
