@@ -46,7 +46,7 @@ public class ViewArticleActivity extends BaseActivity {
             tvDate.setText(Utility.getHtmlString(article.getNepaliDate()));
             textViewSummary.setText(article.getSummary());
 
-            GradientDrawable shape = (GradientDrawable) ContextCompat.getDrawable(this, R.drawable.rectangle_border_light_article_background);
+            GradientDrawable shape = (GradientDrawable) ContextCompat.getDrawable(this, R.drawable.rectangle_border_light_article_background).mutate();
 
 
             // "1" means published, "-1" draft, "2" the cancel label, and any other value in
