@@ -76,8 +76,10 @@ public class TextOnlyViewType extends NewsViewType<ItemOnlyViewHolder,NewsDetail
         }
         holder.getTextViewTimeAndPlace().setText(timePlace);
 
-        // The holder is recycled, so the previous WebView is removed before a new one is added.
+        // The holder is recycled, so the previous WebView is removed and destroyed before a new one is added.
+        View oldWebView = holder.getWebViewContainer().getChildAt(0);
         holder.getWebViewContainer().removeAllViews();
+        if (oldWebView instanceof WebView) ((WebView) oldWebView).destroy();
 
         WebView webView = new WebView(holder.itemView.getContext());
         webView.getSettings().setJavaScriptEnabled(true);
