@@ -117,8 +117,10 @@ public class ArticleService {
                         // Delete-then-add replaces the local article list with the server's. The
                         // event is posted only after both steps, so subscribers that reload see
                         // the new rows.
-                        ArticleModel.getInstance().deleteAll();
-                        ArticleModel.getInstance().addAll(response.body());
+                        if (response.body() != null) {
+                            ArticleModel.getInstance().deleteAll();
+                            ArticleModel.getInstance().addAll(response.body());
+                        }
 
                         EventBus.getDefault().post(new GetArticleSuccessEvent());
                     }
