@@ -42,7 +42,11 @@ public class AuthorNewsService {
                     public void run() {
                         // The table holds one response at a time. Old rows are deleted before the
                         // new page is inserted, so loading page 2 replaces page 1 rather than
-                        // appending to it.
+                        // appending to it. With a null body the stored rows are kept and an error is posted.
+                        if (response.body() == null) {
+                            EventBus.getDefault().post(new AuthorNewsRequestErrorEvent(String.valueOf(response.code()), response.message()));
+                            return;
+                        }
                         AuthorNewsModel.getInstance().deleteAll();
                         AuthorNewsModel.getInstance().insertAll(response.body().getNewsList());
 
