@@ -34,8 +34,10 @@ public class CalendarService {
                         CalendarModel calendarModel = CalendarModel.getInstance();
                         // Delete then insert, so the table holds only the latest calendar
                         // response.
-                        calendarModel.deleteAll();
-                        calendarModel.insertAll(response.body());
+                        if (response.body() != null) {
+                            calendarModel.deleteAll();
+                            calendarModel.insertAll(response.body());
+                        }
 
                         // Sticky, so a screen opened after the download still learns the calendar
                         // is ready. The error event is not sticky and reaches only current
