@@ -27,9 +27,11 @@ public class ClassifiedService {
                     public void run() {
                         // All stored classified ads are replaced with the server's data before
                         // success is signalled.
-                        ClassifiedAdModel.getInstance().deleteAll();
-                        // getData() is passed to insert whole, in a single call.
-                        ClassifiedAdModel.getInstance().insert(response.body().getData());
+                        if (response.body() != null) {
+                            ClassifiedAdModel.getInstance().deleteAll();
+                            // getData() is passed to insert whole, in a single call.
+                            ClassifiedAdModel.getInstance().insert(response.body().getData());
+                        }
                         // Posted after the write, so listeners that query ClassifiedAdModel see
                         // the new data.
                         EventBus.getDefault().post(new ClassifiedRequestSuccess());
