@@ -53,8 +53,10 @@ public class DigestNewsService {
                             @Override
                             public void run() {
                                 //save to database & notify event
-                                DigestNewsModel.getInstance().deleteAll();
-                                DigestNewsModel.getInstance().insertAll(response.body());
+                                if (response.body() != null) {
+                                    DigestNewsModel.getInstance().deleteAll();
+                                    DigestNewsModel.getInstance().insertAll(response.body());
+                                }
                                 // If insertAll throws, the thread ends here. The last-used time is
                                 // not updated and no event is posted.
                                 PrefUtility.getInstance().saveLastUsedTime(System.currentTimeMillis());
