@@ -35,8 +35,10 @@ public class MenuService {
                     public void run() {
                         // The stored menu is replaced wholesale rather than merged: delete runs
                         // first, then insert, and success is posted only after both finish.
-                        KantipurMenuModel.getInstance().deleteAll();
-                        KantipurMenuModel.getInstance().insertAll(response.body());
+                        if (response.body() != null) {
+                            KantipurMenuModel.getInstance().deleteAll();
+                            KantipurMenuModel.getInstance().insertAll(response.body());
+                        }
                         EventBus.getDefault().post(new MenuSuccessEvent());
                     }
                 }).start();
