@@ -26,8 +26,10 @@ public class TenderService {
 
                         // Delete then insert replaces all stored tenders, and success is posted
                         // only after both finish.
-                        TenderModel.getInstance().deleteAll();
-                        TenderModel.getInstance().insertAll(response.body().getData());
+                        if (response.body() != null) {
+                            TenderModel.getInstance().deleteAll();
+                            TenderModel.getInstance().insertAll(response.body().getData());
+                        }
                         EventBus.getDefault().post(new TenderSuccessEvent());
                     }
                 }).start();
