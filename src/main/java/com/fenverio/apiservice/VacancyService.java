@@ -41,8 +41,10 @@ public class VacancyService {
                     public void run() {
                         // Clearing the table first means it holds only the latest list and does
                         // not merge new rows with old ones.
-                        VacancyModel.getInstance().deleteAll();
-                        VacancyModel.getInstance().insertAll(response.body().getData());
+                        if (response.body() != null) {
+                            VacancyModel.getInstance().deleteAll();
+                            VacancyModel.getInstance().insertAll(response.body().getData());
+                        }
                         EventBus.getDefault().post(new VacancySuccessEvent());
                     }
                 }).start();
