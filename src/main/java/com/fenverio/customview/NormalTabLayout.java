@@ -140,8 +140,8 @@ public class NormalTabLayout extends LinearLayout implements View.OnClickListene
     }
 
     private LinearLayout.LayoutParams makeLayoutParams() {
-        // Weight 1 on every tab shares the spare width equally among them.
-        return new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1);
+        // Zero width and weight 1 on every tab give each an equal share of the whole width.
+        return new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
     }
 
     private void init() {
