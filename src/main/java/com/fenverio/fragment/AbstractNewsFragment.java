@@ -244,6 +244,8 @@ abstract public class AbstractNewsFragment extends Fragment implements ShareClic
         if (firstViewPosition != -1 && offset != -1) {
             if (layoutManager != null) {
                 layoutManager.scrollToPositionWithOffset(firstViewPosition, offset);
+                firstViewPosition = -1;
+                offset = -1;
             }
         }
     }
