@@ -609,6 +609,8 @@ public class ProfileFragment extends Fragment
                     EventBus.getDefault().post(new ProfilePicChangeEvent());
 
                 if (scrollPosition != -1) {
+                    final int position = scrollPosition;
+                    scrollPosition = -1;
 
                     // Posted so the scroll runs after the new content has been laid out; scrolling
                     // earlier would be clamped to the old, shorter height.
@@ -616,7 +618,7 @@ public class ProfileFragment extends Fragment
                         @Override
                         public void run() {
 
-                            scrollView.scrollTo(0, scrollPosition);
+                            scrollView.scrollTo(0, position);
 
                             scrollView.setVisibility(View.VISIBLE);
                         }
