@@ -679,10 +679,12 @@ public class UtilitiesFragment extends Fragment
                 // Without that, the content height could still be too short, the offset would be
                 // clamped and the restore lost. -1 means there is no saved position.
                 if (scrollPosition != -1) {
+                    final int position = scrollPosition;
+                    scrollPosition = -1;
                     scrollView.post(new Runnable() {
                         @Override
                         public void run() {
-                            scrollView.scrollTo(0, scrollPosition);
+                            scrollView.scrollTo(0, position);
                             scrollView.setVisibility(View.VISIBLE);
                         }
                     });
