@@ -40,7 +40,9 @@ public class DeleteCommentJob extends Job {
         if (User.getUser().isLoggedIn()) {
             // For comment id "42" this gives BASE_URL_COMMENT + "deletecomment/42".
             String url = Constants.BASE_URL_COMMENT + "deletecomment/" + commentId;
-            Api.getService().deleteUserComment(url).execute();
+            if (!Api.getService().deleteUserComment(url).execute().isSuccessful()) {
+                throw new Exception("Delete comment request was not successful");
+            }
         }
     }
 
