@@ -28,20 +28,27 @@ class EpisodeAllBindingModel(val newsListener: NewsItemClickListener, val episod
             } else {
                 div.visibility = View.VISIBLE
             }
+            // Set on every bind, so a row now showing another episode, audio or not, is left alone.
+            iv.tag = episode
             if (episode.is_audio == 1) {
                 // These callbacks keep the icons in step when playback changes after bind. A
-                // visible iv means playing and a visible ivMute means not playing.
+                // visible iv means playing and a visible ivMute means not playing. Play and pause
+                // act only while the row still shows this episode.
                 PlaybackManager.instance.addAudioCallback(episode.sound_link ?: "") {
                     binding.iv.visibility = View.INVISIBLE
                     binding.ivMute.visibility = View.VISIBLE
                 }
                 PlaybackManager.instance.addAudioPlayCallback(episode.sound_link ?: "") {
-                    binding.iv.visibility = View.VISIBLE
-                    binding.ivMute.visibility = View.INVISIBLE
+                    if (binding.iv.tag === episode) {
+                        binding.iv.visibility = View.VISIBLE
+                        binding.ivMute.visibility = View.INVISIBLE
+                    }
                 }
                 PlaybackManager.instance.addAudioPauseCallback(episode.sound_link ?: "") {
-                    binding.iv.visibility = View.INVISIBLE
-                    binding.ivMute.visibility = View.VISIBLE
+                    if (binding.iv.tag === episode) {
+                        binding.iv.visibility = View.INVISIBLE
+                        binding.ivMute.visibility = View.VISIBLE
+                    }
                 }
                 iv.visibility = View.INVISIBLE
                 ivMute.visibility = View.VISIBLE
