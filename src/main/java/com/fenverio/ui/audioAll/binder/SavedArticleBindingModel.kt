@@ -26,14 +26,14 @@ class SavedArticleBindingModel(val lastIndex: Int, val index: Int, val news: New
         else
             binding.ivItNewsImage.visibility=View.GONE
         // Titles longer than 45 characters hide the image and guideline. Shorter titles show the
-        // image even when thumb_path is null, overriding the thumb_path check above.
+        // image only when thumb_path is set.
         if ((news.title?.length ?: 0) > 45) {
             binding.ivItNewsImage.visibility = View.GONE
             binding.guideline.visibility=View.GONE
         }
         else
         {
-            binding.ivItNewsImage.visibility = View.VISIBLE
+            binding.ivItNewsImage.visibility = if (news.thumb_path != null) View.VISIBLE else View.GONE
             binding.guideline.visibility=View.VISIBLE
         }
 
