@@ -25,7 +25,7 @@ class CartoonAllController(val context: Context, var darkMode: Boolean = false) 
 
             CartoonAllBindingModel(imagelist, context, item, index, size_of_imageList)
                 .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
-                .id(item.cartoon_id)
+                .id(item.cartoon_id?.takeIf { it.isNotEmpty() } ?: "Cartoon-all-$index")
                 .addTo(this)
         }
     }
