@@ -8,9 +8,9 @@ import com.fenverio.data.model.vo.Resource
 
 class ResetPasswordClickListener(var activity: ForgotPasswordActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Every click calls forgotPassword again with the raw field text, untrimmed and possibly
+        // Every click calls forgotPassword again with the field text, trimmed and possibly
         // empty, and observes the result with the activity as lifecycle owner.
-        activity.viewModel.forgotPassword(activity.binding.etUserEmailReset.text.toString())
+        activity.viewModel.forgotPassword(activity.binding.etUserEmailReset.text.toString().trim())
             .observe(
                 activity
             ) { listResource ->
