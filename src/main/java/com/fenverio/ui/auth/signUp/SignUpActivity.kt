@@ -149,7 +149,7 @@ class SignUpActivity : Hilt_SignUpActivity() {
                 Timber.d("googleLogin()", "signInResult:failed code=" + e.statusCode)
             }
         } else {
-            Timber.d("google failed", Gson().toJson(data))
+            Timber.d("google failed %s", Gson().toJson(data))
         }
     }
 
