@@ -461,6 +461,8 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
 
 
     private var serviceBound = false
+    private var bindRequested = false
+    private var unboundOnStop = false
     var radioPlayerService: RadioPlayService? = null
     private var stoppedPaginationData: String? = null
 
@@ -468,6 +470,16 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
         stoppedPaginationData?.let { viewModel.preferenceLab.paginationData = it }
         stoppedPaginationData = null
         super.onStart()
+        // Rebind what onStop unbound, connected yet or not; the connection restarts the observers
+        // and updates.
+        if (unboundOnStop) {
+            unboundOnStop = false
+            bindRequested = bindService(
+                Intent(this, RadioPlayService::class.java),
+                serviceConnection,
+                Context.BIND_AUTO_CREATE
+            )
+        }
     }
 
     // Handler for updating SeekBar and TextView
@@ -519,10 +531,10 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
                 serviceBound = true
 
                 // Registers a callback on the shared PlaybackManager that pauses this service's
-                // audio. It uses the !! operator, so it throws if the service reference has been
-                // cleared.
+                // audio. It holds only the service taken from this connection, not the activity.
+                val connectedService = radioPlayerService
                 PlaybackManager.instance.stopAudioCallback = {
-                    radioPlayerService!!.pause()
+                    connectedService!!.pause()
                 }
 
 
@@ -630,7 +642,7 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
 
         if (isServiceRunning) {
             val intent = Intent(this, RadioPlayService::class.java)
-            bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            bindRequested = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
         } else {
             // From API 31 the service is started only once the needed permissions are granted. On
             // older versions it is started and bound straight away.
@@ -667,12 +679,12 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
                     val serviceIntent = Intent(this, RadioPlayService::class.java)
                     ContextCompat.startForegroundService(this, serviceIntent)
                     startService(serviceIntent)
-                    bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+                    bindRequested = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
                 }
             } else {
                 val serviceIntent = Intent(this, RadioPlayService::class.java)
                 startService(serviceIntent)  // Start the service if it's not already running
-                bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+                bindRequested = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
             }
         }
     }
@@ -692,7 +704,7 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
                 val serviceIntent = Intent(this, RadioPlayService::class.java)
                 ContextCompat.startForegroundService(this, serviceIntent)
                 startService(serviceIntent)
-                bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+                bindRequested = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
             } else {
                 // Permissions were denied
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(
@@ -729,10 +741,16 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
 
 
     override fun onStop() {
-        // Unbinding happens only when a connection was made. Unbinding a connection that is not
-        // registered throws.
-        if (radioPlayerService != null && serviceBound) {
+        // Unbinding happens whenever a bind was requested, connected yet or not. Unbinding a
+        // connection that is not registered throws.
+        if (bindRequested) {
+            // The next connection registers the observers again.
+            radioPlayerService?.audioFileToPlay?.removeObservers(this)
+            radioPlayerService?.fromRadio?.removeObservers(this)
+            radioPlayerService?.stopFromNotification?.removeObservers(this)
             unbindService(serviceConnection)
+            bindRequested = false
+            unboundOnStop = true
             serviceBound = false
 
             updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
