@@ -145,14 +145,13 @@ class DashboardFragmentPresenter(val appData: AppData) :
                 view.showProgressBar(false)
                 // Offline: cached data is reported as success, with an offline message.
                 if (it is NetworkNotAvailableException) {
-                    // With no cached data neither branch calls onDashBoardNewsSuccess; the view
-                    // only sees the progress bar hidden.
+                    // With no cached data the view is told the request failed.
                     appData.getCacheHomeData()?.let {
                         view.onDashBoardNewsSuccess(
                             true, it,
                             "No internet connection "
                         )
-                    }
+                    } ?: view.onDashBoardNewsSuccess(false, HomeModel(), "No internet connection ")
                 } else {
                     // Other errors report failure and pass the cached data along, or an empty model without it.
                     view.onDashBoardNewsSuccess(false, appData.getCacheHomeData() ?: HomeModel(), "Something went wrong")
