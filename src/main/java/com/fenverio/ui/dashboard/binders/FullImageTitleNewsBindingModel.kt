@@ -9,6 +9,7 @@ import com.fenverio.data.model.News
 import com.fenverio.databinding.ItemFullImageTitleNewsLayoutBinding
 import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.ui.common.interface_.NewsItemClickListener
+import com.fenverio.utils.clearImage
 import com.fenverio.utils.loadFromUrlP
 
 class FullImageTitleNewsBindingModel(
@@ -102,6 +103,6 @@ class FullImageTitleNewsBindingModel(
     }
 
     override fun ItemFullImageTitleNewsLayoutBinding.unbind() { val binding = this
-
+        binding.ivFmtNewsImage.clearImage()
     }
 }
