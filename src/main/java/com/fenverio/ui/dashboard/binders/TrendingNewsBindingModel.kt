@@ -7,6 +7,7 @@ import com.fenverio.data.model.News
 import com.fenverio.databinding.SmallImageTextHomeItemLayoutBinding
 import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 import com.fenverio.ui.common.interface_.NewsItemClickListener
+import com.fenverio.utils.clearImage
 import com.fenverio.utils.loadFromUrlP
 
 class TrendingNewsBindingModel (
@@ -31,5 +32,6 @@ class TrendingNewsBindingModel (
   }
 
   override fun SmallImageTextHomeItemLayoutBinding.unbind() {
+    ivTrendingImage.clearImage()
   }
 }
