@@ -91,10 +91,14 @@ class ForYouFragmentPresenter(val appData: AppData) :
                     view.showProgressBar(false)
                     if (e is HttpException) {
                         val errorBody = e.response()?.errorBody()?.string()
-                        val message: BaseResponseModel? = Gson().fromJson(
-                            errorBody,
-                            BaseResponseModel::class.java
-                        )
+                        val message: BaseResponseModel? = try {
+                            Gson().fromJson(
+                                errorBody,
+                                BaseResponseModel::class.java
+                            )
+                        } catch (parseError: JsonParseException) {
+                            null
+                        }
                         // Same error handling as getFeedData, with an empty SavedListResponseModel
                         // as the placeholder.
                         view.onGetSavedDataSuccess(
@@ -129,10 +133,14 @@ class ForYouFragmentPresenter(val appData: AppData) :
                     view.showProgressBar(false)
                     if (e is HttpException) {
                         val errorBody = e.response()?.errorBody()?.string()
-                        val message: BaseResponseModel? = Gson().fromJson(
-                            errorBody,
-                            BaseResponseModel::class.java
-                        )
+                        val message: BaseResponseModel? = try {
+                            Gson().fromJson(
+                                errorBody,
+                                BaseResponseModel::class.java
+                            )
+                        } catch (parseError: JsonParseException) {
+                            null
+                        }
                         // On failure the view gets a fresh empty list, never null.
                         view.onGetHistoryDataSuccess(
                             false,
