@@ -218,13 +218,14 @@ class FeedFragment : BaseFragment(), ForYouFragmentContact.View {
     }
 
     /**
-     * Signed-out users refetch on every resume. On first start this runs after the fetch in
-     * onViewCreated, so they fetch twice.
+     * Signed-out users refetch on every resume, and so does a changed login. On first start this
+     * runs after the fetch in onViewCreated, so they fetch twice.
      */
     override fun onResume() {
         super.onResume()
+        val previousUserid = userid
         userid = presenter.getAuth()
-        if (userid == "") {
+        if (userid == "" || userid != previousUserid) {
             presenter.getFeedData()
         }
     }
