@@ -81,7 +81,7 @@ class GamesFragment : Hilt_GamesFragment(R.layout.epoxy_recycle_view_fragment_la
                 // The error state carries the title, the exception message (or a fixed fallback),
                 // a retry that loads again and the exception itself.
                 Resource.Status.ERROR -> {
-                    Timber.d("game", Gson().toJson(it.data))
+                    Timber.d("game %s", Gson().toJson(it.data))
                     binding.srlHome.isRefreshing = false
                     gameController.setState(
                         BaseControllerState.Error(
