@@ -36,16 +36,21 @@ class AudioNewsBindingModel(
             news.isPlaying=false
     }
 // Across these callbacks, iv visible with ivMute hidden means playing. The reverse means stopped
-// or paused.
+// or paused. They change the views only while the row still shows this item.
+iv.tag = news
 PlaybackManager.instance.addAudioPlayCallback(news.audioLink ?: ""){
-iv.isVisible = true
-ivMute.isInvisible = true
+if (iv.tag === news) {
+    iv.isVisible = true
+    ivMute.isInvisible = true
+}
     news.isPlaying = true
 }
 
 PlaybackManager.instance.addAudioPauseCallback(news.audioLink ?: ""){
-    iv.isInvisible = true
-    ivMute.isVisible = true
+    if (iv.tag === news) {
+        iv.isInvisible = true
+        ivMute.isVisible = true
+    }
     news.isPlaying=false
 }
 
