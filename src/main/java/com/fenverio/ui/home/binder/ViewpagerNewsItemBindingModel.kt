@@ -5,6 +5,7 @@ import com.fenverio.data.model.News
 import com.fenverio.databinding.ItemViewpagerNewsItemLayoutBinding
 import com.fenverio.ui.common.interface_.NewsItemClickListener
 import com.fenverio.ui.common.binders.ViewBindingKotlinModel
+import com.fenverio.utils.clearImage
 import com.fenverio.utils.loadImageWithPlaceholder
 
 class ViewpagerNewsItemBindingModel(
@@ -39,5 +40,6 @@ class ViewpagerNewsItemBindingModel(
     }
 
     override fun ItemViewpagerNewsItemLayoutBinding.unbind() {
+        ivFmtNewsImage.clearImage()
     }
 }
