@@ -441,9 +441,8 @@ class HomeMainContentFragmentController(
                 }
 
                 "cartoon" -> {
-                    // A null cartoon also passes this check, because null != "". The model then
-                    // receives null and falls back to the id "Cartoon-id".
-                    if (section.cartoon?.cartoon_id != "") {
+                    // Skipped when the cartoon is null or its cartoon_id equals "".
+                    if (section.cartoon != null && section.cartoon?.cartoon_id != "") {
                         CartoonBindingModel(section.cartoon, cartoonListener)
                             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                             .id(section.cartoon?.cartoon_id ?: "Cartoon-id")
