@@ -67,9 +67,8 @@ class HoroscopeActivity : BaseActivity(), HoroscopeActivityContact.View {
         // effect when the user comes back.
         horoscopeIndex = presenter.getHoroscopeIndex()
         if (horoscopeIndex >= 0) {
-            // The list scrolls only while the first visible row is not 0; at the top of the list
-            // the position is left as it is.
-            if ((binding.recyclerViewHoroscope.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() != 0) {
+            // The list scrolls unless the saved sign is already the first visible row.
+            if ((binding.recyclerViewHoroscope.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() != horoscopeIndex) {
                 binding.recyclerViewHoroscope.scrollToPosition(horoscopeIndex)
             }
         }
