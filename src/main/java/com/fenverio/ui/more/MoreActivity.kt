@@ -163,7 +163,7 @@ class MoreActivity : BaseActivity(), MoreFragmentContact.View {
 
         binding.moreAppBar.abNoti.setOnClickListener {
             // An empty auth value means signed out, and this value is only as fresh as the last
-            // onCreate or onResume.
+            // onCreate, onResume or logout.
             if (userAuth != "") {
                 val intent = Intent(this, NotificationSettingActivity::class.java)
                 startActivity(intent)
@@ -243,6 +243,7 @@ class MoreActivity : BaseActivity(), MoreFragmentContact.View {
                 // The social SDK sign-outs run before the presenter's logout, and the views switch
                 // to the signed-out layout at once without waiting for either.
                 presenter.logout()
+                userAuth = ""
                 binding.layoutSignUp.visibility = View.VISIBLE
                 binding.layoutUserProfile.root.visibility = View.GONE
                 binding.tvLogOut.visibility = View.GONE
