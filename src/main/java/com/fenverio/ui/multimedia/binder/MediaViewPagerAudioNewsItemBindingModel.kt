@@ -29,17 +29,22 @@ class MediaViewPagerAudioNewsItemBindingModel(
             news.isPlaying = false
         }
 
-        // Captures this row's views, so PlaybackManager play/pause calls update whichever row
-        // registered.
+        // Captures this row's views, and PlaybackManager play/pause calls update them only while
+        // the row still shows this item.
+        iv.tag = news
         PlaybackManager.instance.addAudioPlayCallback(news.sound_link ?: "") {
-            iv.visibility = View.VISIBLE
-            ivMute.visibility = View.INVISIBLE
+            if (iv.tag === news) {
+                iv.visibility = View.VISIBLE
+                ivMute.visibility = View.INVISIBLE
+            }
             news.isPlaying = true
         }
 
         PlaybackManager.instance.addAudioPauseCallback(news.sound_link ?: "") {
-            iv.visibility = View.INVISIBLE
-            ivMute.visibility = View.VISIBLE
+            if (iv.tag === news) {
+                iv.visibility = View.INVISIBLE
+                ivMute.visibility = View.VISIBLE
+            }
             news.isPlaying = false
         }
 
