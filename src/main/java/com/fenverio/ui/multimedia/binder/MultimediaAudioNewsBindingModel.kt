@@ -33,14 +33,20 @@ class MultimediaAudioNewsBindingModel
             news.isPlaying = false
         }
 
+        // Play and pause change the icons only while the row still shows this item.
+        binding.iv.tag = news
         PlaybackManager.instance.addAudioPlayCallback(audioLink ?: "") {
-            binding.iv.visibility = View.VISIBLE
-            binding.ivMute.visibility = View.INVISIBLE
+            if (binding.iv.tag === news) {
+                binding.iv.visibility = View.VISIBLE
+                binding.ivMute.visibility = View.INVISIBLE
+            }
             news.isPlaying = true
         }
         PlaybackManager.instance.addAudioPauseCallback(audioLink ?: "") {
-            binding.iv.visibility = View.INVISIBLE
-            binding.ivMute.visibility = View.VISIBLE
+            if (binding.iv.tag === news) {
+                binding.iv.visibility = View.INVISIBLE
+                binding.ivMute.visibility = View.VISIBLE
+            }
             news.isPlaying = false
         }
 
