@@ -21,21 +21,27 @@ class RadioTopItemLayoutBindingModel (
     override fun ItemListRadioBinding.bind() { val binding = this
 
         // A null URL registers under an empty key. Only the stop callback resets news.isPlaying.
-        // The play and pause callbacks change the icons only.
+        // The play and pause callbacks change the icons only, and only while the row still shows
+        // this channel.
         PlaybackManager.instance.addAudioCallback(news.url ?: "") {
             binding.ivAudio.visibility = View.GONE
             binding.ivAudioOff.visibility = View.VISIBLE
             news.isPlaying = false
         }
 
+        binding.ivAudio.tag = news
         PlaybackManager.instance.addAudioPlayCallback(news.url ?: "") {
-            binding.ivAudio.visibility = View.VISIBLE
-            binding.ivAudioOff.visibility = View.INVISIBLE
+            if (binding.ivAudio.tag === news) {
+                binding.ivAudio.visibility = View.VISIBLE
+                binding.ivAudioOff.visibility = View.INVISIBLE
+            }
         }
 
         PlaybackManager.instance.addAudioPauseCallback(news.url ?: "") {
-            binding.ivAudio.visibility = View.INVISIBLE
-            binding.ivAudioOff.visibility = View.VISIBLE
+            if (binding.ivAudio.tag === news) {
+                binding.ivAudio.visibility = View.INVISIBLE
+                binding.ivAudioOff.visibility = View.VISIBLE
+            }
         }
 
         binding.ttt.text = news.category
