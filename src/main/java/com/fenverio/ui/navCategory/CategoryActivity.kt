@@ -329,6 +329,7 @@ class CategoryActivity :
 
     override fun onResume() {
         super.onResume()
+        userId = presenter.getCacheAuth() ?: ""
         try {
             // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR and getColor(int) need API 23, so older devices keep
             // the default status bar.
