@@ -682,8 +682,8 @@ class NewsActivityFragment: BaseFragment(), NewsDetailsFragmentContact.View {
         binding.wbNewsDescription.isFocusable = true
         binding.wbNewsDescription.isFocusableInTouchMode = true
         val cssStyle = Utils.getCss()
-        // story is nullable. Kotlin string concatenation would then insert the text "null".
-        val data = "$cssStyle" + newsDetailResponseModel.story + "</body></html>"
+        // story is nullable, so a null story is written as empty text.
+        val data = "$cssStyle" + (newsDetailResponseModel.story ?: "") + "</body></html>"
 
         binding.wbNewsDescription.apply {
             webViewClient = object : WebViewClient() {
