@@ -895,6 +895,9 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
         call.observe(this, Observer(LoadDataObserver(this)))
     }
 
+    private val stopAudioCallback: () -> Unit = {
+        updateStickyPlayerVisibility()
+    }
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
             // Only the in-process LocalBinder is accepted; any other binder leaves the service
@@ -904,9 +907,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
                 isServiceBound = true
 
                 // Initialize PlaybackManager callback
-                PlaybackManager.instance.stopAudioCallback = {
-                    updateStickyPlayerVisibility()
-                }
+                PlaybackManager.instance.stopAudioCallback = stopAudioCallback
 
                 radioPlayerService?.getAudioFileToPlay()!!.observe(this@NewsDetailActivity,
                     Observer(AudioInfoObserver(this@NewsDetailActivity)))
@@ -962,10 +963,26 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Rebind after onStop unbound the service; the connection restarts the observers and updates.
+        if (radioPlayerService != null && !isServiceBound) {
+            bindService(
+                Intent(this, RadioPlayService::class.java),
+                serviceConnection,
+                Context.BIND_AUTO_CREATE
+            )
+        }
+    }
+
     override fun onStop() {
         // Unbinds when the screen leaves the foreground. A service started with startService keeps
         // playing after unbinding.
         if (radioPlayerService != null && isServiceBound) {
+            // The next connection registers the observers again.
+            radioPlayerService?.getAudioFileToPlay()?.removeObservers(this)
+            radioPlayerService?.getFromRadio()?.removeObservers(this)
+            radioPlayerService?.getStopFromNotification()?.removeObservers(this)
             unbindService(serviceConnection)
             isServiceBound = false
             updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
@@ -976,6 +993,9 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
     override fun onDestroy() {
         // Callbacks are removed again here because onStop removes them only while bound.
         updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
+        if (PlaybackManager.instance.stopAudioCallback === stopAudioCallback) {
+            PlaybackManager.instance.stopAudioCallback = {}
+        }
         super.onDestroy()
     }
 
