@@ -653,7 +653,7 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
         imageUrls.addAll(image)
 
         val content = StringBuilder().append(cssStyle)
-        content.append(newsDetail?.story)
+        content.append(newsDetail?.story ?: "")
         content.append("</body></html>")
 
         binding.wbNewsDescription.webViewClient = NewsDetailLiveWebViewClient()
@@ -757,6 +757,22 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
         }
     }
 
+    // When PlaybackManager asks for a stop, playback stops only if something is
+    // playing. The service stops itself and the seek bar stops ticking only when the
+    // playing permalink matches the service's metadata.
+    private val stopAudioCallback: () -> Unit = {
+        run {
+            if(radioPlayerService?.isCurrentPlaying == true){
+                radioPlayerService?.stopAudio()
+                binding.draggableFrameLayout.visibility = GONE
+                if(currentAudioInfo.permaLink == radioPlayerService?.audioFileToPlay?.value?.permaLink){
+                    updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
+                    radioPlayerService?.stopSelf()
+                }
+            }
+        }
+    }
+
     /**
      * radioPlayerService is set only after the binder is confirmed to be a
      * RadioPlayService.LocalBinder. Any other binder is ignored.
@@ -766,23 +782,9 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
             if (service is RadioPlayService.LocalBinder) {
                 radioPlayerService = service.getService()
                 isServiceBound = true
-                // When PlaybackManager asks for a stop, playback stops only if something is
-                // playing. The service stops itself and the seek bar stops ticking only when the
-                // playing permalink matches the service's metadata.
-                PlaybackManager.instance.stopAudioCallback = {
-                    run {
-                        if(radioPlayerService?.isCurrentPlaying == true){
-                            radioPlayerService?.stopAudio()
-                            binding.draggableFrameLayout.visibility = GONE
-                            if(currentAudioInfo.permaLink == radioPlayerService?.audioFileToPlay?.value?.permaLink){
-                                updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
-                                radioPlayerService?.stopSelf()
-                            }
-                        }
-                    }
-                }
-                // These observers are tied to this activity's lifecycle, so they are removed when
-                // the activity is destroyed.
+                PlaybackManager.instance.stopAudioCallback = stopAudioCallback
+                // These observers are tied to this activity's lifecycle; onStop removes them and
+                // the next connection adds them again.
                 radioPlayerService?.getAudioFileToPlay()!!.observe(this@NewsDetailOpinionActivity, Observer(AudioInfoObserver(this@NewsDetailOpinionActivity)))
                 // A NullPointerException while attaching the other two observers is swallowed, so
                 // the connection still counts as bound.
@@ -898,6 +900,9 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
         // Removes pending ticks so the runnable cannot touch binding after the activity is
         // destroyed.
         updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
+        if (PlaybackManager.instance.stopAudioCallback === stopAudioCallback) {
+            PlaybackManager.instance.stopAudioCallback = {}
+        }
         super.onDestroy()
     }
 
@@ -980,6 +985,14 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Rebind after onStop unbound the service; the connection restarts the observers and updates.
+        if (radioPlayerService != null && !isServiceBound) {
+            bindService(Intent(this, RadioPlayService::class.java), serviceConnection, BIND_AUTO_CREATE)
+        }
+    }
+
     /**
      * Unbinds only when bound. It also stops the seek bar ticks, because the service reference is
      * no longer reliable after the unbind.
@@ -987,6 +1000,9 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
     override fun onStop() {
         if (radioPlayerService == null || !isServiceBound) {
         }else{
+            radioPlayerService?.getAudioFileToPlay()?.removeObservers(this)
+            radioPlayerService?.getFromRadio()?.removeObservers(this)
+            radioPlayerService?.getStopFromNotification()?.removeObservers(this)
             unbindService(serviceConnection)
             isServiceBound = false
             updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
