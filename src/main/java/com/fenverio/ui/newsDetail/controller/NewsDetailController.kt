@@ -28,7 +28,7 @@ class NewsDetailController(
     // Every header and item spans the full grid width.
     override fun buildContentModel() {
 
-        Timber.d("related Stories", Gson().toJson(models?.related_stories))
+        Timber.d("related Stories %s", Gson().toJson(models?.related_stories))
 
 
         // When models is null nothing is added and the list builds empty. The sections are added
@@ -95,7 +95,7 @@ class NewsDetailController(
                     }.id("related_news")
                         .addTo(this)
 
-                    Timber.d("Related News", Gson().toJson(models?.related_news))
+                    Timber.d("Related News %s", Gson().toJson(models?.related_news))
 
                     models?.let { model ->
 
@@ -141,7 +141,7 @@ class NewsDetailController(
         }
 
 
-        Timber.d("Trending Stories", Gson().toJson(models?.trending_news))
+        Timber.d("Trending Stories %s", Gson().toJson(models?.trending_news))
         // Trending items use the same section-prefix ID scheme as the related sections.
         models?.let { model ->
 
