@@ -55,7 +55,7 @@ class NotificationItemBindingModel(
             ivItNewsImage.visibility = View.GONE
             guideline.visibility = View.GONE
         } else {
-            ivItNewsImage.visibility = View.VISIBLE
+            ivItNewsImage.visibility = if (news.url.isNotEmpty()) View.VISIBLE else View.GONE
             guideline.visibility = View.VISIBLE
         }
         if (news.sent_date?.length==0){
