@@ -63,8 +63,8 @@ class WriterFragment : BaseFragment(), OpinionActivityContact.View {
         super.onViewCreated(view, savedInstanceState)
         // Registered before any request is made, so the presenter's callbacks reach this fragment.
         presenter.setOpinionView(this)
-        // An empty string means no logged-in user. It is read only once here, so a login made
-        // later is seen only when the view is recreated.
+        // An empty string means no logged-in user. It is read again in onResume, so a login made
+        // from the dialog is seen on return.
         userAuth = presenter.getUserAuth()
 
         // userAuth is already set at this point, so the click handlers below see the current login
@@ -197,6 +197,11 @@ class WriterFragment : BaseFragment(), OpinionActivityContact.View {
                 presenter.getWritersListData()
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        userAuth = presenter.getUserAuth()
     }
 
     override fun onGetWritersListDataSuccess(
