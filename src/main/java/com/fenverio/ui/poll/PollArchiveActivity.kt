@@ -55,6 +55,7 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
     private var selectedPollId: String = ""
     private var selectedAnswerIndex: Int = -1
     private var serviceBound: Boolean = false
+    private var bindRequested = false
     var radioPlayerService: RadioPlayService? = null
     /**
      * Created during construction, so the runnable runs on the main thread and may update views.
@@ -106,7 +107,7 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
         // An already running service only needs a bind; no permission prompt is shown.
         if (isServiceRunning) {
             Intent(this, RadioPlayService::class.java).also { intent ->
-                bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+                bindRequested = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -143,13 +144,13 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
                     startService(serviceIntent)
                     // radioPlayerService stays null until onServiceConnected runs, so every use
                     // before that goes through a null-safe call.
-                    bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+                    bindRequested = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
                 }
             } else {
                 // Directly start the service without foreground notification
                 val serviceIntent = Intent(this, RadioPlayService::class.java)
                 startService(serviceIntent)
-                bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+                bindRequested = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
             }
         }
     }
@@ -207,7 +208,7 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
                                 }
 
                                 Resource.Status.ERROR -> {
-                                    Timber.d("data error", Gson().toJson(resource.data?.data))
+                                    Timber.d("data error %s", Gson().toJson(resource.data?.data))
                                     pollArchiveController.isPollUpdated = false
                                 }
 
@@ -255,10 +256,10 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
         binding.draggableFrameLayout.visibility = View.INVISIBLE
         binding.draggableFrameLayout.draggedZone = binding.crossDropZone
         binding.draggableFrameLayout.navView = null
-        // Dropping the floating player on crossDropZone toggles playback and cancels the
+        // Dropping the floating player on crossDropZone closes the player and cancels the
         // notification with id 1.
         binding.draggableFrameLayout.setListener {
-            radioPlayerService?.playPause()
+            radioPlayerService?.closePlayer()
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.cancel(1)
         }
@@ -313,9 +314,10 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
     }
 
     override fun onStop() {
-        // Unbind from the service
-        if (radioPlayerService != null && serviceBound) {
+        // Unbind from the service whenever a bind was requested, connected yet or not
+        if (bindRequested) {
             unbindService(serviceConnection)
+            bindRequested = false
             serviceBound = false
             updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
         }
@@ -337,8 +339,10 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
             if (service is RadioPlayService.LocalBinder) {
                 radioPlayerService = service.service
                 serviceBound = true
+                // The callback holds only this connection's service, not the activity.
+                val connectedService = radioPlayerService
                 PlaybackManager.instance.stopAudioCallback = {
-                    radioPlayerService!!.stopAudio()
+                    connectedService!!.stopAudio()
                 }
                 // An empty title means nothing is loaded, so both the sticky and the floating
                 // player are hidden.
@@ -438,7 +442,7 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
                 val serviceIntent = Intent(this, RadioPlayService::class.java)
                 ContextCompat.startForegroundService(this, serviceIntent)
                 startService(serviceIntent)
-                bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+                bindRequested = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
             } else {
                 // A false rationale after a denial means the system will not prompt again, so the
                 // user is sent to app settings. Otherwise bindRadioService asks again.
