@@ -38,7 +38,7 @@ class PollArchiveBindingModel(val archive: ActivePoll) : ViewBindingKotlinModel<
             answerText.setTextColor(ContextCompat.getColor(percentageText.context, R.color.pollUnTextColor))
             answerText.text = answer
             // Counts 3 and 1 give a total of 4, so the rows show 75.00% and 25.00%.
-            val votePercent = rightAnswers[index].toFloat() / totalVote.toFloat() * 100
+            val votePercent = if (totalVote == 0) 0f else rightAnswers[index].toFloat() / totalVote.toFloat() * 100
             percentageText.text = "${"%.2f".format(votePercent)}%"
             Timber.d("thickness", progressBar.height.toString())
             // The bar takes the same share truncated to an Int, so 66.67 becomes 66.
