@@ -74,7 +74,7 @@ class PollArchiveBindingModel(
                 view.findViewById<LinearProgressIndicator>(R.id.pollPercentageIndicator)
 
             answerTextView.text = answer
-            countTextView.text = String.format("%.2f", (rightAnswerArray[index].toFloat() / sum.toFloat() * 100)) + "%"
+            countTextView.text = String.format("%.2f", if (sum == 0) 0f else (rightAnswerArray[index].toFloat() / sum.toFloat() * 100)) + "%"
             //calculate percentage to set the progress indicator
             val percent = (rightAnswerArray[index].toFloat() / sum.toFloat() * 100).toInt()
             pollProgressIndicator.progress = percent
