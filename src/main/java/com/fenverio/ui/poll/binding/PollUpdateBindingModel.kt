@@ -89,7 +89,7 @@ class PollUpdateBindingModel(
             answerTextView.compoundDrawablePadding = 20
             answerTextView.text = answer
             countTextView.text =
-                String.format("%.2f", (rightAnswerArray[index].toFloat() / sum.toFloat() * 100)) + "%"
+                String.format("%.2f", if (sum == 0) 0f else (rightAnswerArray[index].toFloat() / sum.toFloat() * 100)) + "%"
 
             //calculate percentage to set the progress indicator
             Log.d("thickness", pollProgressIndicator.height.toString())
@@ -102,7 +102,7 @@ class PollUpdateBindingModel(
         // updatedPollAnswerIndex must be a valid position in right_answer. With counts 2 and 6 and
         // index 1, this reads "75.00".
         val userPercentage =
-            String.format("%.2f", (rightAnswerArray[updatedPollAnswerIndex].toFloat() / sum.toFloat() * 100))
+            String.format("%.2f", if (sum == 0) 0f else (rightAnswerArray[updatedPollAnswerIndex].toFloat() / sum.toFloat() * 100))
         tvUpdatePollStatement.text = "तपाईंको रायको पक्षमा $userPercentage%."
 
     }
