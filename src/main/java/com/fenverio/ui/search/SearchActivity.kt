@@ -307,13 +307,14 @@ class SearchActivity : Hilt_SearchActivity() {
                 radioPlayerService = iBinder.getService()
                 isBound = true
 
-                // The stop callback is stored in the shared PlaybackManager, so it refers to this
-                // activity's service.
+                // The stop callback is stored in the shared PlaybackManager, so it holds only the
+                // service taken from this connection, not the activity.
+                val connectedService = radioPlayerService
                 PlaybackManager.instance.stopAudioCallback = {
-                    radioPlayerService!!.stopAudio()
+                    connectedService!!.stopAudio()
                 }
                 // Observing with the activity as lifecycle owner delivers updates only while the
-                // activity is started and drops the observer on destroy.
+                // activity is started. onStop drops the observers; the next connection adds them.
                 radioPlayerService?.audioFileToPlay!!.observe(this@SearchActivity) { audioPlayInfo ->
                     if (audioPlayInfo.title.isNotEmpty()) {
                         // The draggable player is shown only when the sticky bar is gone, so the
@@ -519,6 +520,10 @@ class SearchActivity : Hilt_SearchActivity() {
 
     override fun onStart() {
         super.onStart()
+        // Rebind after onStop unbound the service; the connection restarts the observers and updates.
+        if (radioPlayerService != null && !isBound) {
+            bindService(Intent(this, RadioPlayService::class.java), serviceConnection, BIND_AUTO_CREATE)
+        }
     }
 
     override fun onPause() {
@@ -530,6 +535,9 @@ class SearchActivity : Hilt_SearchActivity() {
         // IllegalArgumentException for a connection that is not bound. The refresh loop stops with
         // it.
         if (radioPlayerService != null && isBound) {
+            radioPlayerService?.audioFileToPlay?.removeObservers(this)
+            radioPlayerService?.fromRadio?.removeObservers(this)
+            radioPlayerService?.stopFromNotification?.removeObservers(this)
             unbindService(serviceConnection)
             isBound = false
             updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
