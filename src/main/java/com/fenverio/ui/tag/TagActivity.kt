@@ -260,6 +260,7 @@ class TagActivity : BaseActivity(), TagActivityContact.View {
     }
     override fun onResume() {
         super.onResume()
+        userId = presenter.getCacheAuth() ?: ""
         try {
             // Both the light status-bar flag and Context.getColor(int) need API 23. This runs in
             // onResume, so the colour is set again each time the screen returns.
