@@ -30,4 +30,11 @@ class DateConverterTest {
         assertEquals("31/1/2081", DateConverter.convertADtoBS("13/05/2024"))
         assertEquals("1/2/2081", DateConverter.convertADtoBS("14/05/2024"))
     }
+
+    @Test
+    fun newYearsDay2025IsPoush17InSydneysSummerTimeToo() {
+        // Sydney keeps daylight saving on 1 January but not on 14 April 2017 (BS 2074's first day).
+        TimeZone.setDefault(TimeZone.getTimeZone("Australia/Sydney"))
+        assertEquals("17/9/2081", DateConverter.convertADtoBS("01/01/2025"))
+    }
 }
