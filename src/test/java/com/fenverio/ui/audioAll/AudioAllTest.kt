@@ -181,4 +181,14 @@ class AudioAllTest {
             .map { (it as CompoundButton).isChecked }
         assertEquals(listOf(false, true, false), kept)
     }
+
+    @Test
+    fun aShowWithADigitInItsNameListsItsOwnEpisodes() {
+        StartApp.launch()
+        // The See All slug the multimedia tab builds for show 22 were it named "अर्थ संवाद 2082".
+        val episodes = open("episode-अर्थ संवाद 2082-22")
+        StartApp.idle(2)
+        assertEquals("अर्थ संवाद 2082", texts(episodes).first())
+        assertTrue(texts(episodes).toString(), showsAll(episodes, listOf("बजेट छलफल")))
+    }
 }

@@ -85,4 +85,18 @@ class GamesTest {
             StartApp.until { shows(text) && !refresh.isRefreshing }
         }
     }
+
+    /** Back from the games tab brings the reader to the home feed, each time the tab is opened. */
+    @Test
+    fun backFromGamesShowsTheHomeFeedEachTime() {
+        val main = StartApp.launch()
+        repeat(2) {
+            openGames(main)
+            StartApp.until { "सुडोकु" in StartApp.visibleTexts(main.window.decorView) }
+            main.onBackPressed()
+            StartApp.idle(1)
+            val texts = StartApp.visibleTexts(main.window.decorView)
+            assertTrue(texts.toString(), "ई-पेपर" in texts && "सुडोकु" !in texts)
+        }
+    }
 }

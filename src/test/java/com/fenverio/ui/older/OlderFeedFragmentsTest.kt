@@ -21,6 +21,10 @@ import com.fenverio.ui.latest.LatestFragment
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.fenverio.ui.forYou.feed.FeedFragment
 import com.fenverio.ui.forYou.history.HistoryFragment
+import com.fenverio.ui.dashboard.binders.ImageTitleNewsBindingModel
+import com.fenverio.ui.dashboard.binders.OpinionItemBindingModel
+import com.google.gson.JsonParser
+import java.net.URL
 import com.fenverio.ui.forYou.saved.SavedFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -124,5 +128,17 @@ class OlderFeedFragmentsTest {
         NewsApiServer.start(port)
         StartApp.tap(root.findViewById(R.id.refresh), 2)
         StartApp.until { (list.adapter?.itemCount ?: 0) > 2 }
+    }
+
+    @Test
+    fun forYouFeedSignedOutShowsEachStoryOnce() {
+        val served = JsonParser.parseString(URL(Urls.BASE_URL + "feed").readText()).asJsonObject
+            .getAsJsonArray("newslist").map { it.asJsonObject.get("title").asString }
+        val forYou = ForYouFragment()
+        host(forYou)
+        fun stories() = tab(forYou, 0).mapNotNull { (it as? ImageTitleNewsBindingModel)?.news ?: (it as? OpinionItemBindingModel)?.news }.map { it.title }
+        StartApp.until { stories().size >= served.size }
+        StartApp.idle(2)
+        assertEquals(served, stories())
     }
 }
