@@ -145,6 +145,24 @@ class AccountScreensTest {
     }
 
     @Test
+    fun loggingOutCanStillBeCancelledAfterTheScreenTurns() {
+        signIn()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val profile = ProfileFragment()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, profile).commitNow()
+        StartApp.idle(1)
+        StartApp.tap(profile.requireView().findViewById(R.id.textView8))
+        tapMenuItem(host.get().getString(R.string.logout))
+
+        host.recreate() // as a rotation does, with the confirm sheet open
+        StartApp.idle(1)
+        val restored = host.get().supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+        val sheet = (restored.childFragmentManager.findFragmentByTag("logoutDialogFragment") as TwoButtonBottomSheetFragment).requireDialog()
+        StartApp.tap(sheet.findViewById(R.id.firstButton))
+        assertTrue(!sheet.isShowing && User.getUser().isLoggedIn)
+    }
+
+    @Test
     fun logInInfoOpensItsSheet() {
         val login = loginScreen()
         StartApp.tap(login.findViewById(R.id.buttonInfo))
@@ -216,6 +234,23 @@ class AccountScreensTest {
         assertEquals(1, list.adapter!!.itemCount)
         StartApp.until { Api.getService().getUserComment(Constants.BASE_URL_COMMENT + "getcommentsbyuser/501").execute()
             .body()!!.map { it.commentId } == listOf("9001") }
+    }
+
+    @Test
+    fun myCommentsKeepADeletedCommentGoneAfterAFilterAndAllAgain() {
+        signIn()
+        val activity = Robolectric.buildActivity(UserCommentListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        StartApp.until { list.adapter?.itemCount == 2 }
+        longPress(row(list, 1, R.id.backgroundContainer))
+        StartApp.tap(row(list, 1, R.id.tvDelete))
+
+        for (filter in listOf("प्रकाशित", "सबै")) {
+            StartApp.tap(activity.findViewById(R.id.btnCommentMenu))
+            tapMenuItem(filter)
+        }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("राम्रो समाचार ।", shown(row(list, 0, R.id.tvComment) as TextView))
     }
 
     @Test
