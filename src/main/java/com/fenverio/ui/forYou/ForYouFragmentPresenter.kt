@@ -52,15 +52,7 @@ class ForYouFragmentPresenter(val appData: AppData) :
                         // The error body is read once here. If the response or its body is null,
                         // fromJson receives null and returns null, so the generic message below is
                         // used.
-                        val errorBody = e.response()?.errorBody()?.string()
-                        val message: BaseResponseModel? = try {
-                            Gson().fromJson(
-                                errorBody,
-                                BaseResponseModel::class.java
-                            )
-                        } catch (parseError: JsonParseException) {
-                            null
-                        }
+                        val message = errorResponse(e)
                         // An empty FeedResponseModel keeps the parameter non-null. isSuccess false
                         // tells the view to ignore it.
                         view.onGetFeedDataSuccess(
@@ -90,15 +82,7 @@ class ForYouFragmentPresenter(val appData: AppData) :
                 { e ->
                     view.showProgressBar(false)
                     if (e is HttpException) {
-                        val errorBody = e.response()?.errorBody()?.string()
-                        val message: BaseResponseModel? = try {
-                            Gson().fromJson(
-                                errorBody,
-                                BaseResponseModel::class.java
-                            )
-                        } catch (parseError: JsonParseException) {
-                            null
-                        }
+                        val message = errorResponse(e)
                         // Same error handling as getFeedData, with an empty SavedListResponseModel
                         // as the placeholder.
                         view.onGetSavedDataSuccess(
@@ -132,15 +116,7 @@ class ForYouFragmentPresenter(val appData: AppData) :
                 { e ->
                     view.showProgressBar(false)
                     if (e is HttpException) {
-                        val errorBody = e.response()?.errorBody()?.string()
-                        val message: BaseResponseModel? = try {
-                            Gson().fromJson(
-                                errorBody,
-                                BaseResponseModel::class.java
-                            )
-                        } catch (parseError: JsonParseException) {
-                            null
-                        }
+                        val message = errorResponse(e)
                         // On failure the view gets a fresh empty list, never null.
                         view.onGetHistoryDataSuccess(
                             false,
@@ -376,5 +352,12 @@ class ForYouFragmentPresenter(val appData: AppData) :
      */
     override fun start() {
 
+    }
+
+    /** The error body as the server's error model; null when there is none or it is not JSON. */
+    private fun errorResponse(e: HttpException): BaseResponseModel? = try {
+        Gson().fromJson(e.response()?.errorBody()?.string(), BaseResponseModel::class.java)
+    } catch (parseError: JsonParseException) {
+        null
     }
 }
