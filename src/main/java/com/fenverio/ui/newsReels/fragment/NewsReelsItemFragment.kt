@@ -55,6 +55,7 @@ class NewsReelsItemFragment : BaseFragment(), NewsDetailsFragmentContact.View {
     private var webSettings: WebSettings? = null
     private var fontSizeCounter: Int = 0
     private val relatedNewsList = arrayListOf<News>()
+    private var progressAnimator: ObjectAnimator? = null
 
     @Inject
     lateinit var presenter: NewsDetailFragmentPresenter
@@ -90,14 +91,19 @@ class NewsReelsItemFragment : BaseFragment(), NewsDetailsFragmentContact.View {
     override fun showProgressBar(isProgress: Boolean) {
         if (isProgress) {
             binding.cateProgressBar.root.visibility = View.VISIBLE
+            progressAnimator?.cancel()
             val animator =
                 ObjectAnimator.ofFloat(binding.cateProgressBar.pbLatest, View.ROTATION, 0f, 360f)
             animator.duration = 1000
             animator.repeatCount = ValueAnimator.INFINITE
             animator.interpolator = LinearInterpolator()
             animator.start()
-        } else
+            progressAnimator = animator
+        } else {
+            progressAnimator?.cancel()
+            progressAnimator = null
             binding.cateProgressBar.root.visibility = View.GONE
+        }
     }
 
     override fun onCreateView(
@@ -269,6 +275,19 @@ class NewsReelsItemFragment : BaseFragment(), NewsDetailsFragmentContact.View {
         // Refreshed on every resume so a login done in LoginActivity is picked up when returning
         // here.
         userId = presenter.getUserId()
+        binding.wbYoutube.onResume()
+    }
+
+    override fun onPause() {
+        binding.wbYoutube.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        progressAnimator?.cancel()
+        progressAnimator = null
+        binding.wbYoutube.destroy()
+        super.onDestroyView()
     }
 
     override fun onGetNewDetailsDataSuccess(
