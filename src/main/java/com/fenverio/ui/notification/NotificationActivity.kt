@@ -75,6 +75,11 @@ class NotificationActivity : BaseActivity(), NotificationActivityContact.View, N
             e.printStackTrace()
         }
     }
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     override fun onNotificationClicked(permLink: String) {
 
     }

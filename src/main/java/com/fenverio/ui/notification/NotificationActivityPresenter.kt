@@ -4,6 +4,7 @@ import com.fenverio.data.AppData
 import com.fenverio.data.model.NotificationUserListDataResponse
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -14,7 +15,10 @@ class NotificationActivityPresenter(val appData: AppData) : NotificationActivity
      */
     lateinit var view: NotificationActivityContact.View
 
+    private var notificationDisposable: Disposable? = null
+
     override fun setNotificationView(view: NotificationActivityContact.View) {
+        notificationDisposable?.dispose()
         this.view = view
         this.view.setPresenter(this)
     }
@@ -46,11 +50,19 @@ class NotificationActivityPresenter(val appData: AppData) : NotificationActivity
     override fun start() {
     }
 
+    /**
+     * Cancels a pending notification request. Call when the view is destroyed.
+     */
+    fun detachView() {
+        notificationDisposable?.dispose()
+    }
+
     override fun getUserNotification() {
         view.showProgressBar(true)
         // The request runs on the io scheduler. Results come back on the main thread because both
         // handlers update views.
-        appData.getUserNotification().subscribeOn(Schedulers.io())
+        notificationDisposable?.dispose()
+        notificationDisposable = appData.getUserNotification().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // The progress bar is hidden before the result is delivered, on both success and
