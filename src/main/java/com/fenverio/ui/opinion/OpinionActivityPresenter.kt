@@ -37,7 +37,7 @@ class OpinionActivityPresenter(val appData: AppData) : OpinionActivityContact.Pr
 
 
             .subscribe({
-                view.showProgressBar(true)
+                view.showProgressBar(false)
                 view.onGetCategoryDataSuccess(true, it, "success")
             }, {
                 view.showProgressBar(false)
@@ -54,7 +54,7 @@ class OpinionActivityPresenter(val appData: AppData) : OpinionActivityContact.Pr
 
 
             .subscribe({
-                view.showProgressBar(true)
+                view.showProgressBar(false)
                 view.onGetWritersListDataSuccess(true, it.authorlist ?: arrayListOf(), "success")
             }, {
                 view.showProgressBar(false)
@@ -73,7 +73,7 @@ class OpinionActivityPresenter(val appData: AppData) : OpinionActivityContact.Pr
 
 
             .subscribe({
-                view.showProgressBar(true)
+                view.showProgressBar(false)
                 view.onGetWritersListDataSuccess(true, it.authorlist ?: arrayListOf(), "success")
             }, {
                 view.showProgressBar(false)
