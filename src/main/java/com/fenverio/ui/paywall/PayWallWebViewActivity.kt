@@ -154,14 +154,14 @@ class PayWallWebViewActivity : BaseActivity(), PayWallWebViewActivityContact.Vie
                 if (description == "net::ERR_UNKNOWN_URL_SCHEME") {
                     when (failingUrl) {
                         "fb-messenger://share/?link=" -> {
-                            shareInWebView(url, "com.facebook.orca", "Messanger is not installed")
+                            shareInWebView(failingUrl, "com.facebook.orca", "Messanger is not installed")
                         }
                         "viber://forward?text=https://election.news.example/?source=app" -> {
-                            shareInWebView(url, "com.viber.voip", "Messanger is not installed")
+                            shareInWebView(failingUrl, "com.viber.voip", "Messanger is not installed")
                         }
                         "whatsapp://send?text=https://election.news.example/?source=app" -> {
                             shareInWebView(
-                                url,
+                                failingUrl,
                                 "com.whatsapp",
                                 "WhatsApp is not installed"
                             )
@@ -228,6 +228,11 @@ class PayWallWebViewActivity : BaseActivity(), PayWallWebViewActivityContact.Vie
         }
     }
 
+
+    override fun onDestroy() {
+        presenter.stop()
+        super.onDestroy()
+    }
 
     override fun onBackPressed() {
 
