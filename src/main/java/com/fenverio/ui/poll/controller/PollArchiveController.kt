@@ -25,8 +25,8 @@ class PollArchiveController(
      */
     var activeUpdatedPoll : ActivePoll? = ActivePoll()
     /**
-     * These fields are never reset inside buildContentModel, so once the voted poll is seen they
-     * stay set across rebuilds.
+     * These fields are reset only when a different active poll arrives, so once the voted poll is
+     * seen they stay set across rebuilds.
      */
     var isPollUpdated = false
     var updatedPollAnswerIndex = -1
@@ -40,6 +40,10 @@ class PollArchiveController(
         // The active poll counts as answered when it is the poll stored as voted
         val activePoll = (models as GetPollDataResponse?)?.activePoll
         if (activePoll != null) {
+            if (isPollUpdated && activeUpdatedPoll?.id != activePoll.id) {
+                isPollUpdated = false
+                updatedPollAnswerIndex = -1
+            }
             if(preferenceLab.votePoll != null){
                 if(preferenceLab.votePoll == activePoll.id){
                     activeUpdatedPoll = activePoll
@@ -73,10 +77,10 @@ class PollArchiveController(
         PollHeaderBindingModel().spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
              .id("archived-poll")
              .addIf( isArchivedExist, this)
-        (models as GetPollDataResponse?)?.archive?.forEach {
+        (models as GetPollDataResponse?)?.archive?.forEachIndexed { index, it ->
                 PollArchiveBindingModel(it)
                     .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
-                    .id("poll archive")
+                    .id("poll archive $index")
                     .addTo(this)
         }
     }
