@@ -73,7 +73,7 @@ class SearchActivityPresenter(val appData: AppData) : SearchActivityContact.Pres
 
         appData.removeBookmark(newsId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
-                    view.showProgressBar(true)
+                    view.showProgressBar(false)
                     view.onSaveBookmarkNewsSuccess(true, it, "successfully bookmark removed", successCallback, false, news)
                 }, {
                     view.showProgressBar(false)
