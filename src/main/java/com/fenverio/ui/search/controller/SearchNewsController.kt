@@ -27,7 +27,7 @@ class SearchNewsController(val context: Context, val newsListener: NewsItemClick
         HeaderBindingModel("Authors", newsListener, "author-search", "", null, false, null)
             .spanSizeOverride { totalSpanCount, position, itemCount ->
                 totalSpanCount
-            }.id("oped-news")
+            }.id("author-search-header")
             .addIf(!(models as SearchResponseModel?)?.authorlist.isNullOrEmpty(),this)
 
 
