@@ -52,7 +52,7 @@ class SearchActiviyController(val context: Context, val listener: NewsItemClickL
 
     fun addNews(newsList: List<News>?) {
         newsList?.run {
-            this@SearchActiviyController.newsList.addAll(newsList)
+            items.addAll(this)
         }
         requestModelBuild()
     }
