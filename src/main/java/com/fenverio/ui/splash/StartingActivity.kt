@@ -139,9 +139,10 @@ class StartingActivity : Hilt_StartingActivity() {
                         }
 
                         "update_notice" -> {
-                            // This is the only branch that does not call finish(), so this screen
-                            // stays behind the store page.
+                            // The main screen is started first so it stays behind the store page.
+                            startActivity(Intent(this@StartingActivity, MainActivity::class.java))
                             openPlayStore()
+                            finish()
                         }
 
                         else -> {
