@@ -58,6 +58,9 @@ class TagImageTitleNewsBindingModel(
                 listener.onAuthorClicked((news.authors?.get(0)?.id) ?: "")
             }
         } else {
+            // Cleared as on a new row, so a tap on the line opens the story again.
+            binding.tvItNewsAuthor.setOnClickListener(null)
+            binding.tvItNewsAuthor.isClickable = false
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.tvItNewsAuthor.text =
                     Html.fromHtml(news.time_ago, FROM_HTML_MODE_LEGACY)
