@@ -68,6 +68,7 @@ class FragmentVideoBindingModel(
             }
         }
         videoShare.setOnClickListener { listener.onNewsShareClicked(news.link ?: "") }
+        updateDynamicData(this)
     }
 
     /**
