@@ -42,9 +42,9 @@ fun getDaysDifference(fromDate: String): String {
     Log.d("days", "$numberOfDays")
     Log.d("numberOfMins", "$numberOfMins")
 
-    // Branch order matters; the first branch takes every difference under one hour.
+    // Branch order matters; the first branch takes every difference under one hour except under one minute.
     when {
-        numberOfDays == 0 && numberOfHours == 0 -> {
+        numberOfDays == 0 && numberOfHours == 0 && numberOfMins != 0 -> {
             // NumberFormat follows the device locale, so digit shapes depend on it.
             return "${NumberFormat.getInstance().format(numberOfMins)} मिनेट अगाडि"
         }
@@ -70,7 +70,7 @@ fun getDaysDifference(fromDate: String): String {
 fun getUnitBetweenDates(startDate: Long, currentDate: Long, unit: TimeUnit): String {
     val diffInMillisec = currentDate - startDate
     var convertedTime = ""
-    if (TimeUnit.HOURS.toMillis(diffInMillisec) > TimeUnit.HOURS.toMillis(24)) {
+    if (diffInMillisec > TimeUnit.HOURS.toMillis(24)) {
         Log.d("time--->", "${TimeUnit.MILLISECONDS.toHours(diffInMillisec)} hours ago")
         Log.d("time---1>", "${TimeUnit.MILLISECONDS.toDays(diffInMillisec)} days ago")
         convertedTime = "${TimeUnit.DAYS.convert(diffInMillisec, TimeUnit.MILLISECONDS)} days ago"
@@ -82,4 +82,4 @@ fun getUnitBetweenDates(startDate: Long, currentDate: Long, unit: TimeUnit): Str
     return convertedTime
 }
 
-const val DATE_FORMAT = "yyyy-MM-dd hh:mm:ss"
+const val DATE_FORMAT = "yyyy-MM-dd HH:mm:ss"
