@@ -72,9 +72,9 @@ public class MyAppWidgetProvider extends AppWidgetProvider {
                 remoteViews.setViewVisibility(R.id.button, View.VISIBLE);
                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                 ComponentName componentName = new ComponentName(context, MyAppWidgetProvider.class);
-                // Updating by ComponentName applies the visible button to every instance of this
-                // widget.
-                appWidgetManager.updateAppWidget(componentName, remoteViews);
+                // Partially updating every id of this ComponentName applies the visible button to
+                // every instance of this widget.
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
             } else if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
 
                 // The system's own update broadcast carries EXTRA_APPWIDGET_IDS and is handled by
