@@ -56,6 +56,7 @@ public class WidgetService extends RemoteViewsService {
             try {
                 Response<List<WidgetNews>> response = call.execute();
                 mItems = response.body();
+                if (mItems == null) throw new IOException("Empty widget response: " + response.code());
 
                 String json = new Gson().toJson(mItems);
                 if (json != null)
@@ -64,8 +65,8 @@ public class WidgetService extends RemoteViewsService {
             } catch (IOException e) {
 
 
-                // On a network failure the last saved response is used. Only if nothing can be
-                // restored is NETWORK_ERROR sent, which shows the retry button.
+                // If the request fails or returns no body, the last saved response is used. Only if
+                // nothing can be restored is NETWORK_ERROR sent, which shows the retry button.
                 String json = PrefUtility.getInstance().getWidgetResponse();
                 if (json != null)
                     mItems = new Gson().fromJson(json, new TypeToken<List<WidgetNews>>() {
@@ -105,11 +106,6 @@ public class WidgetService extends RemoteViewsService {
                 WidgetNews news = mItems.get(position);
                 rv.setTextViewText(R.id.tV, news.getTitle());
                 rv.setTextViewText(R.id.publishedDate, Utility.fromHtml(news.getPublished_date()));
-                // submit().get() blocks until the image loads. This is acceptable because
-                // getViewAt also runs off the main thread. The cast expects a BitmapDrawable.
-                Bitmap bitmap = ((BitmapDrawable) Glide.with(context).load(news.getImage()).submit().get()).getBitmap();
-                rv.setImageViewBitmap(R.id.imageView, bitmap);
-
                 Intent i = new Intent();
                 Bundle extras = new Bundle();
                 // These keys must match the ones MyAppWidgetProvider reads for ACTION_DETAIL.
@@ -117,6 +113,11 @@ public class WidgetService extends RemoteViewsService {
                 extras.putString("newsId", news.getPermalink());
                 i.putExtras(extras);
                 rv.setOnClickFillInIntent(R.id.widgetContainer, i);
+
+                // submit().get() blocks until the image loads. This is acceptable because
+                // getViewAt also runs off the main thread. The image is requested as a Bitmap.
+                Bitmap bitmap = Glide.with(context).asBitmap().load(news.getImage()).submit().get();
+                rv.setImageViewBitmap(R.id.imageView, bitmap);
 
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -146,7 +147,7 @@ public class WidgetService extends RemoteViewsService {
 
         @Override
         public boolean hasStableIds() {
-            return true;
+            return false;
         }
     }
 }
