@@ -68,9 +68,9 @@ class SearchActivity : Hilt_SearchActivity() {
         setContentView(binding.root)
 
 
-        // A missing extra does not become empty here: calling toString on null yields the text
-        // "null", which is then shown in the box and searched.
-        val searchQuery = intent.getStringExtra("isSearch").toString()
+        // MoreActivity and MoreFragment send the typed text as "_Search"; with neither extra the
+        // box starts empty.
+        val searchQuery = intent.getStringExtra("isSearch") ?: intent.getStringExtra("_Search") ?: ""
         // A missing category is sent as an empty string. The same category applies to every later
         // search typed into the box.
         searchCategory = intent.getStringExtra("searchCategory") ?: ""
@@ -547,6 +547,11 @@ class SearchActivity : Hilt_SearchActivity() {
 
     override fun onDestroy() {
         updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
+        // Releases a binding that onStop left in place. A connection that is not bound throws.
+        try {
+            unbindService(serviceConnection)
+        } catch (e: IllegalArgumentException) {
+        }
         super.onDestroy()
     }
 
