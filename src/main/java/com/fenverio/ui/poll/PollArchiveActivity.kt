@@ -56,6 +56,7 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
     private var selectedAnswerIndex: Int = -1
     private var serviceBound: Boolean = false
     private var bindRequested = false
+    private var permissionRequested = false
     var radioPlayerService: RadioPlayService? = null
     /**
      * Created during construction, so the runnable runs on the main thread and may update views.
@@ -138,6 +139,7 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
                         permissionsToRequest.toTypedArray(),
                         1001
                     )
+                    permissionRequested = true
                 } else {
                     val serviceIntent = Intent(this, RadioPlayService::class.java)
                     ContextCompat.startForegroundService(this, serviceIntent)
@@ -177,8 +179,8 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
             context = this,
             pollListener = object : PollClickListener {
                 override fun onPollClick(pollAnswerIndex: Int, pollId: String) {
-                    // Kept in fields so the success branch stores the vote under this poll id and
-                    // answer.
+                    // Also kept in fields; the success branch stores the vote under this call's own
+                    // poll id and answer.
                     selectedPollId = pollId
                     selectedAnswerIndex = pollAnswerIndex
                     // The request carries only the answer index and the device id; the poll id
@@ -189,17 +191,17 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
                                 Resource.Status.SUCCESS -> {
                                     pollArchiveController.isPollUpdated = true
                                     pollArchiveController.updatedPollAnswerIndex =
-                                        selectedAnswerIndex
+                                        pollAnswerIndex
                                     pollArchiveController.activeUpdatedPoll = resource.data?.data
                                     // The rebuild takes the voted poll from models, so the counts
                                     // that came back replace the loaded ones there.
                                     pollArchiveController.models = (pollArchiveController.models as GetPollDataResponse?)
                                         ?.copy(activePoll = resource.data?.data)
-                                    homeViewModel.preferenceLab.votePoll = selectedPollId
+                                    homeViewModel.preferenceLab.votePoll = pollId
                                     // The answer index is saved under the poll id as key, while
                                     // votePoll keeps only the most recently voted poll id.
                                     homeViewModel.preferenceLab.preferences.edit {
-                                        putInt(selectedPollId, selectedAnswerIndex)
+                                        putInt(pollId, pollAnswerIndex)
                                     }
                                     // The controller fields are set before the rebuild so the new
                                     // models show the submitted answer.
@@ -310,7 +312,9 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
 
     override fun onResume() {
         super.onResume()
-        bindRadioService()
+        if (!permissionRequested) {
+            bindRadioService()
+        }
     }
 
     override fun onStop() {
@@ -321,6 +325,7 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
             serviceBound = false
             updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
         }
+        permissionRequested = false
         super.onStop()
     }
 
