@@ -54,6 +54,9 @@ class TagFullImageTitleNewsBindingModel(val news: News, val listener: NewsItemCl
             }
         }
         else{
+            // Cleared as on a new row, so a recycled row opens no earlier story's author.
+            tvItNewsAuthor.setOnClickListener(null)
+            tvItNewsAuthor.isClickable = false
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvItNewsAuthor.text = Html.fromHtml(news.time_ago, Html.FROM_HTML_MODE_LEGACY)
             } else {
