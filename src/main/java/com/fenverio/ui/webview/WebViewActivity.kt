@@ -184,6 +184,11 @@ class WebViewActivity : BaseActivity(), WebViewActivityContact.View {
     }
 
 
+    override fun onDestroy() {
+        presenter.stop()
+        super.onDestroy()
+    }
+
     /**
      * Back steps through WebView history before leaving the activity.
      */
