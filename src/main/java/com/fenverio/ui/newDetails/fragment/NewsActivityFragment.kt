@@ -520,6 +520,12 @@ class NewsActivityFragment: BaseFragment(), NewsDetailsFragmentContact.View {
     override fun onDestroy() {
         super.onDestroy()
         binding.ivAndNewsImage.unbindGlide()
+        binding.wbYoutube.destroy()
+    }
+
+    override fun onPause() {
+        binding.wbYoutube.onPause()
+        super.onPause()
     }
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
@@ -622,6 +628,7 @@ class NewsActivityFragment: BaseFragment(), NewsDetailsFragmentContact.View {
 
     override fun onResume() {
         super.onResume()
+        binding.wbYoutube.onResume()
         // Refreshed on every resume, so a login made in LoginActivity applies on return.
         userId = presenter.getUserId() ?: ""
 
