@@ -739,6 +739,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
 
     override fun onResume() {
         super.onResume()
+        binding.wbYoutube.onResume()
         userAccessToken = systemPrefManager.userAccessToken
         // Runs only once a response has loaded. The token is re-read because login can happen
         // while this screen is paused.
@@ -988,6 +989,11 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
             updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
         }
         super.onStop()
+    }
+
+    override fun onPause() {
+        binding.wbYoutube.onPause()
+        super.onPause()
     }
 
     override fun onDestroy() {
