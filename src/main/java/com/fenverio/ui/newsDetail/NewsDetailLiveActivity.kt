@@ -256,6 +256,11 @@ class NewsDetailLiveActivity : Hilt_NewsDetailLiveActivity() {
         if (radioPlayerService != null && !serviceBound) bindService(Intent(this, RadioPlayService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
+    override fun onPause() {
+        binding.wbYoutube.onPause()
+        super.onPause()
+    }
+
     override fun onDestroy() {
         updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
         if (PlaybackManager.instance.stopAudioCallback === stopAudioCallback) {
@@ -475,6 +480,7 @@ class NewsDetailLiveActivity : Hilt_NewsDetailLiveActivity() {
 
     override fun onResume() {
         super.onResume()
+        binding.wbYoutube.onResume()
         applySystemBarColors()
         userAccessToken = systemPrefManager.userAccessToken
         if (this.newsDetailResponseModel != null) {
