@@ -907,6 +907,7 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
     }
 
     override fun onPause() {
+        binding.wbYoutube.onPause()
         super.onPause()
     }
 
@@ -970,6 +971,7 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
 
     override fun onResume() {
         super.onResume()
+        binding.wbYoutube.onResume()
 
         // Rereads the token every time the screen resumes.
         userAccessToken = systemPrefManager.userAccessToken
