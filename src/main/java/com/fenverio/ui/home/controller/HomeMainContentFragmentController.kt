@@ -371,10 +371,14 @@ class HomeMainContentFragmentController(
 
                 "poll" -> {
                     //feed poll to pollBindingModel
+                    if (isPollUpdated && activeUpdatedPoll?.id != section.activePoll?.id) {
+                        isPollUpdated = false
+                        updatedPollAnswerIndex = -1
+                    }
                     if(section.activePoll?.let { preferenceLab.votePoll != null && preferenceLab.votePoll == it.id } == true){
                         // The stored vote matches this poll, so the result view replaces the
-                        // voting form. The flags set here are never reset in this class, so they
-                        // carry into every later build by this controller.
+                        // voting form. The flags set here carry into later builds until a
+                        // different active poll arrives.
                         activeUpdatedPoll =section.activePoll!!
                         isPollUpdated = true
                         // The chosen answer is stored under the poll id as its key. It is -1 when
