@@ -98,8 +98,13 @@ class MoreTest {
         val box = more.findViewById<EditText>(R.id.tvSearch)
         box.setText("बजेट")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        shadowOf(app).nextStartedActivity.run { opens(SearchActivity::class.java); assertEquals("बजेट", getStringExtra("_Search")) }
+        val search = shadowOf(app).nextStartedActivity.apply { opens(SearchActivity::class.java); assertEquals("बजेट", getStringExtra("_Search")) }
         assertEquals("", box.text.toString())
+        // The search screen opens with the typed text in its own box (the missing "isSearch" stopped it).
+        val results = Robolectric.buildActivity(SearchActivity::class.java, search).setup().get()
+        val searchBox = results.findViewById<EditText>(R.id.tvSearch)
+        assertTrue(StartApp.onScreen(searchBox))
+        assertEquals("बजेट", searchBox.text.toString())
 
         // The switch is labelled with the other language; the choice is the app's language.
         val language = more.findViewById<TextView>(R.id.tvLanguageMore)

@@ -78,10 +78,13 @@ class NotificationRoutingTest {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             .putExtra("Title", "t").putExtra("action", "update_notice").putExtra("action_url", "x")
-        Robolectric.buildActivity(StartingActivity::class.java, launch).setup()
+        val splash = Robolectric.buildActivity(StartingActivity::class.java, launch).setup().get()
         val store = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=${app.packageName}", store.dataString)
+        // Below the store page the main screen waits, not the splash.
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertTrue(splash.isFinishing)
     }
 
     @Test

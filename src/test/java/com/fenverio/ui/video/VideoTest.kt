@@ -79,6 +79,10 @@ class VideoTest {
         StartApp.tap(row.findViewById(R.id.videoSave))
         StartApp.until { StartApp.onScreen(row.findViewById(R.id.videoSaved)) }
         assertFalse(row.findViewById<View>(R.id.videoSave).isShown)
+        // The list opened again marks that one video as saved from its first showing.
+        val again = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        again.supportFragmentManager.beginTransaction().add(android.R.id.content, VideoFragment()).commitNow()
+        assertEquals(1, rows(again, R.id.videoSaved).size)
         StartApp.tap(row.findViewById(R.id.videoSaved))
         StartApp.until { StartApp.onScreen(row.findViewById(R.id.videoSave)) }
     }
