@@ -69,7 +69,6 @@ public abstract class NextNewsFromDbDetailActivityHorizontal extends AbstractNew
                 progressBar.setVisibility(View.GONE);
                 // Needs a first article and an empty pager, so ids are added once.
                 if (helper != null && adapter != null && helper.getNewsDetail() != null && newsIds.isEmpty()) {
-                    progressBar.setVisibility(View.GONE);
                     setBookmarkView(helper.newsDetail.isBookMarked());
                     newsIds.addAll(helper.itemIds);
                     adapter.notifyDataSetChanged();
