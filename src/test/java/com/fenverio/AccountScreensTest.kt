@@ -76,6 +76,15 @@ class AccountScreensTest {
         StartApp.until { login.isFinishing }
     }
 
+    /** Signs in, opens [screen] and waits until its list shows the stand-in server's two rows. */
+    private fun <T : Activity> signedInList(screen: Class<T>): Pair<T, RecyclerView> {
+        signIn()
+        val activity = Robolectric.buildActivity(screen).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        StartApp.until { list.adapter?.itemCount == 2 }
+        return activity to list
+    }
+
     private fun row(list: RecyclerView, position: Int, id: Int): View {
         StartApp.idle(1)
         return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
@@ -196,10 +205,7 @@ class AccountScreensTest {
 
     @Test
     fun savedNewsListsTheServersAndDeletesOne() {
-        signIn()
-        val activity = Robolectric.buildActivity(BookmarkActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        StartApp.until { list.adapter?.itemCount == 2 }
+        val (_, list) = signedInList(BookmarkActivity::class.java)
 
         longPress(row(list, 0, R.id.bookMarkContainer))
         StartApp.tap(row(list, 0, R.id.tvDelete))
@@ -211,10 +217,7 @@ class AccountScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text laid out in lines as a device does, for "more"
     fun myCommentsListsThemAndDeletesOnlyARejectedOne() {
-        signIn()
-        val activity = Robolectric.buildActivity(UserCommentListActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        StartApp.until { list.adapter?.itemCount == 2 }
+        val (activity, list) = signedInList(UserCommentListActivity::class.java)
 
         // The long rejected comment shows its first lines and "more", which shows the rest.
         val long = row(list, 1, R.id.tvComment) as TextView
@@ -238,10 +241,7 @@ class AccountScreensTest {
 
     @Test
     fun myCommentsKeepADeletedCommentGoneAfterAFilterAndAllAgain() {
-        signIn()
-        val activity = Robolectric.buildActivity(UserCommentListActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        StartApp.until { list.adapter?.itemCount == 2 }
+        val (activity, list) = signedInList(UserCommentListActivity::class.java)
         longPress(row(list, 1, R.id.backgroundContainer))
         StartApp.tap(row(list, 1, R.id.tvDelete))
 
