@@ -45,12 +45,12 @@ import java.util.Locale
 class AudioAllActivity : Hilt_AudioAllActivity() {
     lateinit var binding: EpoxyRecycleViewLayoutBinding
     val audioAllViewModel: AudioAllViewModel by ViewModelLazy(
-        AudioAllViewModel::class, ViewModelStoreProvider2(this), ViewModelFactoryProvider(this),
-        CreationExtrasProvider3(this)
+        AudioAllViewModel::class, ViewModelStoreProvider(this), ViewModelFactoryProvider(this),
+        CreationExtrasProvider(this)
     )
     val notificationViewModel = ViewModelLazy(
-        NotificationViewModel::class, ViewModelStoreProvider5(this), ViewModelFactoryProvider4(this),
-        CreationExtrasProvider6(this)
+        NotificationViewModel::class, NotificationViewModelStoreProvider(this),
+        NotificationViewModelFactoryProvider(this), NotificationCreationExtrasProvider(this)
     )
     lateinit var audioAllController: AudioAllController
     lateinit var cartoonAllController: CartoonAllController

@@ -23,7 +23,7 @@ class AudioAllActivityNotificationSettingListener(private val activity: AudioAll
             // Bound to the activity's lifecycle, so updates stop once it is destroyed.
             it.observe(
                 activity,  // Pass the activity as the LifecycleOwner
-                Observer(AudioAllActivityFollowNotification1(activity, intValue))
+                Observer(AudioAllActivityFollowNotification(activity, intValue))
             )
         }
         // Subscribes at once, without waiting for the server request to finish.

@@ -8,7 +8,7 @@ import timber.log.Timber
 /**
  * Updates the loading indicators of [AudioAllActivity] while a follow request runs.
  */
-class AudioAllActivityFollowNotification1(private val activity: AudioAllActivity, private val topicId: Int):
+class AudioAllActivityFollowNotification(private val activity: AudioAllActivity, private val topicId: Int):
     (Resource<*>) -> Unit  {
     /**
      * Fixed at zero, so the success toast below is shown on every SUCCESS.

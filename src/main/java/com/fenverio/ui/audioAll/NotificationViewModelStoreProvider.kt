@@ -4,10 +4,10 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.internal.Lambda
 
-internal class ViewModelStoreProvider2(private val activity: ComponentActivity) :
+internal class NotificationViewModelStoreProvider(private val activity: ComponentActivity) :
     Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     /**
-     * Hands back the activity's own store, so view models outlive configuration changes.
+     * Resolves to the same activity-scoped store as ViewModelStoreProvider.
      */
     override fun invoke(): ViewModelStore = activity.viewModelStore
 }

@@ -4,10 +4,10 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
-internal class CreationExtrasProvider6(private val activity: ComponentActivity) : Lambda<CreationExtras>(0),
+internal class CreationExtrasProvider(private val activity: ComponentActivity) : Lambda<CreationExtras>(0),
     Function0<CreationExtras> {
     /**
-     * Reads the same activity extras as CreationExtrasProvider3, fetched on each call.
+     * Read on each call rather than captured, so current activity state is used.
      */
     override fun invoke(): CreationExtras = activity.defaultViewModelCreationExtras
 }

@@ -4,10 +4,10 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
-internal class CreationExtrasProvider3(private val activity: ComponentActivity) : Lambda<CreationExtras>(0),
+internal class NotificationCreationExtrasProvider(private val activity: ComponentActivity) : Lambda<CreationExtras>(0),
     Function0<CreationExtras> {
     /**
-     * Read on each call rather than captured, so current activity state is used.
+     * Reads the same activity extras as CreationExtrasProvider, fetched on each call.
      */
     override fun invoke(): CreationExtras = activity.defaultViewModelCreationExtras
 }

@@ -4,10 +4,10 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.internal.Lambda
 
-internal class ViewModelStoreProvider5(private val activity: ComponentActivity) :
+internal class ViewModelStoreProvider(private val activity: ComponentActivity) :
     Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     /**
-     * Resolves to the same activity-scoped store as ViewModelStoreProvider2.
+     * Hands back the activity's own store, so view models outlive configuration changes.
      */
     override fun invoke(): ViewModelStore = activity.viewModelStore
 }
