@@ -19,7 +19,7 @@ public abstract class Hilt_LekhakDetailActivity extends BaseActivity {
 
   // Injects once the activity's context becomes available
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new Hilt_LekhakDetailActivity$1(this));
+    addOnContextAvailableListener(new LekhakDetailActivityContextListener(this));
   }
 
   @Override

@@ -7,8 +7,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Turns the context-available event into a call to inject(), which ignores repeat calls.
  */
-class Hilt_LekhakDetailActivity$1 implements OnContextAvailableListener {
-  public Hilt_LekhakDetailActivity$1(Hilt_LekhakDetailActivity activity) {
+class LekhakDetailActivityContextListener implements OnContextAvailableListener {
+  public LekhakDetailActivityContextListener(Hilt_LekhakDetailActivity activity) {
     this.activity = activity;
   }
 

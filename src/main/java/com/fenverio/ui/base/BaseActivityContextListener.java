@@ -7,10 +7,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Calls inject() once the activity's context is available; inject() decides whether anything runs.
  */
-class Hilt_BaseActivity$1 implements OnContextAvailableListener {
+class BaseActivityContextListener implements OnContextAvailableListener {
   public final Hilt_BaseActivity activity;
 
-  public Hilt_BaseActivity$1(BaseActivity a) {
+  public BaseActivityContextListener(BaseActivity a) {
     this.activity = a;
   }
 

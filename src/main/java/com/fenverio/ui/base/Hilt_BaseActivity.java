@@ -33,7 +33,7 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
   public abstract void inject();
 
   private void _init() {
-    addOnContextAvailableListener(new Hilt_BaseActivity$1((BaseActivity) this));
+    addOnContextAvailableListener(new BaseActivityContextListener((BaseActivity) this));
   }
 
   @Override

@@ -7,10 +7,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Injects the activity once its context is available; inject() itself ignores any repeat calls.
  */
-class Hilt_CategoryNewsActivity$1 implements OnContextAvailableListener {
+class CategoryNewsActivityContextListener implements OnContextAvailableListener {
   public final Hilt_CategoryNewsActivity activity;
 
-  public Hilt_CategoryNewsActivity$1(Hilt_CategoryNewsActivity a) {
+  public CategoryNewsActivityContextListener(Hilt_CategoryNewsActivity a) {
     this.activity = a;
   }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-class Hilt_FrameLayoutActivity1 implements OnContextAvailableListener {
-  public Hilt_FrameLayoutActivity1(Hilt_FrameLayoutActivity activity) {
+class FrameLayoutActivityContextListener implements OnContextAvailableListener {
+  public FrameLayoutActivityContextListener(Hilt_FrameLayoutActivity activity) {
     this.activity = activity;
   }
 

@@ -16,7 +16,7 @@ public abstract class Hilt_FrameLayoutActivity extends BaseActivity {
 
   // Injects the activity once a context becomes available.
   private void _initHilt() {
-    addOnContextAvailableListener(new Hilt_FrameLayoutActivity1(this));
+    addOnContextAvailableListener(new FrameLayoutActivityContextListener(this));
   }
 
   public boolean injected;

@@ -8,10 +8,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  * Runs the activity's one-time injection when a context becomes available; later callbacks do
  * nothing more.
  */
-class Hilt_LatestNewsActivity$1 implements OnContextAvailableListener {
+class LatestNewsActivityContextListener implements OnContextAvailableListener {
   public final Hilt_LatestNewsActivity activity;
 
-  public Hilt_LatestNewsActivity$1(Hilt_LatestNewsActivity activity) {
+  public LatestNewsActivityContextListener(Hilt_LatestNewsActivity activity) {
     this.activity = activity;
   }
 

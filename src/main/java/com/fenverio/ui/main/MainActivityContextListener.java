@@ -7,10 +7,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Runs the activity's one-time injection when a context becomes available; repeats are ignored.
  */
-class Hilt_MainActivity$1 implements OnContextAvailableListener {
+class MainActivityContextListener implements OnContextAvailableListener {
   public final Hilt_MainActivity activity;
 
-  public Hilt_MainActivity$1(Hilt_MainActivity activity) {
+  public MainActivityContextListener(Hilt_MainActivity activity) {
     this.activity = activity;
   }
 

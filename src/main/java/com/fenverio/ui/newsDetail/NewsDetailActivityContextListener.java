@@ -8,10 +8,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  * Runs the activity's one-time injection when a context becomes available; later callbacks do
  * nothing more.
  */
-class Hilt_NewsDetailActivity$1 implements OnContextAvailableListener {
+class NewsDetailActivityContextListener implements OnContextAvailableListener {
   public final Hilt_NewsDetailActivity activity;
 
-  public Hilt_NewsDetailActivity$1(Hilt_NewsDetailActivity activity) {
+  public NewsDetailActivityContextListener(Hilt_NewsDetailActivity activity) {
     this.activity = activity;
   }
 

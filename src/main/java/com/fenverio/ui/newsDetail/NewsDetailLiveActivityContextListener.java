@@ -8,10 +8,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  * Runs the activity's one-time injection when a context becomes available; later callbacks do
  * nothing more.
  */
-class Hilt_NewsDetailLiveActivity$1 implements OnContextAvailableListener {
+class NewsDetailLiveActivityContextListener implements OnContextAvailableListener {
   public final Hilt_NewsDetailLiveActivity activity;
 
-  public Hilt_NewsDetailLiveActivity$1(Hilt_NewsDetailLiveActivity activity) {
+  public NewsDetailLiveActivityContextListener(Hilt_NewsDetailLiveActivity activity) {
     this.activity = activity;
   }
 

@@ -8,10 +8,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  * Runs the activity's one-time injection when a context becomes available; later callbacks do
  * nothing more.
  */
-class Hilt_NewsDetailOpinionActivity$1 implements OnContextAvailableListener {
+class NewsDetailOpinionActivityContextListener implements OnContextAvailableListener {
   public final Hilt_NewsDetailOpinionActivity activity;
 
-  public Hilt_NewsDetailOpinionActivity$1(Hilt_NewsDetailOpinionActivity activity) {
+  public NewsDetailOpinionActivityContextListener(Hilt_NewsDetailOpinionActivity activity) {
     this.activity = activity;
   }
 

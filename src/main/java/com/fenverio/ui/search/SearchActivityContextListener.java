@@ -8,10 +8,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  * Triggers injection from inside ComponentActivity.onCreate, so fields are ready when
  * super.onCreate returns.
  */
-class Hilt_SearchActivity$1 implements OnContextAvailableListener {
+class SearchActivityContextListener implements OnContextAvailableListener {
   public final Hilt_SearchActivity activity;
 
-  public Hilt_SearchActivity$1(Hilt_SearchActivity activity) {
+  public SearchActivityContextListener(Hilt_SearchActivity activity) {
     this.activity = activity;
   }
 

@@ -8,10 +8,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  * Triggers injection from inside ComponentActivity.onCreate, so fields are ready when
  * super.onCreate returns.
  */
-class Hilt_SettingActivity$1 implements OnContextAvailableListener {
+class SettingActivityContextListener implements OnContextAvailableListener {
   public final Hilt_SettingActivity activity;
 
-  public Hilt_SettingActivity$1(Hilt_SettingActivity activity) {
+  public SettingActivityContextListener(Hilt_SettingActivity activity) {
     this.activity = activity;
   }
 

@@ -7,8 +7,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Turns the context-available event into a call to inject(), which ignores repeat calls.
  */
-class Hilt_ForgotPasswordActivity$1 implements OnContextAvailableListener {
-  public Hilt_ForgotPasswordActivity$1(Hilt_ForgotPasswordActivity activity) {
+class ForgotPasswordActivityContextListener implements OnContextAvailableListener {
+  public ForgotPasswordActivityContextListener(Hilt_ForgotPasswordActivity activity) {
     this.activity = activity;
   }
 

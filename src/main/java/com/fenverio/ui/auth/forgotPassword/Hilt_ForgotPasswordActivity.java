@@ -19,7 +19,7 @@ public abstract class Hilt_ForgotPasswordActivity extends BaseActivity {
 
   // Injects once the activity's context becomes available
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new Hilt_ForgotPasswordActivity$1(this));
+    addOnContextAvailableListener(new ForgotPasswordActivityContextListener(this));
   }
 
   @Override

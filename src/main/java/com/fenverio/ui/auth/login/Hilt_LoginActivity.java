@@ -19,7 +19,7 @@ public abstract class Hilt_LoginActivity extends BaseActivity {
 
   // Injects once the activity's context becomes available
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new Hilt_LoginActivity$1(this));
+    addOnContextAvailableListener(new LoginActivityContextListener(this));
   }
 
   @Override

@@ -7,8 +7,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Turns the context-available event into a call to inject(), which ignores repeat calls.
  */
-class Hilt_LoginActivity$1 implements OnContextAvailableListener {
-  public Hilt_LoginActivity$1(Hilt_LoginActivity activity) {
+class LoginActivityContextListener implements OnContextAvailableListener {
+  public LoginActivityContextListener(Hilt_LoginActivity activity) {
     this.activity = activity;
   }
 

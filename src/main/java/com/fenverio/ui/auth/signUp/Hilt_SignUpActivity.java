@@ -19,7 +19,7 @@ public abstract class Hilt_SignUpActivity extends BaseActivity {
 
   // Injects once the activity's context becomes available
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new Hilt_SignUpActivity$1(this));
+    addOnContextAvailableListener(new SignUpActivityContextListener(this));
   }
 
   @Override

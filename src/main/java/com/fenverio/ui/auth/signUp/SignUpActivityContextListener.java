@@ -7,8 +7,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Turns the context-available event into a call to inject(), which ignores repeat calls.
  */
-class Hilt_SignUpActivity$1 implements OnContextAvailableListener {
-  public Hilt_SignUpActivity$1(Hilt_SignUpActivity activity) {
+class SignUpActivityContextListener implements OnContextAvailableListener {
+  public SignUpActivityContextListener(Hilt_SignUpActivity activity) {
     this.activity = activity;
   }
 

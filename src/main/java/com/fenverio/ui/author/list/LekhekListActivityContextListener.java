@@ -7,10 +7,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Injects the activity once its context is available; inject() itself ignores any repeat calls.
  */
-class Hilt_LekhekListActivity$1 implements OnContextAvailableListener {
+class LekhekListActivityContextListener implements OnContextAvailableListener {
   public final Hilt_LekhekListActivity activity;
 
-  public Hilt_LekhekListActivity$1(Hilt_LekhekListActivity a) {
+  public LekhekListActivityContextListener(Hilt_LekhekListActivity a) {
     this.activity = a;
   }
 
