@@ -32,41 +32,23 @@ abstract class BaseEpoxyController<T> : EpoxyController() {
    * states never puts two models with the same id in one build.
    */
   override fun buildModels() {
-    when (currentState) {
-      is Loading -> {
-        val state = currentState as Loading
-        buildLoadingStateModel(state)
-      }
+    when (val state = currentState) {
+      is Loading -> buildLoadingStateModel(state)
       
-      is Error -> {
-        val state = currentState as Error
-        buildErrorStateModel(state)
-      }
+      is Error -> buildErrorStateModel(state)
       
-      is ErrorLogin -> {
-        val state = currentState as ErrorLogin
-        buildErrorLoginStateModel(state)
-      }
+      is ErrorLogin -> buildErrorLoginStateModel(state)
       
-      is Empty -> {
-        val state = currentState as Empty
-        buildEmptyStateModel(state)
-      }
+      is Empty -> buildEmptyStateModel(state)
       
       else -> {
         buildContentModel()
         
         // Success matches neither branch and adds no footer.
-        when (currentState) {
-          is LoadMore -> {
-            val state = currentState as LoadMore
-            buildLoadMoreStateModel(state)
-          }
+        when (val footerState = currentState) {
+          is LoadMore -> buildLoadMoreStateModel(footerState)
           
-          is LoadMoreError -> {
-            val state = currentState as LoadMoreError
-            buildLoadMoreErrorStateModel(state)
-          }
+          is LoadMoreError -> buildLoadMoreErrorStateModel(footerState)
           else -> {}
         }
       }
@@ -76,42 +58,42 @@ abstract class BaseEpoxyController<T> : EpoxyController() {
   open fun buildLoadingStateModel(loading: Loading) {
     // Returning the total span count makes the state model fill the whole row in a grid.
     BaseLoadingStateBindingModel()
-      .spanSizeOverride { t, l, s -> t }
+      .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
       .id("dle")
       .addTo(this)
   }
 
   open fun buildEmptyStateModel(empty: Empty) {
     BaseEmptyStateBindingModel(empty)
-      .spanSizeOverride { t, l, s -> t }
+      .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
       .id("dle")
       .addTo(this)
   }
 
   open fun buildErrorStateModel(error: Error) {
     BaseErrorStateBindingModel(error)
-      .spanSizeOverride { t, l, s -> t }
+      .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
       .id("hb_load_more")
       .addTo(this)
   }
   
   open fun buildLoadMoreStateModel(loadMore: LoadMore) {
     BaseLoadMoreStateBindingModel()
-      .spanSizeOverride { t, l, s -> t }
+      .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
       .id("hb_load_more")
       .addTo(this)
   }
 
   open fun buildLoadMoreErrorStateModel(loadMoreError: LoadMoreError) {
     BaseLoadMoreErrorStateBindingModel(loadMoreError)
-      .spanSizeOverride { t, l, s -> t }
+      .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
       .id("hb_load_more")
       .addTo(this)
   }
 
-  open fun buildErrorLoginStateModel(empty: ErrorLogin) {
-    BaseErrorLoginStateBindingModel(empty)
-      .spanSizeOverride { t, l, s -> t }
+  open fun buildErrorLoginStateModel(errorLogin: ErrorLogin) {
+    BaseErrorLoginStateBindingModel(errorLogin)
+      .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
       .id("dle")
       .addTo(this)
   }
@@ -146,9 +128,9 @@ abstract class BaseEpoxyController<T> : EpoxyController() {
     requestModelBuild()
   }
 
-  fun updateItems(i: List<T>) {
+  fun updateItems(newItems: List<T>) {
     items.clear()
-    items.addAll(i)
+    items.addAll(newItems)
   }
 
   fun setState(controllerState: BaseControllerState) {
