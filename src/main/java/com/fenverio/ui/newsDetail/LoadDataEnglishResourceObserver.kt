@@ -19,7 +19,7 @@ class LoadDataEnglishResourceObserver(val activity: NewsDetailLiveActivity) : (A
 
                 if (resource.data != null) {
                     activity.newsDetailResponseModel = resource.data
-                    resource.data!!.newsdetails.let { it ->
+                    resource.data!!.newsdetails.let {
                         activity.populateNewsDetail(it)
                     }
                     // Models are set before the Success state so the success render has data.

@@ -24,10 +24,10 @@ class LoadDataResourceObserver(val activity: NewsDetailLiveActivity) : (Any) -> 
             Resource.Status.SUCCESS -> {
                 if (resource.data != null) {
                     activity.newsDetailResponseModel = resource.data
-                    resource.data!!.newsdetails.let { it1 ->
-                        activity.populateNewsDetail(it1)
+                    resource.data!!.newsdetails.let { newsDetails ->
+                        activity.populateNewsDetail(newsDetails)
 
-                        val updatedAt = it1.timeLineUpdatedAt?.toString().orEmpty()
+                        val updatedAt = newsDetails.timeLineUpdatedAt?.toString().orEmpty()
                         // Minutes since the timeline update. It is null when the text is empty or
                         // below API 26, where java.time is unavailable.
                         val updatedTime = if (updatedAt.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {

@@ -12,11 +12,11 @@ class NewsDetailLiveSaveBookmarkListener(
     private val activity: NewsDetailLiveActivity
 ) : Function1<Resource<*>, Unit> {
 
-    override fun invoke(p1: Resource<*>) {
-        when (p1.status) {
+    override fun invoke(resource: Resource<*>) {
+        when (resource.status) {
             // An error shows the message and ends any Loading state, leaving the icons as they were.
             Resource.Status.ERROR -> {
-                Toast.makeText(activity, p1.message, Toast.LENGTH_SHORT)
+                Toast.makeText(activity, resource.message, Toast.LENGTH_SHORT)
                     .show()
                 activity.newsDetailController.setState(BaseControllerState.Success)
             }

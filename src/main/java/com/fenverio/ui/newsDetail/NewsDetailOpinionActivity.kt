@@ -142,8 +142,7 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityNewDetailsOpinionBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val i = intent
-        val newsDetail: News? = i.getParcelableExtra("news_detail")
+        val newsDetail: News? = intent.getParcelableExtra("news_detail")
         val firebaseBundle = Bundle()
         firebaseBundle.putString("permaLink", newsDetail?.permalink)
         FirebaseAnalytics.getInstance(this)
@@ -164,7 +163,7 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
         // category.
         setupToolbar(binding.newDetailsToolbar.tb, toolbarTitle)
 
-        var url = i.getStringExtra("news_detail_model_for_notification")
+        var url = intent.getStringExtra("news_detail_model_for_notification")
         userAccessToken = systemPrefManager.userAccessToken
         // configure the webview
         webSettings = binding.wbNewsDescription.settings
@@ -306,7 +305,7 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
         val permanentLink: String = if (newsDetail != null && newsDetail.permalink != null) {
             newsDetail.permalink as String
         } else if (url != null) {
-            url as String
+            url
         } else {
             ""
         }

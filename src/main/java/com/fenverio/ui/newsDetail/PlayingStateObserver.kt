@@ -7,8 +7,7 @@ import android.view.View
  * leaves them unchanged.
  */
 internal class PlayingStateObserver(private val activity: NewsDetailActivity): Function1<Boolean?, Unit> {
-    override fun invoke(t: Boolean?) {
-        val isReportStream = t
+    override fun invoke(isReportStream: Boolean?) {
         isReportStream?.apply {
             if (isReportStream) {
                 activity.binding.stickyPlayerInclude.seekBar.visibility = View.INVISIBLE

@@ -9,11 +9,11 @@ internal class SeekBarVisibilityObserver(
     /**
      * A null value is ignored and leaves the seek bar as it is.
      */
-    override fun invoke(isVisible: Boolean?) {
-        isVisible?.let {
+    override fun invoke(fromRadio: Boolean?) {
+        fromRadio?.let {
             with(activity.binding) {
                 // true hides the seek bar and the time labels
-                if (isVisible) {
+                if (fromRadio) {
                     // Invisible rather than gone keeps the space these views take in the sticky
                     // player.
                     stickyPlayerInclude.seekBar.isInvisible = true

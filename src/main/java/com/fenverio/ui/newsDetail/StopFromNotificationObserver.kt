@@ -12,10 +12,9 @@ internal class StopFromNotificationObserver private constructor(
     constructor(activity: NewsDetailActivity) : this(activity, null)
     constructor(activity: NewsDetailOpinionActivity) : this(null, activity)
 
-    override fun invoke(t: Boolean) {
-        if (opinionActivity != null) return invokeForOpinion(opinionActivity, t)
+    override fun invoke(stopFromNotification: Boolean) {
+        if (opinionActivity != null) return invokeForOpinion(opinionActivity, stopFromNotification)
         val activity = detailActivity!!
-        val stopFromNotification = t
         if (stopFromNotification) {
             // INVISIBLE keeps the frame's layout space while hiding it.
             activity.binding.draggableFrameLayout.visibility = View.INVISIBLE
