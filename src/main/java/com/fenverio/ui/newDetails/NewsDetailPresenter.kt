@@ -19,9 +19,9 @@ class NewsDetailPresenter(val appData: AppData) : NewsDetailsActivityContact.Pre
     /**
      * One disposable per request kind, so stop() can dispose all three.
      */
-    private var disposable: Disposable? = null
-    private var disposable2: Disposable? = null
-    private var disposable3: Disposable? = null
+    private var newsDetailDisposable: Disposable? = null
+    private var nextNewsDetailDisposable: Disposable? = null
+    private var englishNewsDetailDisposable: Disposable? = null
 
     lateinit var view: NewsDetailsActivityContact.View
 
@@ -39,7 +39,7 @@ class NewsDetailPresenter(val appData: AppData) : NewsDetailsActivityContact.Pre
     override fun getNewDetailsData(permalink: String) {
         view.showProgressBar(true)
         // The only difference from getEnglishNewDetailsData is 0 here versus 1 there.
-        disposable = appData.getNewDetailsData(permalink,0)
+        newsDetailDisposable = appData.getNewDetailsData(permalink,0)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ it ->
@@ -68,7 +68,7 @@ class NewsDetailPresenter(val appData: AppData) : NewsDetailsActivityContact.Pre
     override fun getNextNewsDetailsData(newsId: String?) {
         // A null id is sent as an empty string. The progress bar is never shown here, only hidden
         // when the request finishes.
-        disposable2 = appData.getNextNewsDetailsData(newsId ?: "")
+        nextNewsDetailDisposable = appData.getNextNewsDetailsData(newsId ?: "")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ it ->
@@ -86,7 +86,7 @@ class NewsDetailPresenter(val appData: AppData) : NewsDetailsActivityContact.Pre
 
     override fun getEnglishNewDetailsData(permalink: String) {
         view.showProgressBar(true)
-        disposable3 = appData.getNewDetailsData(permalink,1)
+        englishNewsDetailDisposable = appData.getNewDetailsData(permalink,1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ it ->
@@ -116,7 +116,7 @@ class NewsDetailPresenter(val appData: AppData) : NewsDetailsActivityContact.Pre
     override fun stop() {
         // Disposes all three requests. Results still in flight are dropped and never reach the
         // view.
-        Preconditions.unsubscribe(disposable, disposable2,disposable3)
+        Preconditions.unsubscribe(newsDetailDisposable, nextNewsDetailDisposable, englishNewsDetailDisposable)
     }
 
 

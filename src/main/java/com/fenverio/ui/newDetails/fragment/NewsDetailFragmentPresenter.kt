@@ -19,11 +19,11 @@ class NewsDetailFragmentPresenter(val appData: AppData) : NewsDetailsFragmentCon
 
     lateinit var view: NewsDetailsFragmentContact.View
     /**
-     * Holds the getEngNewsDetail subscription, and disposable2 holds the getDefultNewsDetail one.
+     * Hold the getEngNewsDetail and the getDefultNewsDetail subscription.
      * Each is overwritten by the next call of its method.
      */
-    private var disposable:Disposable?=null
-    private var disposable2:Disposable?=null
+    private var englishDetailDisposable:Disposable?=null
+    private var defaultDetailDisposable:Disposable?=null
 
     override fun setNewsDetailFragmentView(view: NewsDetailsFragmentContact.View) {
         this.view = view
@@ -145,9 +145,9 @@ class NewsDetailFragmentPresenter(val appData: AppData) : NewsDetailsFragmentCon
 
         // Uses flag 1, while getDefultNewsDetail uses flag 0. Both report through
         // onGetNewDetailsDataSuccess, so the view cannot tell which request answered.
-        disposable?.dispose()
-        disposable2?.dispose()
-        disposable=appData.getNewDetailsData(permalink,1)
+        englishDetailDisposable?.dispose()
+        defaultDetailDisposable?.dispose()
+        englishDetailDisposable=appData.getNewDetailsData(permalink,1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -182,9 +182,9 @@ class NewsDetailFragmentPresenter(val appData: AppData) : NewsDetailsFragmentCon
         view.showProgressBar(true)
 
 
-        disposable?.dispose()
-        disposable2?.dispose()
-        disposable2=appData.getNewDetailsData(permalink,0)
+        englishDetailDisposable?.dispose()
+        defaultDetailDisposable?.dispose()
+        defaultDetailDisposable=appData.getNewDetailsData(permalink,0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
