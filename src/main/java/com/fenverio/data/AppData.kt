@@ -398,8 +398,8 @@ class AppData @Inject constructor(
         return localRepo.getHoroscopeIndexName()
     }
 
-    fun setHoroscopeIndex(i:Int) {
-        localRepo.setHoroscopeIndex(i)
+    fun setHoroscopeIndex(index:Int) {
+        localRepo.setHoroscopeIndex(index)
     }
 
     fun setHoroscopeIndexName(name:String) {

@@ -116,13 +116,13 @@ class PreferenceLab(val context: Context) {
      * id. Ids that are not stored are skipped. Example: stored {1:true, 2:false} and given
      * {1:false, 2:false, 3:true} returns only 1.
      */
-    fun getChangedCategories(arrayList: ArrayList<Category>): ArrayList<Category> {
+    fun getChangedCategories(freshCategories: ArrayList<Category>): ArrayList<Category> {
         val oldList = categoryList
         val newList = ArrayList<Category>()
 
         val oldMap = oldList.associateBy { it.id }
         // On duplicate ids the last entry wins.
-        val newMap = arrayList.associateBy { it.id }
+        val newMap = freshCategories.associateBy { it.id }
 
         newMap.forEach {
             val oldCategory = oldMap[it.key]

@@ -309,8 +309,8 @@ class RemoteRepo @Inject constructor(private val api: Api, private val gson: Gso
         return api.getSearchData(auth,search)
     }
 
-    fun getUserNotification(cacheAuth: String,s:String): Single<NotificationUserListDataResponse> {
-        return api.getListUserNotification(cacheAuth,s)
+    fun getUserNotification(cacheAuth: String,deviceSource:String): Single<NotificationUserListDataResponse> {
+        return api.getListUserNotification(cacheAuth,deviceSource)
 
     }
     fun getUserCatList(cacheAuth: String): Single<CategoryFollowedModel> {

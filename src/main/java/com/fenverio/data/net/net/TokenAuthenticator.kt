@@ -17,11 +17,11 @@ class TokenAuthenticator(val preferenceLab: PreferenceLab) : Authenticator {
     private val client = OkHttpClient()
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        var responseCount: Response? = response
+        var earlierResponse: Response? = response
         var count = 1
 
         // Walks back through priorResponse; count stays 1 when there was no earlier attempt.
-        while ((responseCount?.priorResponse).also { responseCount = it } != null) {
+        while ((earlierResponse?.priorResponse).also { earlierResponse = it } != null) {
             count++
         }
 
@@ -29,11 +29,11 @@ class TokenAuthenticator(val preferenceLab: PreferenceLab) : Authenticator {
         if (count >= 2) return null
 
         val userAccessToken = preferenceLab.userAccessToken ?: return null
-        val getNewToken =
+        val newTokenRequest =
             Request.Builder().url(Urls.BASE_URL + "getnewtoken").get()
                 .header("X-Authorization", userAccessToken)
                 .build()
-        val getNewTokenResponse = runCatching { client.newCall(getNewToken).execute() }.getOrNull()
+        val getNewTokenResponse = runCatching { client.newCall(newTokenRequest).execute() }.getOrNull()
 
         if (getNewTokenResponse != null && getNewTokenResponse.isSuccessful) {
             val result = getNewTokenResponse.body?.string()
