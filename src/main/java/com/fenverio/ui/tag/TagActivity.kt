@@ -264,7 +264,7 @@ class TagActivity : BaseActivity(), TagActivityContact.View {
         try {
             // Both the light status-bar flag and Context.getColor(int) need API 23. This runs in
             // onResume, so the colour is set again each time the screen returns.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 window.statusBarColor = getColor(android.R.color.white)
                 window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }

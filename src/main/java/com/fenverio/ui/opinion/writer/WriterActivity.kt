@@ -228,7 +228,7 @@ class WriterActivity : BaseActivity(), OpinionActivityContact.View {
         try {
             // The light status bar flag needs API 23, so older devices keep the default status
             // bar. Exceptions are only logged, so styling can never stop the resume.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 window.statusBarColor = getColor(android.R.color.white)
                 window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
