@@ -20,17 +20,15 @@ public final class MarginBindingModel extends ViewBindingKotlinModel<ItemNoViewL
 
     @Override // com.fenverio.ui.common.binders.ViewBindingKotlinModel
     public final void bind(ItemNoViewLayoutBinding viewBinding) {
-        ItemNoViewLayoutBinding itemNoViewLayoutBinding = viewBinding;
         // With darkMode false bind leaves the view untouched, so the layout's own background
         // shows.
         if (this.darkMode) {
-            itemNoViewLayoutBinding.emptyView.setBackgroundColor(ContextCompat.getColor(itemNoViewLayoutBinding.emptyView.getContext(), R.color.mBackground));
+            viewBinding.emptyView.setBackgroundColor(ContextCompat.getColor(viewBinding.emptyView.getContext(), R.color.mBackground));
         }
     }
 
     @Override // com.fenverio.ui.common.binders.ViewBindingKotlinModel
     public final void unbind(ItemNoViewLayoutBinding viewBinding) {
-        ItemNoViewLayoutBinding itemNoViewLayoutBinding = viewBinding;
     }
 
     public final boolean getDarkMode() {
