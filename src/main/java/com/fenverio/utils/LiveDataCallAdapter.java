@@ -29,6 +29,6 @@ final class LiveDataCallAdapter<R> implements CallAdapter<R, LiveData<ApiRespons
 
     @Override
     public final LiveData<ApiResponse<Object>> adapt(final Call<R> call) {
-        return new LiveDataCallAdapter$1(call);
+        return new CallLiveData(call);
     }
 }

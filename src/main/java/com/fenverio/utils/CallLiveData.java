@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import retrofit2.Call;
 
-class LiveDataCallAdapter$1 extends LiveData<ApiResponse<Object>> {
+class CallLiveData extends LiveData<ApiResponse<Object>> {
     public static final int DEFAULT_VALUE = 0;
     public final Call call;
     /**
@@ -17,7 +17,7 @@ class LiveDataCallAdapter$1 extends LiveData<ApiResponse<Object>> {
      */
     public final AtomicBoolean enqueued;
 
-    public LiveDataCallAdapter$1(Call call) {
+    public CallLiveData(Call call) {
         super();
         this.enqueued = new AtomicBoolean(false);
         this.call = call;
@@ -28,14 +28,14 @@ class LiveDataCallAdapter$1 extends LiveData<ApiResponse<Object>> {
     public final void onActive() {
         // compareAndSet keeps the enqueue single even if onActive is reached from two threads at once.
         if(this.enqueued.compareAndSet(false, true)) {
-            this.call.enqueue(new LiveDataCallAdapter$1$1(this));
+            this.call.enqueue(new CallLiveDataCallback(this));
         }
     }
 
     /**
      * Lets the callback, which is no LiveData itself, post the result.
      */
-    final void h(ApiResponse<Object> value) {
+    final void postResult(ApiResponse<Object> value) {
         postValue(value);
     }
 }
