@@ -120,7 +120,7 @@ public class TextOnlyViewType extends NewsViewType<ItemOnlyViewHolder,NewsDetail
     public int getItemViewType() {
         // The view type id must stay distinct from other types, such as 6 and 8 used by the video
         // types.
-        return 9;
+        return TEXT_ONLY_VIEW_TYPE;
     }
 
     /**

@@ -51,7 +51,7 @@ public class VideoNewsSmallViewType extends NewsViewType<VideoNewsSmallViewHolde
     @Override
     public int getItemViewType() {
         // The view type id must not clash with the other types.
-        return 8;
+        return VIDEO_NEWS_SMALL_VIEW_TYPE;
     }
 
     /**

@@ -85,7 +85,7 @@ public class VideoNewsViewType extends NewsViewType<VideoNewsViewHolder,VideoNew
     @Override
     public int getItemViewType() {
         // The view type id must stay unique among the item view types.
-        return 6;
+        return VIDEO_NEWS_VIEW_TYPE;
     }
 
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverio.R;
+import com.fenverio.adapter.itemviewtype.NewsViewType;
 import com.fenverio.listener.BookmarkClickListener;
 import com.fenverio.listener.CategoryItemClickListener;
 import com.fenverio.listener.RecyclerViewItemClickListener;
@@ -63,7 +64,7 @@ public class ViewHolderFactory {
         RecyclerView.ViewHolder viewHolder = null;
 
         switch (viewType){
-            case 1:{
+            case NewsViewType.BIG_IMAGE_NEWS_VIEW_TYPE:{
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_full_image_layout_new, parent, false);
                 FullImageViewHolder fiVh = new FullImageViewHolder(view, language);
                 fiVh.setOnBookmarkClickListener(bookmarkClickListener);
@@ -74,7 +75,7 @@ public class ViewHolderFactory {
 
                 viewHolder = fiVh;
             }break;
-            case 2:
+            case NewsViewType.SMALL_IMAGE_NEWS_VIEW_TYPE:
             {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_small_image_layout_new, parent, false);
                 SmallImageViewHolder siVh = new SmallImageViewHolder(view, language);
@@ -85,13 +86,13 @@ public class ViewHolderFactory {
             }break;
             // Category rows get only the category listener, not the share, bookmark or item
             // listeners.
-            case 4:{
+            case NewsViewType.CATEGORY_IMAGE_NEWS_VIEW_TYPE:{
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
                 CategoryViewHolder cVh = new CategoryViewHolder(view);
                 cVh.setOnCategoryItemClickListener(categoryItemClickListener);
                 viewHolder = cVh;
             }break;
-            case 6:{
+            case NewsViewType.VIDEO_NEWS_VIEW_TYPE:{
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_video, parent, false);
                 // VideoNewsViewHolder extends FullImageViewHolder, so it gets the same three
                 // listeners as type 1.
@@ -102,7 +103,7 @@ public class ViewHolderFactory {
                 viewHolder = vnVh;
             }break;
 
-            case 8: {
+            case NewsViewType.VIDEO_NEWS_SMALL_VIEW_TYPE: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_youtube_new, parent, false);
                 // Takes no language, so this row's share label is whatever the layout defines.
                 VideoNewsSmallViewHolder vnsVh = new VideoNewsSmallViewHolder(view);
@@ -113,13 +114,13 @@ public class ViewHolderFactory {
             }break;
 
             // Types 9, 12, 14 and 15 receive no listeners.
-            case 9:{
+            case NewsViewType.TEXT_ONLY_VIEW_TYPE:{
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_heading_body, parent, false);
                 ItemOnlyViewHolder ioVh = new ItemOnlyViewHolder(view);
                 viewHolder = ioVh;
             }break;
 
-            case 10: {
+            case NewsViewType.TRENDING_IMAGE_VIEW_TYPE: {
                 // Trending rows reuse SmallImageViewHolder's wiring plus the position view.
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_small_layout_trending, parent, false);
                 TrendingImageViewHolder tiVh = new TrendingImageViewHolder(view, language);
@@ -130,7 +131,7 @@ public class ViewHolderFactory {
             }break;
 
             // Listeners and language go in through the constructor instead of setters.
-            case 11: {
+            case NewsViewType.OPED_VIEW_TYPE: {
 
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_oped_layout, parent, false);
                 OpedViewHolder oVh = new OpedViewHolder(view, userProfileClickListener,
@@ -139,12 +140,12 @@ public class ViewHolderFactory {
             }
             break;
 
-            case 12: {
+            case NewsViewType.PUBLISHER_AD_VIEW_TYPE: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_container, parent, false);
                 PublisherAdViewHolder publisherAdViewHolder = new PublisherAdViewHolder(view);
                 viewHolder = publisherAdViewHolder;
             }break;
-            case 15:{
+            case NewsViewType.RECYCLER_VIEW_VIEW_TYPE:{
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_horizontal_recycler, parent, false);
                 RecyclerViewViewHolder rVh = new RecyclerViewViewHolder(view);
                 viewHolder = rVh;
@@ -152,7 +153,7 @@ public class ViewHolderFactory {
 
             // Takes neither language nor the user-profile listener. Cases are not in numeric order
             // here, so 15 comes before 13.
-            case 13:{
+            case NewsViewType.AUTHOR_NEWS_VIEW_TYPE:{
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_author_news, parent, false);
 
@@ -166,7 +167,7 @@ public class ViewHolderFactory {
                 viewHolder = anVh;
             }break;
 
-            case 14: {
+            case NewsViewType.ADS_VIEW_TYPE: {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_ads_container, parent, false);
 
