@@ -384,7 +384,7 @@ public class LoginActivity extends BaseActivity
     public void onEventMainThread(LoginRegisterService.PostRegisterErrorEvent postRegisterErrorEvent) {
         progressBarDisabled();
         if (postRegisterErrorEvent.getErrorCode().equals("454")) {
-            showAccountActivationMessage(postRegisterErrorEvent.getResponseSource() == 1);
+            showAccountActivationMessage(postRegisterErrorEvent.getResponseSource() == LoginRegisterService.RESPONSE_SRC_LOGIN);
         }
         else {
             Toast.makeText(getApplicationContext(), postRegisterErrorEvent.getErrorMessage(), Toast.LENGTH_SHORT).show();
@@ -398,12 +398,14 @@ public class LoginActivity extends BaseActivity
         User user = User.getUser();
         LoggedUser.UserData userData = userRegisteredResponse.getUser();
 
-        if ((postRegisterSuccessEvent.getResponseSource() == 1 || postRegisterSuccessEvent.getUserType() == 2) && userData != null) {
+        if ((postRegisterSuccessEvent.getResponseSource() == LoginRegisterService.RESPONSE_SRC_LOGIN
+                || postRegisterSuccessEvent.getUserType() == User.USER_FACEBOOK) && userData != null) {
 
             user.setAccessToken(userRegisteredResponse.getToken())
                     .setId(userData.getId())
                     .setFacebookId(userData.getFacebook_id())
-                    .setUserType((postRegisterSuccessEvent.getUserType() == 2) ? 2 : 1)
+                    .setUserType((postRegisterSuccessEvent.getUserType() == User.USER_FACEBOOK)
+                            ? User.USER_FACEBOOK : User.USER_NORMAL)
                     .setProfilePicture(userRegisteredResponse.getUser().getProfile_picture())
                     .setFullName(userData.getFullname())
                     .setUserDescription(userData.getDescription())
@@ -425,7 +427,8 @@ public class LoginActivity extends BaseActivity
             }
             finish();
         }
-        if (postRegisterSuccessEvent.getUserType() == 1 && postRegisterSuccessEvent.getResponseSource() == 2) {
+        if (postRegisterSuccessEvent.getUserType() == User.USER_NORMAL
+                && postRegisterSuccessEvent.getResponseSource() == LoginRegisterService.RESPONSE_SRC_REGISTER) {
             if (userData!=null && userData.getEmail() != null){
                 user.setUserEmail(userData.getEmail());
             }
@@ -436,7 +439,7 @@ public class LoginActivity extends BaseActivity
     }
     private void startServiceFroGcmRegistration() {
         Intent intent = new Intent();
-        GCMRegistrationService.enqueWork(LoginActivity.this, intent, 515);
+        GCMRegistrationService.enqueWork(LoginActivity.this, intent, Constants.JOB_ID_LOGIN_ACTIVITY);
     }
 
     private void showAccountActivationMessage(boolean showEmailActivationSending) {

@@ -43,7 +43,7 @@ public class LoginRegisterService {
                     public void onSuccess(Call<UserRegisteredResponse> call, Response<UserRegisteredResponse> response) {
                         MyLog.d("Login Register Service", "*************** User Login Response **************");
                         // A plain login always reports user type 1.
-                        EventBus.getDefault().post(new PostRegisterSuccessEvent(response.body(), RESPONSE_SRC_LOGIN, 1));
+                        EventBus.getDefault().post(new PostRegisterSuccessEvent(response.body(), RESPONSE_SRC_LOGIN, User.USER_NORMAL));
                     }
                 });
     }
@@ -69,7 +69,7 @@ public class LoginRegisterService {
                     public void onSuccess(Call<UserRegisteredResponse> call, Response<UserRegisteredResponse> response) {
                         MyLog.d("Login Register Service", "*************** User register / facebook login response **************");
                         // 1 = normal sign up, 2 = sign up through Facebook
-                        int loggedInMedium = (facebookId.trim().isEmpty()) ? 1 : 2;
+                        int loggedInMedium = (facebookId.trim().isEmpty()) ? User.USER_NORMAL : User.USER_FACEBOOK;
 
                         // The body is posted unchecked and may be null.
                         EventBus.getDefault().post(new PostRegisterSuccessEvent(response.body(), RESPONSE_SRC_REGISTER, loggedInMedium));

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
+import com.fenverio.Constants;
 import com.fenverio.service.GCMRegistrationService;
 import com.fenverio.user.User;
 
@@ -21,7 +22,7 @@ public class MyFirebaseInstanceIDService  extends FirebaseInstanceIdService {
             // Clear the flag before enqueueing so the registration job treats the device as
             // unregistered and sends the new token.
             User.getUser().registeredForGcm(false);
-            GCMRegistrationService.enqueWork(MyFirebaseInstanceIDService.this,new Intent(), 515);
+            GCMRegistrationService.enqueWork(MyFirebaseInstanceIDService.this,new Intent(), Constants.JOB_ID_FIREBASE_INSTANCE);
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
+import com.fenverio.Constants;
 import com.fenverio.MyLog;
 import com.fenverio.PrefUtility;
 import com.fenverio.R;
@@ -41,7 +42,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Same re-registration as onTokenRefresh: reset the flag, then queue job 515.
         if(token != null) {
             User.getUser().registeredForGcm(false);
-            GCMRegistrationService.enqueWork(MyFirebaseMessagingService.this,new Intent(), 515);
+            GCMRegistrationService.enqueWork(MyFirebaseMessagingService.this,new Intent(), Constants.JOB_ID_FIREBASE_INSTANCE);
         }
     }
 
@@ -110,7 +111,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setContentTitle(notification.getTitle())
                     .setContentText(notification.getMessage())
                     .setAutoCancel(true)
-                    .setDefaults(-1)
+                    .setDefaults(NotificationCompat.DEFAULT_ALL)
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(notification.getMessage()))
                     .setContentIntent(pendingIntent);
             // The drawable icon and accent colour are used from Lollipop on; older versions get

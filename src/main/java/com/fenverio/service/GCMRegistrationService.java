@@ -48,7 +48,7 @@ public class GCMRegistrationService extends JobIntentService {
         if (User.getUser().isLoggedIn()) {
             userId = "" + User.getUser().getId();
             // User type 2 is identified by Facebook id, and every other type by email.
-            identifier = User.getUser().getUserType() == 2 ? User.getUser().getFacebookId() : User.getUser().getUserEmail();
+            identifier = User.getUser().getUserType() == User.USER_FACEBOOK ? User.getUser().getFacebookId() : User.getUser().getUserEmail();
             username = User.getUser().getFullName();
         }
 

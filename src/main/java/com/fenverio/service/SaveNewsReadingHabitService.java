@@ -86,7 +86,7 @@ public class SaveNewsReadingHabitService extends IntentService {
         if (User.getUser().isLoggedIn()) {
             // Only user type 2 is sent as "facebook". Other types and logged-out users send an
             // empty user_type.
-            userType = User.getUser().getUserType() == 2 ? "facebook" : "";
+            userType = User.getUser().getUserType() == User.USER_FACEBOOK ? "facebook" : "";
             requestData.user_id = User.getUser().getId();
         } else {
             // Logged-out users send an empty user_id, and temp_user_id still keys the device.
