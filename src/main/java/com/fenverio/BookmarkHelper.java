@@ -46,8 +46,8 @@ public class BookmarkHelper {
             // key onActivityResult reads back.
             intent.putExtra(BookmarkNews.class.getSimpleName(), new BookmarkNews(news));
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Request code 1 must match the check in onActivityResult.
-            activity.startActivityForResult(intent, 1);
+            // The request code must match the check in onActivityResult.
+            activity.startActivityForResult(intent, LoginActivity.REQUEST_USER_LOGIN);
             activity.overridePendingTransition(R.anim.slide_in_up, R.anim.exit_anim_for_slideup);
         } else {
             // Logged-in users post the bookmark straight away as a background job.
@@ -60,7 +60,7 @@ public class BookmarkHelper {
         if (!user.isLoggedIn()) {
             Intent intent = new Intent(fragment.getContext(), LoginActivity.class);
             intent.putExtra(BookmarkNews.class.getSimpleName(), new BookmarkNews(news));
-            fragment.startActivityForResult(intent, 1);
+            fragment.startActivityForResult(intent, LoginActivity.REQUEST_USER_LOGIN);
             fragment.getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.exit_anim_for_slideup);
         } else {
             jobManager.addJobInBackground(new PostBookmarkJob(new BookmarkNews(news)));
@@ -68,9 +68,9 @@ public class BookmarkHelper {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a successful result for request code 1 posts. The article is read from the returned
+        // Only a successful result for the login request posts. The article is read from the returned
         // intent, so the login screen must hand it back under the same key.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == LoginActivity.REQUEST_USER_LOGIN && resultCode == Activity.RESULT_OK) {
             BookmarkNews bookmarkNews = (BookmarkNews) data.getSerializableExtra(BookmarkNews.class.getSimpleName());
             jobManager.addJobInBackground(new PostBookmarkJob(bookmarkNews));
         }

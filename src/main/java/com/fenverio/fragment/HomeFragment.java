@@ -361,9 +361,9 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1 matches the login started in onBookmarkClicked. positionToBookmark was
+        // The request code matches the login started in onBookmarkClicked. positionToBookmark was
         // stored before that login.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK && positionToBookmark >= 0
+        if (requestCode == LoginActivity.REQUEST_USER_LOGIN && resultCode == Activity.RESULT_OK && positionToBookmark >= 0
                 && mainNewsList != null && positionToBookmark < mainNewsList.size()) {
             performBookMark(positionToBookmark);
         }
@@ -376,7 +376,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         // RESULT_OK.
         if (User.getUser().getId() == null) {
             positionToBookmark = position;
-            startActivityForResult(new Intent(getContext(), LoginActivity.class), 1);
+            startActivityForResult(new Intent(getContext(), LoginActivity.class),
+                    LoginActivity.REQUEST_USER_LOGIN);
         } else {
             performBookMark(position);
         }
