@@ -129,12 +129,13 @@ public class DigestFragment extends AbstractNewsFragment implements EmptyStateFr
             if (savedInstanceState != null) {
                 offset = savedInstanceState.getInt("offset", -1);
                 firstViewPosition = savedInstanceState.getInt("position", -1);
-                setNetworkRequestStatus(savedInstanceState.getInt("networkCallStatus", 0));
+                setNetworkRequestStatus(savedInstanceState.getInt(NETWORK_CALL_STATUS,
+                        NETWORK_STATUS_READY_TO_REQUEST));
             }
             // Status values as used here are 0 not started, 1 in flight, 2 succeeded and 3 failed.
             // Only 0 triggers a fetch. Any other value just shows the cached list.
-            if (getNetworkRequestStatus() == 0) {
-                setNetworkRequestStatus(1);
+            if (getNetworkRequestStatus() == NETWORK_STATUS_READY_TO_REQUEST) {
+                setNetworkRequestStatus(NETWORK_STATUS_REQUEST_PROCESSING);
                 // Cached rows appear at once while the network request runs.
                 updateList(false);
                 DigestNewsService.getDigestNews(PrefUtility.getInstance().getLastUsedTime());
@@ -257,7 +258,7 @@ public class DigestFragment extends AbstractNewsFragment implements EmptyStateFr
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DigestNewsService.DigestNewsSuccessEvent result) {
-        setNetworkRequestStatus(2);
+        setNetworkRequestStatus(NETWORK_STATUS_REQUEST_SUCCESS);
         sendNewsReadEvent();
         updateList(true);
     }
@@ -265,7 +266,7 @@ public class DigestFragment extends AbstractNewsFragment implements EmptyStateFr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DigestNewsService.DigestNewsErrorEvent result) {
         // With status 3, a recreated view shows the cache instead of fetching again automatically.
-        setNetworkRequestStatus(3);
+        setNetworkRequestStatus(NETWORK_STATUS_REQUEST_FAILURE);
         showErrorToast(result);
         progressBar.setVisibility(View.GONE);
     }

@@ -56,7 +56,7 @@ public class HomeFragmentNew extends AbstractNewsFragment {
     @Override
     public void callService() {
         // 1: request in progress
-        setNetworkRequestStatus(1);
+        setNetworkRequestStatus(NETWORK_STATUS_REQUEST_PROCESSING);
         startRefreshing();
         HomeService.getHome();
         MenuService.getMenu();
@@ -117,7 +117,7 @@ public class HomeFragmentNew extends AbstractNewsFragment {
                     list.add(new FullImageViewType(news));
                 }
                 // 2: request succeeded
-                if (getNetworkRequestStatus() == 2)
+                if (getNetworkRequestStatus() == NETWORK_STATUS_REQUEST_SUCCESS)
                     setDfpAds(list, false, false);
                 category = categoryModel.getCategory(CategoryConstants.MAIN_CATEGORY_HOME,
                         CategoryConstants.SUB_CATEGORY_HOME_NEWS);
@@ -139,7 +139,7 @@ public class HomeFragmentNew extends AbstractNewsFragment {
                         if (subItemCategory != null) {
                             if (adOptions != null) {
                                 if (adOptions.showAds() && getContext() != null
-                                        && getNetworkRequestStatus() == 2) {
+                                        && getNetworkRequestStatus() == NETWORK_STATUS_REQUEST_SUCCESS) {
                                     // The ad view only gets its size and unit id here. Loading
                                     // happens in loadNativeExpressAds after the list is shown.
                                     PublisherAdView publisherAdView = new PublisherAdView(MyApp.getInstance());
@@ -176,7 +176,7 @@ public class HomeFragmentNew extends AbstractNewsFragment {
                 if (isAdded() && result != null) {
                     newsAdapter.setList((List<NewsViewType>) result);
                     if (adOptions != null && adOptions.showAds() &&
-                            getNetworkRequestStatus() == 2) {
+                            getNetworkRequestStatus() == NETWORK_STATUS_REQUEST_SUCCESS) {
                         // The interval is at least 3, and the first index checked is interval - 1.
                         // For example, interval 5 starts at index 4, and step 1 then visits every
                         // later item.
@@ -246,7 +246,7 @@ public class HomeFragmentNew extends AbstractNewsFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(HomeService.HomeMessageEvent homeMessageEvent) {
         // Status 2 lets the rebuild below add ad slots.
-        setNetworkRequestStatus(2);
+        setNetworkRequestStatus(NETWORK_STATUS_REQUEST_SUCCESS);
         stopRefreshing();
         PrefUtility.getInstance().saveDate(homeMessageEvent.getNepaliDate());
         PrefUtility.getInstance().saveDisplayNativeAds(homeMessageEvent.isDisplayNativeAds());
@@ -258,7 +258,7 @@ public class HomeFragmentNew extends AbstractNewsFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(HomeService.HomeErrorEvent homeErrorEvent) {
         // 3: request failed
-        setNetworkRequestStatus(3);
+        setNetworkRequestStatus(NETWORK_STATUS_REQUEST_FAILURE);
         stopRefreshing();
         Toast.makeText(getContext().getApplicationContext(), homeErrorEvent.getErrorMessage(), Toast.LENGTH_SHORT).show();
     }
