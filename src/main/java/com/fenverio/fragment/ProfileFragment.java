@@ -322,7 +322,7 @@ public class ProfileFragment extends Fragment
         textViewDescription.setText(User.getUser().getUserDescription());
         Glide.with(this).
                 load(User.getUser().getProfilePicture()).
-                apply(GlideImageLoader.getUserPhotoRequestOptionRequestOption(getContext())).
+                apply(GlideImageLoader.getUserPhotoRequestOption(getContext())).
                 into(imageViewProfile);
         // The cached profile is updated and written back so that the next cache load in fetchData
         // shows the new picture and URL.
@@ -379,9 +379,9 @@ public class ProfileFragment extends Fragment
     }
 
     @Override
-    public void onButtonClicked(int id) {
-        // Only id 2 logs out; other ids are ignored.
-        if (id == 2) {
+    public void onButtonClicked(int buttonId) {
+        // Only SECOND_BUTTON logs out; other ids are ignored.
+        if (buttonId == TwoButtonBottomSheetFragment.SECOND_BUTTON) {
             MyLog.d(TAG, "Wants to logout");
             LogoutService.logoutSession();
         }
@@ -517,7 +517,7 @@ public class ProfileFragment extends Fragment
                 if (!fromServer) {
                     Glide.with(ProfileFragment.this).
                             load(User.getUser().getProfilePicture()).
-                            apply(GlideImageLoader.getUserPhotoRequestOptionRequestOption(getContext())).
+                            apply(GlideImageLoader.getUserPhotoRequestOption(getContext())).
                             into(imageViewProfile);
                     textViewName.setText(User.getUser().getFullName());
                     if(User.getUser().getUserDescription() != null && !User.getUser().getUserDescription().isEmpty()) {
@@ -541,7 +541,7 @@ public class ProfileFragment extends Fragment
                 } else {
                     Glide.with(ProfileFragment.this).
                             load(user.getUserDetails().getProfile_picture()).
-                            apply(GlideImageLoader.getUserPhotoRequestOptionRequestOption(getContext())).
+                            apply(GlideImageLoader.getUserPhotoRequestOption(getContext())).
                             into(imageViewProfile);
                     // From here on the singleton holds the server values, so the name set further
                     // down reflects the response.

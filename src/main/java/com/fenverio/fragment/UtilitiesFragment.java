@@ -225,13 +225,13 @@ public class UtilitiesFragment extends Fragment
     }
 
     /**
-     * SearchActivity is told which listing to show through "activityJob": 1 here and 2 for
-     * tenders.
+     * SearchActivity is told which listing to show through ACTIVITY_JOB: VACANCY here and TENDER
+     * for tenders.
      */
     @OnClick(R.id.tvAllVacancy)
     public void showAllVacancy(){
         Intent intent = new Intent(getContext(), SearchActivity.class);
-        intent.putExtra("activityJob", 1);
+        intent.putExtra(SearchActivity.ACTIVITY_JOB, SearchActivity.VACANCY);
         startActivity(intent);
         getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.exit_anim_for_slideup);
     }
@@ -239,7 +239,7 @@ public class UtilitiesFragment extends Fragment
     @OnClick(R.id.tvAllTender)
     public void showAllTender(){
         Intent intent = new Intent(getContext(), SearchActivity.class);
-        intent.putExtra("activityJob", 2);
+        intent.putExtra(SearchActivity.ACTIVITY_JOB, SearchActivity.TENDER);
         startActivity(intent);
         getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.exit_anim_for_slideup);
     }
