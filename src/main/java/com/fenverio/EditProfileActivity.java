@@ -151,7 +151,7 @@ public class EditProfileActivity extends BaseActivity {
     imageUrl = getIntent().getStringExtra("imageUrl");
     Glide.with(this)
         .load(imageUrl)
-        .apply(GlideImageLoader.getUserPhotoRequestOptionRequestOption(this))
+        .apply(GlideImageLoader.getUserPhotoRequestOption(this))
         .into(imageViewProfile);
     // The User fields set below overwrite these social links whenever the activity is created.
     authorSocialLink = getIntent().getParcelableExtra(AuthorNewsFragment.AuthorSocialLink.class.getSimpleName());
@@ -434,7 +434,7 @@ public class EditProfileActivity extends BaseActivity {
     if (resultUri != null) {
       Glide.with(this)
           .load(resultUri)
-          .apply(GlideImageLoader.getUserPhotoRequestOptionRequestOption(this))
+          .apply(GlideImageLoader.getUserPhotoRequestOption(this))
           .into(imageViewProfile);
     } else {
       Toast.makeText(this, "Edit failed", Toast.LENGTH_SHORT)

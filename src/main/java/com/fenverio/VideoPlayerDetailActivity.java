@@ -381,7 +381,7 @@ public class VideoPlayerDetailActivity extends BaseActivity implements YouTubePl
      * none was passed.
      */
     @Override
-    public Long getVideoNews() {
+    public Long getVideoNewsId() {
 
         return videoNewsId;
     }

@@ -479,7 +479,7 @@ public abstract class AbstractNewsDetailHorizontalFragment extends Fragment impl
                     newsDetail.getFullDate()));
 
             Glide.with(this).load(newsDetail.getReporterPhoto())
-                    .apply(GlideImageLoader.getUserPhotoRequestOptionRequestOption(getContext()))
+                    .apply(GlideImageLoader.getUserPhotoRequestOption(getContext()))
                     .into(horizontalOpedViewHolder.getImageView());
 
             setSubTitle(newsDetail.getSubtitle_1(), horizontalOpedViewHolder.getTextViewTitle1());

@@ -478,7 +478,7 @@ public class AuthorNewsFragment extends AbstractNewsFragment implements View.OnC
         if (author.getReporterPhoto() != null && !author.getReporterPhoto().isEmpty()) {
             Glide.with(this)
                     .load(ImageSizeUtility.getImageModifiedFixedSize(author.getReporterPhoto(), 128, 128))
-                    .apply(GlideImageLoader.getUserPhotoRequestOptionRequestOption(getContext()))
+                    .apply(GlideImageLoader.getUserPhotoRequestOption(getContext()))
                     .into(imageView);
         }
         textViewAuthorName.setText(author.getReporterNameNepali());

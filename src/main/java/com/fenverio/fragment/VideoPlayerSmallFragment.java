@@ -100,7 +100,7 @@ public class VideoPlayerSmallFragment extends AbstractNewsFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The starting video id comes from the host, which is attached by this point.
-        currentlyPlayingVideoId = videoItemClickListener.getVideoNews();
+        currentlyPlayingVideoId = videoItemClickListener.getVideoNewsId();
         updateList(currentlyPlayingVideoId);
     }
 

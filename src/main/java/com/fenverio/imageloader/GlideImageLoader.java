@@ -63,10 +63,10 @@ public class GlideImageLoader {
     /**
      * The argument is used directly as the ColorDrawable colour value.
      */
-    public static RequestOptions getDefaultRequestOption(int cropColorRes) {
+    public static RequestOptions getDefaultRequestOption(int placeHolderColor) {
         return new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .placeholder(new ColorDrawable(cropColorRes))
+                .placeholder(new ColorDrawable(placeHolderColor))
                 .centerCrop();
     }
 
@@ -91,7 +91,7 @@ public class GlideImageLoader {
      * Circle-cropped; the default profile vector is inflated with the context theme and shown
      * while loading.
      */
-    public static RequestOptions getUserPhotoRequestOptionRequestOption(Context context) {
+    public static RequestOptions getUserPhotoRequestOption(Context context) {
         VectorDrawableCompat profileImage = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_default_profile, context.getTheme());
 
         return RequestOptions

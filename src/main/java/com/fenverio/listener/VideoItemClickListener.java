@@ -8,5 +8,5 @@ public interface VideoItemClickListener {
     /**
      * The return type is a boxed Long, so an implementer may return null.
      */
-    Long getVideoNews();
+    Long getVideoNewsId();
 }

@@ -29,7 +29,7 @@ public class User {
     /**
      * The stored key is "profileUrl"; only getProfileUrl and setProfileUrl use this constant.
      */
-    private static final String USERNAME = "profileUrl";
+    private static final String PROFILE_URL = "profileUrl";
     private static final String FACEBOOK_URL = "facebookLink";
     private static final String TWITTER_URL = "twitterLink";
     private static final String LINKEDIN_URL = "linkedinLink";
@@ -268,14 +268,14 @@ public class User {
     public String getProfileUrl() {
 
         if (profileUrl == null)
-            profileUrl = getStringFromPref(USERNAME);
+            profileUrl = getStringFromPref(PROFILE_URL);
 
         return profileUrl;
     }
 
     public User setProfileUrl(String profileUrl) {
         this.profileUrl = profileUrl;
-        saveStringToPref(USERNAME, profileUrl);
+        saveStringToPref(PROFILE_URL, profileUrl);
         return this;
     }
 

@@ -30,7 +30,7 @@ public class OpedNewsViewType extends NewsViewType<OpedViewHolder, OpedNews> {
     public void bindView(OpedViewHolder holder, OpedNews news, RequestManager glide, int selectedLanguage) {
         // No photo request is made when the reporter photo URL is null or empty.
         if (news.getReporterPhoto() != null && !news.getReporterPhoto().isEmpty()) {
-            RequestOptions requestOptions = GlideImageLoader.getUserPhotoRequestOptionRequestOption(holder.itemView.getContext());
+            RequestOptions requestOptions = GlideImageLoader.getUserPhotoRequestOption(holder.itemView.getContext());
             // The photo is requested at a fixed 68 by 68 size.
             glide.load(ImageSizeUtility.getImageModifiedFixedSize(news.getReporterPhoto(),
                     68, 68)).apply(requestOptions)
