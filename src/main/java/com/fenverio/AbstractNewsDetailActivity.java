@@ -341,7 +341,7 @@ public abstract class AbstractNewsDetailActivity extends InterstitialBaseActivit
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NewsDetailService.NextNewsDetailSuccessEvent event) {
-        mNewsDetailInterface = (NewsDetail) event.getNewsDetail();
+        mNewsDetailInterface = event.getNewsDetail();
         if (mNewsDetailInterface != null) {
             updateSuccessiveNews((NewsDetail) mNewsDetailInterface);
             setItemDecoration();
@@ -808,7 +808,7 @@ public abstract class AbstractNewsDetailActivity extends InterstitialBaseActivit
 
                 if (newsDetail.getReporterPhoto() != null && !newsDetail.getReporterPhoto().isEmpty()) {
                     requestManager.load(ImageSizeUtility.getImageModifiedFixedSize(newsDetail.getReporterPhoto(),68,68))
-                            .apply(GlideImageLoader.getUserPhotoRequestOptionRequestOption(opedHolder.itemView.getContext()))
+                            .apply(GlideImageLoader.getUserPhotoRequestOption(opedHolder.itemView.getContext()))
                             .into(opedHolder.getImageView());
                 } else {
                     requestManager.clear(opedHolder.getImageView());

@@ -50,9 +50,8 @@ public class MoviesActivity extends AppCompatActivity {
         recyclerViewMovies.setAdapter(moviesAdapter);
         recyclerViewMovies.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
-        // The cast assumes every entry in the adapter's list is a Movies.
         moviesAdapter.setItemClickListener(position -> {
-            Movies movies = (Movies) moviesAdapter.getMoviesList().get(position);
+            Movies movies = moviesAdapter.getMoviesList().get(position);
             showMovieDetail(movies);
         });
         recyclerViewMovies.addItemDecoration(new SimpleItemDecoration(this));

@@ -50,7 +50,7 @@ public class TrendingModel {
     public TrendingNews getNewsDetail(String permlink) {
         // Returns null when no row has this permalink. greenDAO's unique() throws if more than one
         // row matches.
-        return (TrendingNews) trendingNewsDao.queryBuilder().where(TrendingNewsDao.Properties.Permalink.eq(permlink)).unique();
+        return trendingNewsDao.queryBuilder().where(TrendingNewsDao.Properties.Permalink.eq(permlink)).unique();
     }
 
     /**
@@ -81,7 +81,7 @@ public class TrendingModel {
      * Looks up by server id rather than local id. Returns null when absent.
      */
     public NewsDetailInterface getNewsDetailServerId(Long serverId) {
-        return (NewsDetailInterface) trendingNewsDao.queryBuilder().where(TrendingNewsDao.Properties.ServerNewsId.eq(serverId)).unique();
+        return trendingNewsDao.queryBuilder().where(TrendingNewsDao.Properties.ServerNewsId.eq(serverId)).unique();
     }
 
 }

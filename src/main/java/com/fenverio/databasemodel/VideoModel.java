@@ -63,6 +63,6 @@ public class VideoModel {
      * Returns null when no row matches.
      */
     public NewsDetailInterface getVideoDetail(Long serverNewsId) {
-        return (NewsDetailInterface) videoNewsDao.queryBuilder().where(VideoNewsDao.Properties.Id.eq(serverNewsId)).unique();
+        return videoNewsDao.queryBuilder().where(VideoNewsDao.Properties.Id.eq(serverNewsId)).unique();
     }
 }

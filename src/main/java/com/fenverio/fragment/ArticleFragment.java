@@ -35,7 +35,6 @@ import com.fenverio.model.Article;
 import com.fenverio.user.User;
 import com.fenverio.utils.PrefUtilityNoUser;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -280,13 +279,13 @@ public class ArticleFragment extends Fragment
         }
         // open the clicked article's details
         Intent intent = new Intent(getContext(), ViewArticleActivity.class);
-        intent.putExtra(Article.class.getSimpleName(), (Serializable) articleAdapter.getArticleList().get(position));
+        intent.putExtra(Article.class.getSimpleName(), articleAdapter.getArticleList().get(position));
         startActivity(intent);
     }
 
     @Override
     public void onItemDelete(int position) {
-        Article article = (Article) articleAdapter.getArticleList().get(position);
+        Article article = articleAdapter.getArticleList().get(position);
         // Only articles with status "-1" or "2" may be deleted. Any other status gets a toast and
         // nothing is removed.
         if (!(article.getStatus().equals("-1") || article.getStatus().equals("2"))) {

@@ -25,7 +25,7 @@ public class DeleteArticleJob extends Job {
         super(new Params(Priority.MID)
                 .requireNetwork()
                 .persist()
-                .singleInstanceBy(String.valueOf("" + article.getArticleId())));
+                .singleInstanceBy(String.valueOf(article.getArticleId())));
         this.article = article;
     }
 
