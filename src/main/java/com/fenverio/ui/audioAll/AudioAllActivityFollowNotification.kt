@@ -16,17 +16,17 @@ class AudioAllActivityFollowNotification(private val activity: AudioAllActivity,
     private val suppressToast = 0
     override fun invoke(resource: Resource<*>) {
         when (resource.status) {
-            Resource.Status.ERROR -> Unit?.apply {
+            Resource.Status.ERROR -> {
                 activity.binding.prgBar.visibility = View.GONE
                 activity.binding.srlHome.isRefreshing = false
             }
-            Resource.Status.LOADING -> Unit?.run {
+            Resource.Status.LOADING -> {
                 activity.binding.srlHome.isRefreshing  = true
                 activity.binding.prgBar.visibility = View.VISIBLE
             }
             // SUCCESS clears both indicators, then toasts and logs the topic id under the
             // "subscribe" tag.
-            Resource.Status.SUCCESS -> Unit?.apply {
+            Resource.Status.SUCCESS -> {
                 activity.binding.prgBar.visibility = View.GONE
                 activity.binding.srlHome.isRefreshing  = false
                 if (suppressToast == 0) {

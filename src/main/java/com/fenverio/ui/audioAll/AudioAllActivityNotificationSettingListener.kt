@@ -14,16 +14,16 @@ import com.fenverio.utils.subscribeToTopic
  */
 class AudioAllActivityNotificationSettingListener(private val activity: AudioAllActivity) :
     NotificationSettingListener {
-    override fun follow(integer: Int?, topic: String) {
+    override fun follow(id: Int?, topic: String) {
         // A null id throws NullPointerException here, before any request is sent or topic changed.
-        val intValue = integer!!
+        val topicId = id!!
         activity.notificationViewModel.value.followNotification(
-            intValue, getAndroidId(activity)
+            topicId, getAndroidId(activity)
         ).also {
             // Bound to the activity's lifecycle, so updates stop once it is destroyed.
             it.observe(
                 activity,  // Pass the activity as the LifecycleOwner
-                Observer(AudioAllActivityFollowNotification(activity, intValue))
+                Observer(AudioAllActivityFollowNotification(activity, topicId))
             )
         }
         // Subscribes at once, without waiting for the server request to finish.
@@ -32,10 +32,10 @@ class AudioAllActivityNotificationSettingListener(private val activity: AudioAll
 
 
 
-    override fun unfollow(integer: Int?, topic: String) {
-        val intValue = integer!!
+    override fun unfollow(id: Int?, topic: String) {
+        val topicId = id!!
         activity.notificationViewModel.value.unfollowNotification(
-            intValue, getAndroidId(activity)
+            topicId, getAndroidId(activity)
         ).also {
             it.observe(
                 activity,  // Pass the activity as the LifecycleOwner
@@ -67,9 +67,9 @@ class AudioAllActivityNotificationSettingListener(private val activity: AudioAll
             .addOnCompleteListener { task -> task.exception?.printStackTrace() }
         try {
             // The matching local topic is dropped together with the live one
-            val devId = topic.replace("live", "local")
-            if (devId.isNotEmpty()) {
-                FirebaseMessaging.getInstance().unsubscribeFromTopic(devId)
+            val localTopic = topic.replace("live", "local")
+            if (localTopic.isNotEmpty()) {
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(localTopic)
                     .addOnCompleteListener { task -> task.exception?.printStackTrace() }
             }
         } catch (e: Exception) {

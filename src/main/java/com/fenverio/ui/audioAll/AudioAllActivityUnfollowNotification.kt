@@ -25,10 +25,8 @@ internal class AudioAllActivityUnfollowNotification(
             Status.SUCCESS -> {
                 activity.binding.prgBar.visibility = View.GONE
                 activity.binding.srlHome.isRefreshing = false
-                run {
-                    Toast.makeText(activity, "UnSubscribed successfully", Toast.LENGTH_SHORT)
-                        .show()
-                }
+                Toast.makeText(activity, "UnSubscribed successfully", Toast.LENGTH_SHORT)
+                    .show()
                 Timber.tag("UnSubscribed").d("subscribed to %s", topicId)
             }
 

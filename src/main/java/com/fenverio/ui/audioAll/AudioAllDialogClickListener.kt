@@ -8,15 +8,15 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
- * The action is fixed by which at construction, and the clicked button index i is ignored.
+ * The action is fixed at construction, and the clicked button index which is ignored.
  */
 class AudioAllDialogClickListener(
     private val activity: AudioAllActivity,
-    private val which: Int
+    private val action: Int
 ) : DialogInterface.OnClickListener {
-    override fun onClick(dialog: DialogInterface?, i: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         // 0: login dialog action; anything else opens the app's system settings page
-        if (which == 0) {
+        if (action == 0) {
             activity.lifecycleScope.launch {
                 activity.showLoginDialogStep(activity)
             }
