@@ -315,7 +315,7 @@ class LatestNewsActivity : Hilt_LatestNewsActivity() {
         binding.draggableFrameLayout.setListener {
             radioPlayerService?.closePlayer()
             val manager = (getSystemService(NOTIFICATION_SERVICE) as NotificationManager)
-            manager.cancel(1)
+            manager.cancel(RadioPlayService.NOTIFICATION_ID)
         }
         binding.fabMenuActions.setOnClickListener {
             startActivity(

@@ -2,6 +2,7 @@ package com.fenverio.ui.newsDetail
 
 import android.app.NotificationManager
 import androidx.appcompat.app.AppCompatActivity
+import com.fenverio.services.RadioPlayService
 
 class NewsDetailLiveStopPlayerAction(
     private val activity: NewsDetailLiveActivity
@@ -20,6 +21,6 @@ class NewsDetailLiveStopPlayerAction(
         val manager =
             activity.getSystemService(AppCompatActivity.NOTIFICATION_SERVICE) as NotificationManager
         // Runs even when the service is null, so the notification with id 1 is cleared either way.
-        manager.cancel(1)
+        manager.cancel(RadioPlayService.NOTIFICATION_ID)
     }
 }

@@ -263,7 +263,7 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
         binding.draggableFrameLayout.setListener {
             radioPlayerService?.closePlayer()
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            notificationManager.cancel(1)
+            notificationManager.cancel(RadioPlayService.NOTIFICATION_ID)
         }
 
         binding.fabMenuActions.setOnClickListener {

@@ -203,7 +203,7 @@ class SearchActivity : Hilt_SearchActivity() {
                 // Closing the player also removes the notification with id 1. This id must match
                 // the one the notification was posted with.
                 val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                notificationManager.cancel(1)
+                notificationManager.cancel(RadioPlayService.NOTIFICATION_ID)
             }
         }
 
