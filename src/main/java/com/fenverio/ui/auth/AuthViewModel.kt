@@ -46,16 +46,16 @@ class AuthViewModel @Inject constructor(
     }
 
     fun register(
-        name: String,
+        facebookId: String,
+        fullName: String,
         email: String,
-        address: String,
+        loginType: String,
         password: String,
-        confirmPass: String,
-        referral: String
+        profilePictureUrl: String
     ) =
         liveData(Dispatchers.IO) {
             emit(Resource.loading(data = null))
-            emit(authRepository.registerUser(name, email, "", address, password, confirmPass, referral))
+            emit(authRepository.registerUser(facebookId, fullName, "", email, loginType, password, profilePictureUrl))
         }
 
     fun changePassword(oldPassword: String, newPassword: String) =

@@ -23,24 +23,24 @@ class AuthRepository(
     }
 
     suspend fun registerUser(
+        facebookId: String,
         fullName: String,
-        email: String,
-        phone:String,
-        address:String,
-        city:String,
+        facebookDetails:String,
+        email:String,
+        loginType:String,
         password: String,
-        referralCode: String
+        profilePictureUrl: String
     ) = newStoreCall {
-        // Every registration sends the fixed value "ekantipur" before the referral code.
+        // Every registration sends the fixed value "ekantipur" as its site.
         loginApiService.register(
+            facebookId,
             fullName,
+            facebookDetails,
             email,
-            phone,
-            address,
-            city,
+            loginType,
             password,
             "ekantipur",
-            referralCode
+            profilePictureUrl
         )
     }
 

@@ -14,13 +14,13 @@ interface ForgotPasswordActivityContact {
         fun showProgressBar(isProgressShown: Boolean)
 
         /**
-         * On failure baseMovementMethod is an empty BaseResponseModel, never null. Only success
+         * On failure response is an empty BaseResponseModel, never null. Only success
          * carries the server response.
          */
         fun onForgotPasswordSuccess(
             isSuccess: Boolean,
             message: String?,
-            baseMovementMethod: BaseResponseModel
+            response: BaseResponseModel
         )
 
     }

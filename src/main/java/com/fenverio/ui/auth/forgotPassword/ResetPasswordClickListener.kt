@@ -13,11 +13,11 @@ class ResetPasswordClickListener(var activity: ForgotPasswordActivity) : View.On
         activity.viewModel.forgotPassword(activity.binding.etUserEmailReset.text.toString().trim())
             .observe(
                 activity
-            ) { listResource ->
-                when (listResource.status) {
+            ) { resource ->
+                when (resource.status) {
                     Resource.Status.SUCCESS -> {
                         activity.binding.pbForgotPassword.visibility = View.GONE
-                        val baseResponseModel = listResource.data
+                        val baseResponseModel = resource.data
                         // A null body or a null message_en falls back to the fixed text.
                         val message = baseResponseModel?.message_en ?: "Successfully changed"
                         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
@@ -31,7 +31,7 @@ class ResetPasswordClickListener(var activity: ForgotPasswordActivity) : View.On
                         activity.binding.pbForgotPassword.visibility = View.GONE
                         Toast.makeText(
                         activity,
-                        listResource.message,
+                        resource.message,
                         Toast.LENGTH_SHORT
                     ).show()
                     }

@@ -235,7 +235,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
     }
 
-    private fun loginUser(
+    private fun registerSocialUser(
         id: String?,
         name: String?,
         email: String?,
@@ -273,7 +273,7 @@ class LoginActivity : Hilt_LoginActivity() {
                 // only logged, and the user sees nothing.
                 val account = task.getResult(ApiException::class.java)
                 account?.let {
-                    loginUser(
+                    registerSocialUser(
                         account.id,
                         account.displayName,
                         account.email,
@@ -309,7 +309,7 @@ class LoginActivity : Hilt_LoginActivity() {
     }
 
     private fun loginWithFacebookProfile(profile: Profile) {
-        loginUser(
+        registerSocialUser(
             profile.id,
             profile.name,
             profile.id,

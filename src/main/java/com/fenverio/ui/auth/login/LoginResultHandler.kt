@@ -7,14 +7,14 @@ import com.fenverio.data.model.LoginResponseModel
 import com.fenverio.data.model.vo.Resource
 
 internal class LoginResultHandler(private val activity: LoginActivity) : ((Any?) -> Unit) {
-    override fun invoke(obj: Any?) {
+    override fun invoke(result: Any?) {
         // Throws ClassCastException if the emitted value is not a Resource.
-        when ((obj as Resource<*>).status) {
+        when ((result as Resource<*>).status) {
             Resource.Status.SUCCESS -> {
                 activity.binding.pbLogin.visibility = View.GONE
                 // A null body still runs every save below with null values, and the screen still
                 // closes.
-                val responseModel = obj.data as LoginResponseModel?
+                val responseModel = result.data as LoginResponseModel?
                 activity.systemPrefManager.saveString(
                     "prefs_username",
                     responseModel?.user_details?.fullname.orEmpty()
@@ -36,7 +36,7 @@ internal class LoginResultHandler(private val activity: LoginActivity) : ((Any?)
                 activity.binding.pbLogin.visibility = View.GONE
                 Toast.makeText(
                     activity,
-                    obj.message ?: "Something went wrong",
+                    result.message ?: "Something went wrong",
                     Toast.LENGTH_SHORT
                 ).show()
             }

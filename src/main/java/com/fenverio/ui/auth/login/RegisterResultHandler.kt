@@ -10,12 +10,12 @@ internal class RegisterResultHandler(
     private val activity: LoginActivity,
     private val userImage: String?
 ) : ((Any?) -> Unit) {
-    override fun invoke(obj: Any?) {
+    override fun invoke(result: Any?) {
         // Same flow as LoginResultHandler, but for social sign-in through register.
-        when ((obj as Resource<*>).status) {
+        when ((result as Resource<*>).status) {
             Resource.Status.SUCCESS -> {
                 activity.binding.pbLogin.visibility = View.GONE
-                val registerModel = obj.data as UserRegisterDataModel?
+                val registerModel = result.data as UserRegisterDataModel?
                 activity.systemPrefManager.saveString(
                     "prefs_username",
                     registerModel?.user_details?.fullname.orEmpty()
