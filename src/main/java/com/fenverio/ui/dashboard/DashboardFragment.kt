@@ -3,7 +3,6 @@ package com.fenverio.ui.dashboard
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -129,7 +128,7 @@ class DashboardFragment() : BaseFragment(), DashboardFragmentContact.View {
         val newsItemClickListener = object : NewsItemClickListener {
             override fun onNewsItemClicked(newsDetailModel: News) {
                  val intent = Intent(requireContext(), NewDetailsActivity::class.java)
-                       intent.putExtra("_news_detail_model", newsDetailModel as Parcelable)
+                       intent.putExtra("_news_detail_model", newsDetailModel)
                        startActivity(intent)
             }
 

@@ -4,7 +4,6 @@ import android.content.Context
 
 import com.fenverio.data.model.AudioInfo
 import com.fenverio.data.model.EPaperListResponseModel
-import com.fenverio.data.model.EPaperNews
 import com.fenverio.data.model.News
 import com.fenverio.ui.base.BaseEpoxyController
 import com.fenverio.ui.common.interface_.EPaperItemClickListener
@@ -38,7 +37,7 @@ class EPaperController(
                 it.news_list?.forEachIndexed { index, news ->
                     if (index == 0) {
                         EPaperHeaderBindingModel(
-                            (it.news_list[0] as EPaperNews).category ?: "",
+                            it.news_list[0].category ?: "",
                             (models as EPaperListResponseModel?)?.issue_date_nep ?: "",
                             index,
                             it.page_number,

@@ -2,7 +2,6 @@ package com.fenverio.ui.forYou.saved
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -80,9 +79,7 @@ class SavedFragment : BaseFragment(), ForYouFragmentContact.View {
                 override fun onNewsItemClicked(news: News) {
                     //context news detail
                     startActivity(Intent(requireContext(), NewDetailsActivity::class.java).apply {
-                        // The cast throws ClassCastException if the News instance is not
-                        // Parcelable.
-                        putExtra("_news_detail_model", news as Parcelable)
+                        putExtra("_news_detail_model", news)
                     })
                 }
 

@@ -9,7 +9,6 @@ import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
@@ -268,7 +267,7 @@ class NewsActivityFragment: BaseFragment(), NewsDetailsFragmentContact.View {
                     val intent = Intent(requireContext(), NewDetailsActivity::class.java)
                     // The news item is passed as a Parcelable extra. finish() replaces this screen
                     // rather than stacking another detail screen.
-                    intent.putExtra("_news_detail_model", news as Parcelable)
+                    intent.putExtra("_news_detail_model", news)
                     startActivity(intent)
                     activity?.finish()
                 }
