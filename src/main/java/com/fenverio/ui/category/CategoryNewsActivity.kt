@@ -116,10 +116,10 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
                         // the opinion screen, matched ignoring case. All other items open the
                         // standard detail screen.
                         if (news.layout?.contains("oped", true) == true || news.cat_slug?.contains("bibidha", true) == true || news.cat_slug?.contains("opinion", true) == true) {
-                            val intent2 = Intent(this@CategoryNewsActivity, NewsDetailOpinionActivity::class.java)
-                            intent2.putExtra("news_detail", news)
-                            intent2.putExtra("isFromOpinion", true)
-                            startActivity(intent2)
+                            val opinionIntent = Intent(this@CategoryNewsActivity, NewsDetailOpinionActivity::class.java)
+                            opinionIntent.putExtra("news_detail", news)
+                            opinionIntent.putExtra("isFromOpinion", true)
+                            startActivity(opinionIntent)
                         } else {
                             startActivity(intent)
                         }
@@ -184,7 +184,7 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
                 radioPlayerService?.closePlayer()
                 val notificationManager =
                     getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                notificationManager.cancel(1) // Cancel the notification
+                notificationManager.cancel(RadioPlayService.NOTIFICATION_ID) // Cancel the notification
             }
         }
 
@@ -307,7 +307,7 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
     private fun loadPaginatedData(slug: String) {
         val result = viewModel.getPaginatedData(slug)
         result.observe(this) {
-            handleResult1(it)
+            handlePaginatedResult(it)
         }
     }
 
@@ -400,7 +400,7 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
     }
 
     // Merge a loaded page with the current list
-    private fun handleResult1(resource: Resource<*>) {
+    private fun handlePaginatedResult(resource: Resource<*>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 binding.srlHome.isRefreshing = false
@@ -619,7 +619,7 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
             }
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
             serviceBound = false
         }
     }

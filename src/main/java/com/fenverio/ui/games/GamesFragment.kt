@@ -69,7 +69,7 @@ class GamesFragment : Hilt_GamesFragment(R.layout.epoxy_recycle_view_fragment_la
     private fun loadGamesData() {
         // Tied to the view lifecycle so the observer goes away with the view. Each call gets a
         // fresh LiveData and starts a new load.
-        viewModel.getGamesDate().observe(viewLifecycleOwner) {
+        viewModel.getGamesData().observe(viewLifecycleOwner) {
             when (it.status) {
                 // Models are passed in before the state switches to success.
                 Resource.Status.SUCCESS -> {

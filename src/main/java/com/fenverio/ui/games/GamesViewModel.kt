@@ -19,9 +19,8 @@ class GamesViewModel @Inject constructor(val preferenceLab: PreferenceLab, priva
      * Each call makes a new LiveData that loads on the IO dispatcher. It emits loading first, then
      * passes on the repository result unchanged, whether success or error.
      */
-    fun getGamesDate(): LiveData<Resource<GamesDataResponseModel>> = liveData(Dispatchers.IO) {
+    fun getGamesData(): LiveData<Resource<GamesDataResponseModel>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(null))
-        val data = gamesRepository.getGamesDate()
-        emit(data)
+        emit(gamesRepository.getGamesData())
     }
 }

@@ -16,9 +16,9 @@ class HomeFragmentPresenter(val appData: AppData) : HomeFragmentContact.Presente
 
     lateinit var view: HomeFragmentContact.View
 
-    private var disposable: Disposable? = null
+    private var homeDataDisposable: Disposable? = null
 
-    private var disposable1: Disposable? = null
+    private var registerDeviceDisposable: Disposable? = null
 
     override fun setHomeView(view: HomeFragmentContact.View) {
         this.view = view
@@ -34,8 +34,8 @@ class HomeFragmentPresenter(val appData: AppData) : HomeFragmentContact.Presente
 
         // Any earlier home request is disposed before its handle is replaced, so stop() covers
         // every request.
-        disposable?.dispose()
-        disposable = appData.getHomeData()
+        homeDataDisposable?.dispose()
+        homeDataDisposable = appData.getHomeData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -95,7 +95,7 @@ class HomeFragmentPresenter(val appData: AppData) : HomeFragmentContact.Presente
     ) {
         // The empty error handler keeps RxJava from sending errors to its global error handler;
         // registration errors are dropped.
-        disposable1 = appData.registerDevice(deviceName, deviceId, fireBaseToken, versionCode)
+        registerDeviceDisposable = appData.registerDevice(deviceName, deviceId, fireBaseToken, versionCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -116,6 +116,6 @@ class HomeFragmentPresenter(val appData: AppData) : HomeFragmentContact.Presente
     override fun stop() {
         // This disposes both the home request and the device registration, so their callbacks stop
         // reaching the view.
-        Preconditions.unsubscribe(disposable, disposable1)
+        Preconditions.unsubscribe(homeDataDisposable, registerDeviceDisposable)
     }
 }

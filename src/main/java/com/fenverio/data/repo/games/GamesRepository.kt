@@ -13,7 +13,7 @@ class GamesRepository @Inject constructor(
 ) {
 
 
-    suspend fun getGamesDate(): Resource<GamesDataResponseModel> {
+    suspend fun getGamesData(): Resource<GamesDataResponseModel> {
         return newStoreCall {
             gamesApiService.getGames()
         }

@@ -21,9 +21,9 @@ class CartoonAllController(val context: Context, var darkMode: Boolean = false) 
             it.cartoon_photo
         }?.let { imagelist.addAll(it) }
         (models as CartoonItemResponseModel?)?.cartoonList?.forEachIndexed { index, item ->
-            val size_of_imageList = (models as CartoonItemResponseModel?)?.cartoonList?.lastIndex ?: 0
+            val lastCartoonIndex = (models as CartoonItemResponseModel?)?.cartoonList?.lastIndex ?: 0
 
-            CartoonAllBindingModel(imagelist, context, item, index, size_of_imageList)
+            CartoonAllBindingModel(imagelist, context, item, index, lastCartoonIndex)
                 .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                 .id(item.cartoon_id?.takeIf { it.isNotEmpty() } ?: "Cartoon-all-$index")
                 .addTo(this)

@@ -41,9 +41,9 @@ class LekhekAllController(
             .addIf(isAuthorDetail, this)
 
         // The nullable cast means a null result leaves only the margin and search bar.
-        val modList = models as AuthorModelResponse?
+        val authorResponse = models as AuthorModelResponse?
 
-        modList?.authorlist.let { authors ->
+        authorResponse?.authorlist.let { authors ->
             if (!authors.isNullOrEmpty()) {
                 // Epoxy ids must be unique within one build, so two authors sharing a reporter_id
                 // would clash. Rows are added only while authorList is empty.

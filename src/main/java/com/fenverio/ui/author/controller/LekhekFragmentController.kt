@@ -46,11 +46,11 @@ class LekhekFragmentController(
         // A non-empty authorNewsList switches the whole screen to article rows. The section data
         // from getModels is then not read at all.
         if (authorNewsList.isNullOrEmpty()) {
-            val modList = models as AuthorDataResponseModel?
+            val authorData = models as AuthorDataResponseModel?
 
             //Latest Article
 
-            val latest = modList?.latest_articles
+            val latest = authorData?.latest_articles
             // Unlike the other two headers, this one is added even when latest_articles is null or
             // empty.
             HeaderBindingModel("Recent Article", newsListener, "opinion", "See All", null, false, null)
@@ -69,7 +69,7 @@ class LekhekFragmentController(
             }
 
             //Top Author
-            val topauthor = modList?.top_authors
+            val topauthor = authorData?.top_authors
             // This header, like the top-article one, appears only when its section has items, so
             // an empty section leaves no lone title.
             if (!topauthor.isNullOrEmpty()) {
@@ -91,7 +91,7 @@ class LekhekFragmentController(
             }
 
             //top Articles
-            val topArticles = modList?.top_articles
+            val topArticles = authorData?.top_articles
             if (!topArticles.isNullOrEmpty()) {
                 HeaderBindingModel("Top Article", newsListener, "bibidha", "See All", null, false, null)
                     .spanSizeOverride { totalCount, _, _ ->

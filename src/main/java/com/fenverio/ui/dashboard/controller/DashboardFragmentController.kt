@@ -309,11 +309,11 @@ class DashboardFragmentController constructor(
             }
 
             catNewsList.forEachIndexed { index, cat ->
-                cat.newslist?.forEachIndexed { index1, newsFromCat ->
+                cat.newslist?.forEachIndexed { newsIndex, newsFromCat ->
                     if (newsFromCat.id == news.id) {
                         // set only swaps an element, so changing the list while iterating it does
                         // not alter its size.
-                        catNewsList[index].newslist?.set(index1, news)
+                        catNewsList[index].newslist?.set(newsIndex, news)
                     }
                 }
             }
