@@ -86,7 +86,7 @@ class EpisodeAllBindingModel(val newsListener: NewsItemClickListener, val episod
     /**
      * The image is cleared so a recycled view does not briefly show this episode's picture.
      */
-    override fun EpisodeItemListBinding.unbind() { val binding = this
-        binding.ivShowIcon.clearImage()
+    override fun EpisodeItemListBinding.unbind() {
+        ivShowIcon.clearImage()
     }
 }

@@ -10,42 +10,42 @@ import com.fenverio.utils.clearImage
 import com.fenverio.utils.loadImageWithPlaceholder
 
 class SavedArticleBindingModel(val lastIndex: Int, val index: Int, val news: News, var listener: NewsItemClickListener) : ViewBindingKotlinModel<ItemDefaultSubNewsLayoutBinding>(R.layout.item_default_sub_news_layout) {
-    override fun ItemDefaultSubNewsLayoutBinding.bind() { val binding = this
-        binding.tvItNewsTitle.text = news.title
-        binding.tvNewsDesc.text = news.summary
-        news.thumb_path?.let { binding.ivItNewsImage.loadImageWithPlaceholder(it) }
+    override fun ItemDefaultSubNewsLayoutBinding.bind() {
+        tvItNewsTitle.text = news.title
+        tvNewsDesc.text = news.summary
+        news.thumb_path?.let { ivItNewsImage.loadImageWithPlaceholder(it) }
 
         // The divider is hidden on the first row (index 0), not on the last one.
         if (index == 0) {
-            binding.div.visibility = View.INVISIBLE
+            div.visibility = View.INVISIBLE
         } else {
-            binding.div.visibility = View.VISIBLE
+            div.visibility = View.VISIBLE
         }
         if(news.thumb_path!=null)
-            binding.ivItNewsImage.visibility=View.VISIBLE
+            ivItNewsImage.visibility=View.VISIBLE
         else
-            binding.ivItNewsImage.visibility=View.GONE
+            ivItNewsImage.visibility=View.GONE
         // Titles longer than 45 characters hide the image and guideline. Shorter titles show the
         // image only when thumb_path is set.
         if ((news.title?.length ?: 0) > 45) {
-            binding.ivItNewsImage.visibility = View.GONE
-            binding.guideline.visibility=View.GONE
+            ivItNewsImage.visibility = View.GONE
+            guideline.visibility=View.GONE
         }
         else
         {
-            binding.ivItNewsImage.visibility = if (news.thumb_path != null) View.VISIBLE else View.GONE
-            binding.guideline.visibility=View.VISIBLE
+            ivItNewsImage.visibility = if (news.thumb_path != null) View.VISIBLE else View.GONE
+            guideline.visibility=View.VISIBLE
         }
 
         // An empty read_time shows a fixed "6 min read". A null read_time is assigned as is.
         if (news.read_time?.isEmpty() == true) {
-            binding.tvItNewsDate.text = "6 min read"
+            tvItNewsDate.text = "6 min read"
         } else {
-            binding.tvItNewsDate.text = news.read_time
+            tvItNewsDate.text = news.read_time
         }
-        binding.root.setOnClickListener(ClickAction(listener, news, 6))
+        root.setOnClickListener(ClickAction(listener, news, 6))
     }
-    override fun ItemDefaultSubNewsLayoutBinding.unbind() { val binding = this
-        binding.ivItNewsImage.clearImage()
+    override fun ItemDefaultSubNewsLayoutBinding.unbind() {
+        ivItNewsImage.clearImage()
     }
 }

@@ -13,14 +13,14 @@ import com.fenverio.utils.unbindGlide
 class AdsBindingModel(var adImage: String, var adImageLink: String, var listener: AdsClickListener) :
     ViewBindingKotlinModel<ItemAdsLayoutBinding>(R.layout.item_ads_layout) {
 
-    override fun ItemAdsLayoutBinding.bind() { val binding = this
-        binding.ivAds.loadFromUrlForAd(adImage)
-        binding.root.setOnClickListener {
+    override fun ItemAdsLayoutBinding.bind() {
+        ivAds.loadFromUrlForAd(adImage)
+        root.setOnClickListener {
             listener.onAdsClicked(adImageLink)
         }
     }
 
-    override fun ItemAdsLayoutBinding.unbind() { val binding = this
-        binding.ivAds.unbindGlide()
+    override fun ItemAdsLayoutBinding.unbind() {
+        ivAds.unbindGlide()
     }
 }

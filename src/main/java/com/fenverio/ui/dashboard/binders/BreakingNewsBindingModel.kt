@@ -11,19 +11,19 @@ import com.fenverio.utils.unbindGlide
 class BreakingNewsBindingModel(var news: News, var listener: NewsItemClickListener) :
     ViewBindingKotlinModel<ItemBreakingNewsLayoutBinding>(R.layout.item_breaking_news_layout) {
 
-    override fun ItemBreakingNewsLayoutBinding.bind() { val binding = this
+    override fun ItemBreakingNewsLayoutBinding.bind() {
         // A null thumb_path skips the load, and the image view is not reset here.
-        news.thumb_path?.let { binding.ivBnlItem.loadFromUrl(it) }
+        news.thumb_path?.let { ivBnlItem.loadFromUrl(it) }
         // A null category sets empty text, so the label never keeps text from the view's previous
         // binding.
-        binding.tvBnlNewsType.text = news.category ?: ""
-        binding.tvBnlNewsTitle.text = news.title
-        binding.root.setOnClickListener {
+        tvBnlNewsType.text = news.category ?: ""
+        tvBnlNewsTitle.text = news.title
+        root.setOnClickListener {
             listener.onNewsItemClicked(news)
         }
     }
 
-    override fun ItemBreakingNewsLayoutBinding.unbind() { val binding = this
-        binding.ivBnlItem.unbindGlide()
+    override fun ItemBreakingNewsLayoutBinding.unbind() {
+        ivBnlItem.unbindGlide()
     }
 }

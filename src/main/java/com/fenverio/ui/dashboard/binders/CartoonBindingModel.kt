@@ -13,33 +13,33 @@ import com.fenverio.utils.loadFromUrlP
 class CartoonBindingModel(val category: CartoonItemModel?, var listener: AdsClickListener, val isFromCartoonList: Boolean) :
     ViewBindingKotlinModel<ItemCartoonHomeLayoutBinding>(R.layout.item_cartoon_home_layout) {
 
-    override fun ItemCartoonHomeLayoutBinding.bind() { val binding = this
+    override fun ItemCartoonHomeLayoutBinding.bind() {
 
         // View.foreground exists only from API 23 (M), so older devices show the cartoon without
         // the blue stroke frame.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            binding.ivCartoon.foreground = ContextCompat.getDrawable(binding.root.context, R.drawable.bg_blue_stroke_rect)
+            ivCartoon.foreground = ContextCompat.getDrawable(root.context, R.drawable.bg_blue_stroke_rect)
         }
 
-        category?.cartoon_photo?.let { binding.ivCartoon.loadFromUrlP(it) }
-        binding.cartoonTitle.text = category?.cartoon_caption ?: ""
+        category?.cartoon_photo?.let { ivCartoon.loadFromUrlP(it) }
+        cartoonTitle.text = category?.cartoon_caption ?: ""
 
         // Both branches set visibility because a reused view keeps its last state. GONE drops the
         // caption and divider from the layout outside the cartoon list.
         if (isFromCartoonList) {
-            binding.div.visibility = View.VISIBLE
-            binding.cartoonTitle.visibility = View.VISIBLE
+            div.visibility = View.VISIBLE
+            cartoonTitle.visibility = View.VISIBLE
         } else {
-            binding.div.visibility = View.GONE
-            binding.cartoonTitle.visibility = View.GONE
+            div.visibility = View.GONE
+            cartoonTitle.visibility = View.GONE
         }
 
-        binding.ivCartoon.setOnClickListener {
+        ivCartoon.setOnClickListener {
             // A null model or photo passes an empty string to the listener.
             listener.onImageClicked(category?.cartoon_photo ?: "")
         }
     }
 
-    override fun ItemCartoonHomeLayoutBinding.unbind() { val binding = this
+    override fun ItemCartoonHomeLayoutBinding.unbind() {
     }
 }

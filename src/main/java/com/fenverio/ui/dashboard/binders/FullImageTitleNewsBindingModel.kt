@@ -18,66 +18,66 @@ class FullImageTitleNewsBindingModel(
 ) :
     ViewBindingKotlinModel<ItemFullImageTitleNewsLayoutBinding>(R.layout.item_full_image_title_news_layout) {
 
-    override fun ItemFullImageTitleNewsLayoutBinding.bind() { val binding = this
+    override fun ItemFullImageTitleNewsLayoutBinding.bind() {
 
-        news.thumb_path?.let { binding.ivFmtNewsImage.loadFromUrlP(it) }
-        binding.tvFmtNewsDes.text = news.summary ?: ""
-        binding.tvFmtNewsTitle.text = news.title + " "
-        binding.tvItNewsType.text = news.category
+        news.thumb_path?.let { ivFmtNewsImage.loadFromUrlP(it) }
+        tvFmtNewsDes.text = news.summary ?: ""
+        tvFmtNewsTitle.text = news.title + " "
+        tvItNewsType.text = news.category
 
-        binding.tvItNewsType.setOnClickListener {
+        tvItNewsType.setOnClickListener {
             listener.onNewsTagClicked(news.cat_slug ?: "", news.category ?: "", true)
         }
 
         // The flags overload of Html.fromHtml exists from API 24 (N); older versions use the
         // one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding.tvItNewsDate.text = Html.fromHtml(news.time_ago, Html.FROM_HTML_MODE_LEGACY)
+            tvItNewsDate.text = Html.fromHtml(news.time_ago, Html.FROM_HTML_MODE_LEGACY)
         } else {
-            binding.tvItNewsDate.text = Html.fromHtml((news.time_ago))
+            tvItNewsDate.text = Html.fromHtml((news.time_ago))
         }
 
-        binding.root.setOnClickListener {
+        root.setOnClickListener {
             listener.onNewsItemClicked(news)
         }
 
         // Only the first author is shown and linked. INVISIBLE rather than GONE keeps the author
         // slot's space.
         if (!news.authors.isNullOrEmpty()) {
-            binding.tvItNewsAuthor.visibility = View.VISIBLE
-            binding.tvItNewsAuthor.text = news.authors?.get(0)?.name ?: ""
-            binding.tvItNewsAuthor.setOnClickListener { listener.onAuthorClicked(news.authors?.get(0)?.id ?: "") }
+            tvItNewsAuthor.visibility = View.VISIBLE
+            tvItNewsAuthor.text = news.authors?.get(0)?.name ?: ""
+            tvItNewsAuthor.setOnClickListener { listener.onAuthorClicked(news.authors?.get(0)?.id ?: "") }
         } else {
-            binding.tvItNewsAuthor.visibility = View.INVISIBLE
+            tvItNewsAuthor.visibility = View.INVISIBLE
         }
 
-        updateDynamicData(binding)
+        updateDynamicData(this)
 
-        binding.bookmark.setOnClickListener {
+        bookmark.setOnClickListener {
             // Without both id and newsDate the tap does nothing. The listener decides when to run
             // the icon-swap callback.
             if ((news.id != null) && (news.newsDate != null)) {
                 listener.onNewsSaveBookMarkClicked(news.id!!, news.newsDate!!, {
-                    binding.bookmark.visibility = View.GONE
-                    binding.bookmarkSaved.visibility = View.VISIBLE
+                    bookmark.visibility = View.GONE
+                    bookmarkSaved.visibility = View.VISIBLE
                 }, news)
             }
         }
-        binding.bookmarkSaved.setOnClickListener {
+        bookmarkSaved.setOnClickListener {
             if ((news.id != null) && (news.newsDate != null)) {
                 listener.onNewsRemovedBookMarkClicked(news.id!!, news.newsDate!!, {
-                    binding.bookmark.visibility = View.VISIBLE
-                    binding.bookmarkSaved.visibility = View.GONE
+                    bookmark.visibility = View.VISIBLE
+                    bookmarkSaved.visibility = View.GONE
                 }, news)
             }
         }
 
-        binding.share.setOnClickListener {
+        share.setOnClickListener {
             listener.onNewsShareClicked(news.link ?: "")
         }
 
         // Only the exact string "1" shows the audio icon; INVISIBLE keeps its space.
-        if (news.hasAudio == "1") binding.sound.visibility = View.VISIBLE else binding.sound.visibility = View.INVISIBLE
+        if (news.hasAudio == "1") sound.visibility = View.VISIBLE else sound.visibility = View.INVISIBLE
 
     }
 
@@ -98,11 +98,11 @@ class FullImageTitleNewsBindingModel(
      * When Epoxy rebinds with the previously bound model, only the bookmark state is refreshed.
      * Other fields keep what the full bind set.
      */
-    override fun ItemFullImageTitleNewsLayoutBinding.bind(previouslyBoundModel: EpoxyModel<*>) { val binding = this
-        updateDynamicData(binding)
+    override fun ItemFullImageTitleNewsLayoutBinding.bind(previouslyBoundModel: EpoxyModel<*>) {
+        updateDynamicData(this)
     }
 
-    override fun ItemFullImageTitleNewsLayoutBinding.unbind() { val binding = this
-        binding.ivFmtNewsImage.clearImage()
+    override fun ItemFullImageTitleNewsLayoutBinding.unbind() {
+        ivFmtNewsImage.clearImage()
     }
 }

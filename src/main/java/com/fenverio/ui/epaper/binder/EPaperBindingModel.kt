@@ -20,41 +20,41 @@ class EPaperBindingModel(
 
     val playingAudio: AudioInfo? = null
 
-    override fun EpaperItemListBinding.bind() { val binding = this
-        binding.tvItNewsTitle.text = news.title
+    override fun EpaperItemListBinding.bind() {
+        tvItNewsTitle.text = news.title
         // The title is rendered as HTML after trimming, and a null title becomes empty text.
-        binding.tvItNewsTitle.text = Html.fromHtml(news.title?.trim() ?: "", 63)
+        tvItNewsTitle.text = Html.fromHtml(news.title?.trim() ?: "", 63)
 
         // Only an empty author string hides the view. A null one takes the else branch and sets
         // empty text on a still-visible view.
-        if (news.author_names?.length == 0) binding.tvItNewsDate.visibility = View.INVISIBLE
+        if (news.author_names?.length == 0) tvItNewsDate.visibility = View.INVISIBLE
         else {
-            binding.tvItNewsDate.visibility = View.VISIBLE
-            binding.tvItNewsDate.text = news.author_names
+            tvItNewsDate.visibility = View.VISIBLE
+            tvItNewsDate.text = news.author_names
         }
 
         // The last story of its page has no divider, so it doesn't rule against the next page's
         // header.
-        if (lastIndex == index) binding.div.visibility = View.INVISIBLE else binding.div.visibility =
+        if (lastIndex == index) div.visibility = View.INVISIBLE else div.visibility =
             View.VISIBLE
 
         // A null or empty thumb path collapses the image with GONE so the title takes its space.
         news.thumb_path.let {
             if (it?.isNotEmpty() == true) {
-                binding.ivItNewsImage.visibility = View.VISIBLE
-                binding.ivItNewsImage.loadImageWithPlaceholder(it)
+                ivItNewsImage.visibility = View.VISIBLE
+                ivItNewsImage.loadImageWithPlaceholder(it)
             } else {
-                binding.ivItNewsImage.visibility = View.GONE
+                ivItNewsImage.visibility = View.GONE
             }
         }
 
         // The index passed is the position within this page's news list, not the adapter position.
-        binding.root.setOnClickListener {
+        root.setOnClickListener {
             epaperListener.onNewsClick(news)
         }
     }
 
-    override fun EpaperItemListBinding.unbind() { val binding = this
+    override fun EpaperItemListBinding.unbind() {
 
     }
 

@@ -31,12 +31,12 @@ class EPaperHeaderBindingModel(
      * | 12".
      */
     @SuppressLint("SetTextI18n")
-    override fun EpaperHeaderLayoutBinding.bind() { val binding = this
+    override fun EpaperHeaderLayoutBinding.bind() {
         // The title is lowercased before capitalizeFirst so all-caps category names don't stay
         // all-caps.
-        binding.tvHeader.text = (headingTitle.lowercase()).capitalizeFirst()
+        tvHeader.text = (headingTitle.lowercase()).capitalizeFirst()
         // Page numbers 1..10 are shown in Devanagari digits, others as plain numbers
-        binding.tvHeaderSeeALl.text = Html.fromHtml(
+        tvHeaderSeeALl.text = Html.fromHtml(
             "$seeAll | ${
                 mapOf(
                     1 to "१", 2 to "२", 3 to "३", 4 to "४", 5 to "५",
@@ -46,12 +46,12 @@ class EPaperHeaderBindingModel(
         )
 
         // The icon, visibility and colour are reset on every bind because row views are recycled.
-        binding.iv.visibility = View.GONE
-        binding.tvHeader.visibility = View.VISIBLE
-        binding.tvHeader.setTextColor(ContextCompat.getColor(binding.root.context, R.color.black))
+        iv.visibility = View.GONE
+        tvHeader.visibility = View.VISIBLE
+        tvHeader.setTextColor(ContextCompat.getColor(root.context, R.color.black))
     }
 
-    override fun EpaperHeaderLayoutBinding.unbind() { val binding = this
+    override fun EpaperHeaderLayoutBinding.unbind() {
 
     }
 }

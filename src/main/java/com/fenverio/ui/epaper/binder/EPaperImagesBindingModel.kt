@@ -20,18 +20,18 @@ class EPaperImagesBindingModel(
 
     private var mediator: TabLayoutMediator? = null
 
-    override fun EpaperImagesItemListBinding.bind() { val binding = this
-        binding.imageSlider.adapter = ImageAdapter(images)
+    override fun EpaperImagesItemListBinding.bind() {
+        imageSlider.adapter = ImageAdapter(images)
 
-        binding.imageSlider.adapter = ImageAdapter(images)
+        imageSlider.adapter = ImageAdapter(images)
         // attach needs the pager's adapter set first. The empty tab callback leaves the dots
         // without labels.
         mediator?.detach()
-        mediator = TabLayoutMediator(binding.dotsIndicator, binding.imageSlider) { tab, position ->
+        mediator = TabLayoutMediator(dotsIndicator, imageSlider) { tab, position ->
         }.also { it.attach() }
     }
 
-    override fun EpaperImagesItemListBinding.unbind() { val binding = this
+    override fun EpaperImagesItemListBinding.unbind() {
         mediator?.detach()
         mediator = null
 

@@ -24,20 +24,20 @@ class LatestNewsBindingModel(
     val newsItemClickListener: NewsItemClickListener
 ) : ViewBindingKotlinModel<ItemLatestNewsLayoutBinding>(R.layout.item_latest_news_layout) {
 
-    override fun ItemLatestNewsLayoutBinding.bind() { val binding = this
+    override fun ItemLatestNewsLayoutBinding.bind() {
 
         val newsData = news
         newsData.thumb_path?.let {
-            binding.latestImage.loadImageWithPlaceholder(it)
+            latestImage.loadImageWithPlaceholder(it)
         }
-        binding.tvTime.text = newsData.time?.trim()?.toString() ?: ""
-        binding.latestTitle.text = newsData.title?.trim()?.toString()
+        tvTime.text = newsData.time?.trim()?.toString() ?: ""
+        latestTitle.text = newsData.title?.trim()?.toString()
 
         try {
             // maxLines is set in a posted runnable, so it takes effect on a later UI-thread pass
             // rather than during this bind.
-            binding.latestTitle.post {
-                binding.latestTitle.maxLines = 2
+            latestTitle.post {
+                latestTitle.maxLines = 2
 
             }
         } catch (e: IllegalStateException) {
@@ -49,11 +49,11 @@ class LatestNewsBindingModel(
         // INVISIBLE rather than GONE keeps the divider's space, so the last row keeps the same
         // height as the others.
         if (lastIndex == index)
-            binding.div.visibility = View.INVISIBLE
+            div.visibility = View.INVISIBLE
         else
-            binding.div.visibility = View.VISIBLE
+            div.visibility = View.VISIBLE
 
-        binding.root.setOnClickListener {
+        root.setOnClickListener {
             newsItemClickListener.onNewsBookmark(
                 newsData,
 
@@ -61,9 +61,9 @@ class LatestNewsBindingModel(
         }
     }
 
-    override fun ItemLatestNewsLayoutBinding.unbind() { val binding = this
+    override fun ItemLatestNewsLayoutBinding.unbind() {
         // Clears the image so a recycled row does not briefly show the previous story's picture.
-        binding.latestImage.clearImage()
+        latestImage.clearImage()
 
     }
 

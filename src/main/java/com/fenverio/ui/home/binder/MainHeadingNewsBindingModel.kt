@@ -26,93 +26,93 @@ class MainHeadingNewsBindingModel(
     val hideBottomDiv: Boolean,
 ) : ViewBindingKotlinModel<ItemMainHeadingNewsLayoutBinding>(R.layout.item_main_heading_news_layout) {
     private val newsList = arrayListOf<News>()
-    override fun ItemMainHeadingNewsLayoutBinding.bind() { val binding = this
+    override fun ItemMainHeadingNewsLayoutBinding.bind() {
         // Reset to GONE first because the view is recycled. A story without a live event must not
         // keep the previous row's banner.
-        binding.tvFmtLayoutTitle.visibility = View.GONE
-        binding.tvFmtNewsTimeAgo.visibility = View.GONE
-        binding.div.visibility = View.VISIBLE
+        tvFmtLayoutTitle.visibility = View.GONE
+        tvFmtNewsTimeAgo.visibility = View.GONE
+        div.visibility = View.VISIBLE
         val d1= news
         // Case-insensitive match, so "LIVE" and "Live Update" both show the banner.
         if (d1.eventTitle?.contains("live",true) == true) {
-            binding.tvFmtLayoutTitle.visibility = View.VISIBLE
-            binding.tvFmtNewsTimeAgo.visibility = View.VISIBLE
-            binding.tvFmtLayoutTitle.text = d1.eventTitle
-            binding.tvFmtNewsTimeAgo.text = d1.eventTimeAgo
+            tvFmtLayoutTitle.visibility = View.VISIBLE
+            tvFmtNewsTimeAgo.visibility = View.VISIBLE
+            tvFmtLayoutTitle.text = d1.eventTitle
+            tvFmtNewsTimeAgo.text = d1.eventTimeAgo
         }
         if (fromEPaper) {
 
             // The e-paper layout drops the fixed aspect ratio and wraps the image, so it keeps its
             // own proportions.
-            binding.ivFmtNewsImage.layoutParams =
-                (binding.ivFmtNewsImage.layoutParams as ConstraintLayout.LayoutParams).apply {
+            ivFmtNewsImage.layoutParams =
+                (ivFmtNewsImage.layoutParams as ConstraintLayout.LayoutParams).apply {
                     width = ConstraintLayout.LayoutParams.WRAP_CONTENT
                     height = ConstraintLayout.LayoutParams.WRAP_CONTENT
                     dimensionRatio = ""
                 }
-            binding.ivFmtNewsImage.adjustViewBounds = true
-            binding.ivFmtNewsImage.scaleType = ImageView.ScaleType.FIT_CENTER
+            ivFmtNewsImage.adjustViewBounds = true
+            ivFmtNewsImage.scaleType = ImageView.ScaleType.FIT_CENTER
         }
         d1.thumb_path?.let {
-            binding.ivFmtNewsImage.loadImageWithPlaceholder(it)
+            ivFmtNewsImage.loadImageWithPlaceholder(it)
         }
 
-        binding.tvFmtNewsDes.text = d1.summary ?: ""
+        tvFmtNewsDes.text = d1.summary ?: ""
         // Both empty and null read_time fall back to "6 min read".
         if (d1.read_time?.isEmpty() == true) {
-            binding.tvFmtNewsRead.text = "6 min read"
+            tvFmtNewsRead.text = "6 min read"
         } else {
-            binding.tvFmtNewsRead.text = d1.read_time ?: "6 min read"
+            tvFmtNewsRead.text = d1.read_time ?: "6 min read"
         }
-        binding.tvFmtNewsTitle.text = d1.title?.trim()?.toString() ?: ""
+        tvFmtNewsTitle.text = d1.title?.trim()?.toString() ?: ""
         if (fromEPaper) {
             // In e-paper mode the read-time view shows authors instead. An empty string hides it,
             // and null takes the else branch with null text.
             if (d1.author_names?.isEmpty() == true) {
-                binding.tvFmtNewsRead.visibility = View.GONE
+                tvFmtNewsRead.visibility = View.GONE
             } else {
-                binding.tvFmtNewsRead.text = d1.author_names
-                binding.tvFmtNewsRead.textSize = 16.0f
-                binding.tvFmtNewsRead.visibility = View.VISIBLE
+                tvFmtNewsRead.text = d1.author_names
+                tvFmtNewsRead.textSize = 16.0f
+                tvFmtNewsRead.visibility = View.VISIBLE
             }
 
 
             // The description becomes the story body rendered from HTML, capped at 4 lines,
             // replacing the summary set above.
-            binding.tvFmtNewsDes.maxLines = 4
-            binding.tvFmtNewsDes.text = Html.fromHtml(
+            tvFmtNewsDes.maxLines = 4
+            tvFmtNewsDes.text = Html.fromHtml(
                 d1.story?.trim()?.toString() ?: "", Html.FROM_HTML_MODE_COMPACT
             )
 
             if (d1.thumb_path.isNullOrEmpty()) {
-                binding.ivFmtNewsImage.visibility = View.GONE
+                ivFmtNewsImage.visibility = View.GONE
             } else {
-                binding.ivFmtNewsImage.visibility = View.VISIBLE
+                ivFmtNewsImage.visibility = View.VISIBLE
                 d1.thumb_path?.let { imageUrl ->
-                    binding.ivFmtNewsImage.loadImageWithPlaceholder(imageUrl)
+                    ivFmtNewsImage.loadImageWithPlaceholder(imageUrl)
                 }
             }
 
             // E-paper rows report clicks to epaperListener. If it is null, the click does nothing.
-            binding.root.setOnClickListener {
+            root.setOnClickListener {
                 epaperListener?.onNewsClick(news)
             }
             // Applies only in e-paper mode, and only hides the divider.
             if (hideBottomDiv) {
-                binding.div.visibility = View.GONE
+                div.visibility = View.GONE
             }
 
         } else {
             // With a null listener, the row ignores clicks.
-            binding.root.setOnClickListener {
+            root.setOnClickListener {
                 listener?.onNewsBookmark(news)
             }
         }
 
     }
 
-    override fun ItemMainHeadingNewsLayoutBinding.unbind() { val binding = this
-        binding.ivFmtNewsImage.clearImage()
+    override fun ItemMainHeadingNewsLayoutBinding.unbind() {
+        ivFmtNewsImage.clearImage()
 
     }
 }

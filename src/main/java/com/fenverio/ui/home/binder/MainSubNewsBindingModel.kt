@@ -22,19 +22,19 @@ class MainSubNewsBindingModel(
     private val fromEPaper: Boolean = false
     val epaperListener: EPaperItemClickListener? = null
 
-    override fun ItemMainSubNewsLayoutBinding.bind() { val binding = this
+    override fun ItemMainSubNewsLayoutBinding.bind() {
 
         val data = news
         val title1 = data.title
-        binding.tvItNewsTitle.text = data.title?.trim()?.toString() ?: ""
+        tvItNewsTitle.text = data.title?.trim()?.toString() ?: ""
         // Image visibility depends first on whether a thumb_path exists.
         if (data.thumb_path != null) {
-            binding.ivItNewsImage.visibility = View.VISIBLE
+            ivItNewsImage.visibility = View.VISIBLE
         } else {
-            binding.ivItNewsImage.visibility = View.GONE
+            ivItNewsImage.visibility = View.GONE
         }
         data.thumb_path?.let {
-            binding.ivItNewsImage.loadImageWithPlaceholder(it)
+            ivItNewsImage.loadImageWithPlaceholder(it)
         }
         val l1 = title1?.length ?: 0
 
@@ -42,42 +42,42 @@ class MainSubNewsBindingModel(
         // guideline. For example, a 60-character title shows text only even when there is a
         // thumbnail.
         if (l1 > 55) {
-            binding.ivItNewsImage.visibility = View.GONE
-            binding.guideline.visibility = View.GONE
+            ivItNewsImage.visibility = View.GONE
+            guideline.visibility = View.GONE
         } else {
-            binding.ivItNewsImage.visibility = if (data.thumb_path != null) View.VISIBLE else View.GONE
-            binding.guideline.visibility = View.VISIBLE
+            ivItNewsImage.visibility = if (data.thumb_path != null) View.VISIBLE else View.GONE
+            guideline.visibility = View.VISIBLE
         }
 
         // Both empty and null read_time show "6 min read".
         if (data.read_time?.isEmpty() == true) {
-            binding.tvItNewsDate.text = "6 min read"
+            tvItNewsDate.text = "6 min read"
         } else {
-            binding.tvItNewsDate.text = data.read_time ?: "6 min read"
+            tvItNewsDate.text = data.read_time ?: "6 min read"
         }
 
 
 
         // INVISIBLE keeps the divider's space on the last row, so all rows stay the same height.
         if (lastIndex == index)
-            binding.div.visibility = View.INVISIBLE
+            div.visibility = View.INVISIBLE
         else
-            binding.div.visibility = View.VISIBLE
+            div.visibility = View.VISIBLE
 
         if (fromEPaper) {
-            binding.tvItNewsDate.visibility = View.INVISIBLE
-            binding.root.setOnClickListener {
+            tvItNewsDate.visibility = View.INVISIBLE
+            root.setOnClickListener {
                 epaperListener?.onNewsClick(news)
             }
         } else {
-            binding.root.setOnClickListener {
+            root.setOnClickListener {
                 listener?.onNewsBookmark(news)
             }
         }
     }
 
-    override fun ItemMainSubNewsLayoutBinding.unbind() { val binding = this
+    override fun ItemMainSubNewsLayoutBinding.unbind() {
         // Clears the image so a recycled row does not show the previous thumbnail.
-        binding.ivItNewsImage.clearImage()
+        ivItNewsImage.clearImage()
     }
 }

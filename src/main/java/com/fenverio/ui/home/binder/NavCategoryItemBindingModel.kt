@@ -13,18 +13,18 @@ class NavCategoryItemBindingModel(
     val slug: String?
 ) :
     ViewBindingKotlinModel<NavTextLayoutBinding>(R.layout.nav_text_layout) {
-    override fun NavTextLayoutBinding.bind() { val binding = this
-        binding.tvNavCatItem.text = title
+    override fun NavTextLayoutBinding.bind() {
+        tvNavCatItem.text = title
 
         // Only "en" shows the English title. Any other lang shows title_np, even when it is null.
         if (lang == "en") {
-            binding.tvNavCatItem.text = title
+            tvNavCatItem.text = title
         } else {
-            binding.tvNavCatItem.text = title_np
+            tvNavCatItem.text = title_np
         }
 
         // The click always passes the English title and slug, whatever lang is displayed.
-        binding.root.setOnClickListener { listener.onCategoryItemClicked(title, slug) }
+        root.setOnClickListener { listener.onCategoryItemClicked(title, slug) }
     }
 
     override fun NavTextLayoutBinding.unbind() {}

@@ -12,18 +12,18 @@ class NavFooterBindingModel(
      * Each footer view forwards to a single listener callback. Listeners are reassigned on every
      * bind, so a recycled view calls this model's listener.
      */
-    override fun NavFooterLayoutBinding.bind() { val binding = this
-        binding.btnSubs.setOnClickListener {
+    override fun NavFooterLayoutBinding.bind() {
+        btnSubs.setOnClickListener {
             searchListener.onFooterItemClicked()
         }
-        binding.tvEPaper.setOnClickListener {
+        tvEPaper.setOnClickListener {
             searchListener.onReadEPaper()
         }
-        binding.phoneNumberOne.setOnClickListener {
-            searchListener.onPhoneClick(binding.phoneNumberOne.text.toString())
+        phoneNumberOne.setOnClickListener {
+            searchListener.onPhoneClick(phoneNumberOne.text.toString())
         }
-        binding.phoneNumberTwo.setOnClickListener {
-            searchListener.onPhoneClick(binding.phoneNumberTwo.text.toString())
+        phoneNumberTwo.setOnClickListener {
+            searchListener.onPhoneClick(phoneNumberTwo.text.toString())
         }
 
     }
@@ -31,7 +31,7 @@ class NavFooterBindingModel(
     /**
      * Nothing is held beyond click listeners, which the next bind overwrites.
      */
-    override fun NavFooterLayoutBinding.unbind() { val binding = this
+    override fun NavFooterLayoutBinding.unbind() {
 
     }
 }

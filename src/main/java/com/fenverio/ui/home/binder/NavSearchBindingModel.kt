@@ -10,22 +10,22 @@ import com.fenverio.ui.common.binders.ViewBindingKotlinModel
 class NavSearchBindingModel(
     val searchListener: SideNavItemClickListener
 ) : ViewBindingKotlinModel<NavSearchBoxLayoutBinding>(R.layout.nav_search_box_layout) {
-    override fun NavSearchBoxLayoutBinding.bind() { val binding = this
+    override fun NavSearchBoxLayoutBinding.bind() {
         // Only IME_ACTION_DONE triggers a search. Returning true consumes every editor action, so
         // other actions are swallowed as well.
-        binding.etSearch.setOnEditorActionListener { v, actionId, event ->
-            val query = binding.etSearch.text.toString()
+        etSearch.setOnEditorActionListener { v, actionId, event ->
+            val query = etSearch.text.toString()
             if (actionId == EditorInfo.IME_ACTION_DONE)
                 searchListener.onSearch(query)
             true
         }
-        binding.btnSearch.setOnClickListener {
+        btnSearch.setOnClickListener {
             // Sends the current text as-is, so an empty query is passed to the listener unchecked.
-            searchListener.onSearch(binding.etSearch.text.toString())
+            searchListener.onSearch(etSearch.text.toString())
         }
     }
 
-    override fun NavSearchBoxLayoutBinding.unbind() { val binding = this
+    override fun NavSearchBoxLayoutBinding.unbind() {
 
     }
 }

@@ -31,9 +31,9 @@ class OpedNewsBindingModel (
 
 
 
-    override fun ItemOpedNewsLayoutBinding.bind() { val holder = this
+    override fun ItemOpedNewsLayoutBinding.bind() {
 
-        with(holder as ItemOpedNewsLayoutBinding) {
+        with(this) {
 
             tvItNewsTitle.text = (news.title ?: "").trim()
             try {
@@ -187,8 +187,8 @@ class OpedNewsBindingModel (
         }
     }
 
-    override fun ItemOpedNewsLayoutBinding.unbind() { val holder = this
-        with(holder as ItemOpedNewsLayoutBinding) {
+    override fun ItemOpedNewsLayoutBinding.unbind() {
+        with(this) {
               // Clears the photo so a recycled row does not briefly show the previous reporter.
               ivItNewsImage.clearImage()
         }

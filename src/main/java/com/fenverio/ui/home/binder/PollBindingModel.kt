@@ -24,9 +24,9 @@ class PollBindingModel(
     val showResult = -1
     var answerIndex = -1
 
-    override fun ItemPollLayoutBinding.bind() { val holder = this
+    override fun ItemPollLayoutBinding.bind() {
 
-        with(holder as ItemPollLayoutBinding){
+        with(this){
 
             tvPollQuestion.text = Html.fromHtml(archive.question, Html.FROM_HTML_MODE_COMPACT)
             // answers and right_answer are read as parallel arrays, where right_answer[i] is the
@@ -71,8 +71,8 @@ class PollBindingModel(
 
     }
 
-    override fun ItemPollLayoutBinding.unbind() { val holder = this
-        with(holder as ItemPollLayoutBinding){
+    override fun ItemPollLayoutBinding.unbind() {
+        with(this){
 
         }
     }

@@ -16,8 +16,8 @@ class SeeAllBindingModel (
     val showWhiteTitle: Boolean
 ):ViewBindingKotlinModel<ItemSeeAllBinding>(R.layout.item_see_all){
 
-    override fun ItemSeeAllBinding.bind() { val holder = this
-        with(holder as ItemSeeAllBinding){
+    override fun ItemSeeAllBinding.bind() {
+        with(this){
 
             // Both views are coloured in each branch so a recycled view never keeps the other
             // colour.
@@ -39,8 +39,8 @@ class SeeAllBindingModel (
         }
     }
 
-    override fun ItemSeeAllBinding.unbind() { val holder = this
-        with(holder as ItemSeeAllBinding){
+    override fun ItemSeeAllBinding.unbind() {
+        with(this){
 
         }
     }

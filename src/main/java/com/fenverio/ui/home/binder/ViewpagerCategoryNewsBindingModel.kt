@@ -25,9 +25,9 @@ class ViewpagerCategoryNewsBindingModel(
 
 
 
-    override fun ItemViewpagerCategoryNewsLayoutBinding.bind() { val holder = this
+    override fun ItemViewpagerCategoryNewsLayoutBinding.bind() {
 
-        with(holder as ItemViewpagerCategoryNewsLayoutBinding) {
+        with(this) {
 
             // Prevents tabs piling up when a recycled view is bound again.
             tabLayout.clearOnTabSelectedListeners()
@@ -126,8 +126,8 @@ class ViewpagerCategoryNewsBindingModel(
 
     }
 
-    override fun ItemViewpagerCategoryNewsLayoutBinding.unbind() { val holder = this
-        with(holder as ItemViewpagerCategoryNewsLayoutBinding) {
+    override fun ItemViewpagerCategoryNewsLayoutBinding.unbind() {
+        with(this) {
 
         }
     }

@@ -14,16 +14,16 @@ class LatestHeadingBinderModel(
     val particularDayNews: ParticularDayNews,
 ) : ViewBindingKotlinModel<LatestHeadingItemLayoutBinding>(R.layout.latest_heading_item_layout) {
 
-    override fun LatestHeadingItemLayoutBinding.bind() { val binding = this
-        binding.time.apply {
+    override fun LatestHeadingItemLayoutBinding.bind() {
+        time.apply {
             // The date can carry HTML; it is parsed, then flattened to plain text by the string
             // template, so no markup shows.
             text = "${particularDayNews.day}  | ${Html.fromHtml(particularDayNews.date, Html.FROM_HTML_MODE_COMPACT)}"
         }
         // Refresh is hidden on every bind, so a recycled heading never shows it.
-        binding.refresh.visibility = View.GONE
+        refresh.visibility = View.GONE
     }
 
-    override fun LatestHeadingItemLayoutBinding.unbind() { val binding = this
+    override fun LatestHeadingItemLayoutBinding.unbind() {
     }
 }
