@@ -91,9 +91,9 @@ public class DateUtility {
     StringBuilder sb = new StringBuilder();
     for (int i = 0; i < s.length(); i++) {
       if (Character.isDigit(s.charAt(i))) {
-        int a = (s.charAt(i) - 48);
-        if (a < 10)
-          sb.append(nep[a]);
+        int digitValue = (s.charAt(i) - 48);
+        if (digitValue < 10)
+          sb.append(nep[digitValue]);
         else
           sb.append(s.charAt(i));
       } else

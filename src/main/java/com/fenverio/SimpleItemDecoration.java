@@ -54,7 +54,7 @@ public class SimpleItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int count = parent.getChildCount();
         for (int i = 0; i < count; i++) {
-            boolean isAds = false;
+            boolean isHiddenAdRow = false;
             View child = parent.getChildAt(i);
             // A view being removed has NO_POSITION (-1), which never passes position >
             // startingPosition while startingPosition is 0 or more.
@@ -65,10 +65,10 @@ public class SimpleItemDecoration extends RecyclerView.ItemDecoration {
                 View view = holder.itemView;
                 if (view instanceof FrameLayout)
                 if (((FrameLayout) view).getChildAt(0).getVisibility() == View.GONE) {
-                    isAds = true;
+                    isHiddenAdRow = true;
                 }
             }
-            if(!isAds)
+            if(!isHiddenAdRow)
             if (position > startingPosition) {
                 if (orientation == RecyclerView.VERTICAL) {
                     // The line is centred in the gap that getItemOffsets reserves; with integer
@@ -86,17 +86,17 @@ public class SimpleItemDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         // A null holder fails instanceof and counts as a normal row.
         RecyclerView.ViewHolder holder = parent.findViewHolderForAdapterPosition(position);
-        boolean isAds = false;
+        boolean isHiddenAdRow = false;
         if (holder instanceof PublisherAdViewHolder) {
-            View view1 = holder.itemView;
-            if (view1 instanceof FrameLayout)
-            if (((FrameLayout) view1).getChildAt(0).getVisibility() == View.GONE) {
-                isAds = true;
+            View itemView = holder.itemView;
+            if (itemView instanceof FrameLayout)
+            if (((FrameLayout) itemView).getChildAt(0).getVisibility() == View.GONE) {
+                isHiddenAdRow = true;
             }
         }
         // These rules must match onDraw's, or lines would be drawn with no gap reserved, or gaps
         // would be left empty.
-        if(!isAds)
+        if(!isHiddenAdRow)
         if (position > startingPosition) {
             if (orientation == RecyclerView.VERTICAL) {
                 outRect.top = width;

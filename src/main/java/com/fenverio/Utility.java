@@ -247,9 +247,8 @@ public class Utility {
         }
     }
 
-    public static String getFacebookImageUrl(String fb_id) {
-        String facebook_url = "http://graph.facebook.com/" + fb_id + "/picture?width=250&height=250";
-        return facebook_url;
+    public static String getFacebookImageUrl(String facebookId) {
+        return "http://graph.facebook.com/" + facebookId + "/picture?width=250&height=250";
     }
 
     public static String getInitial(String text) {

@@ -13,10 +13,10 @@ public class WidgetAlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Sends a widget update to MyAppWidgetProvider carrying the ids of every placed widget.
         // With no widgets placed, the array is empty.
-        Intent intent1 = new Intent(context, MyAppWidgetProvider.class);
-        intent1.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        Intent updateIntent = new Intent(context, MyAppWidgetProvider.class);
+        updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         int[] ids = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, MyAppWidgetProvider.class));
-        intent1.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,ids);
-        context.sendBroadcast(intent1);
+        updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,ids);
+        context.sendBroadcast(updateIntent);
     }
 }

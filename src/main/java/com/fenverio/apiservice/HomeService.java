@@ -96,10 +96,10 @@ public class HomeService {
         // Reuses the existing home/news category id. It is inserted only on the first fetch.
         Category category = categoryDatabase.getCategory(CategoryConstants.MAIN_CATEGORY_HOME, CategoryConstants.SUB_CATEGORY_HOME_NEWS);
         if (category == null) {
-            Category category1 = new Category();
-            category1.setMainCategory(CategoryConstants.MAIN_CATEGORY_HOME);
-            category1.setSubCategory(CategoryConstants.SUB_CATEGORY_HOME_NEWS);
-            categoryId = categoryDatabase.insert(category1);
+            Category homeCategory = new Category();
+            homeCategory.setMainCategory(CategoryConstants.MAIN_CATEGORY_HOME);
+            homeCategory.setSubCategory(CategoryConstants.SUB_CATEGORY_HOME_NEWS);
+            categoryId = categoryDatabase.insert(homeCategory);
         } else {
             categoryId = category.getId();
         }
@@ -129,15 +129,15 @@ public class HomeService {
         List<HomeNews> allNews = new ArrayList<>();
         for (Section section : sections) {
 
-            Category category1 = new Category();
-            category1.setMainCategory(CategoryConstants.MAIN_CATEGORY_HOME);
+            Category sectionCategory = new Category();
+            sectionCategory.setMainCategory(CategoryConstants.MAIN_CATEGORY_HOME);
             // The name is trimmed, so names differing only in surrounding whitespace give the same
             // sub-category.
-            category1.setSubCategory(section.getName().trim());
-            category1.setPermaLink(section.getPermaLink());
+            sectionCategory.setSubCategory(section.getName().trim());
+            sectionCategory.setPermaLink(section.getPermaLink());
 
             // Inserted on every fetch. The returned id is what this section's news is linked to.
-            Long subCategoryId = categoryDatabase.insert(category1);
+            Long subCategoryId = categoryDatabase.insert(sectionCategory);
             for (HomeNews homeNews : section.getNewsData()) {
                 homeNews.setCategoryId(subCategoryId);
                 allNews.add(homeNews);

@@ -38,8 +38,7 @@ public class NewsDetailModel {
         // A null permalink returns null without running a query.
         if (permalink == null)
             return null;
-        NewsDetail newsDetail = newsDetailDao.queryBuilder().where(NewsDetailDao.Properties.Permalink.eq(permalink)).unique();
-        return newsDetail;
+        return newsDetailDao.queryBuilder().where(NewsDetailDao.Properties.Permalink.eq(permalink)).unique();
     }
 
     public void update(NewsDetail newsDetail) {
@@ -49,16 +48,14 @@ public class NewsDetailModel {
     public NewsDetail getNewsDetailServerId(Long newsId) {
         if (newsId == null)
             return null;
-        NewsDetail newsDetail = newsDetailDao.queryBuilder().where(NewsDetailDao.Properties.ServerNewsId.eq(newsId)).unique();
-        return newsDetail;
+        return newsDetailDao.queryBuilder().where(NewsDetailDao.Properties.ServerNewsId.eq(newsId)).unique();
     }
 
     /**
      * Unlike the other lookups, there is no null guard on the id.
      */
     public NewsDetail getNewsDetailLocalId(Long newsId) {
-        NewsDetail newsDetail = newsDetailDao.queryBuilder().where(NewsDetailDao.Properties.Id.eq(newsId)).unique();
-        return newsDetail;
+        return newsDetailDao.queryBuilder().where(NewsDetailDao.Properties.Id.eq(newsId)).unique();
     }
 
     //keeps only the newest MAX_NEWS_COUNT news, deleting the ones with the lowest server id

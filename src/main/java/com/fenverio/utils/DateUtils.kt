@@ -14,9 +14,9 @@ fun getDaysBetweenDates(start: String): String {
     val sdf = SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH)
     var result = ""
     try {
-        val date1 = sdf.parse(start)
-        val date2 = Calendar.getInstance().time
-        result = getUnitBetweenDates(date1.time, date2.time, TimeUnit.DAYS)
+        val startDate = sdf.parse(start)
+        val now = Calendar.getInstance().time
+        result = getUnitBetweenDates(startDate.time, now.time, TimeUnit.DAYS)
     } catch (e: ParseException) {
         e.printStackTrace()
     }
@@ -31,14 +31,14 @@ fun getDaysBetweenDates(start: String): String {
 fun getDaysDifference(fromDate: String): String {
     var stringResult = fromDate
     // Swapping "T" for a space lets timestamps with a T separator match DATE_FORMAT.
-    val date1 = SimpleDateFormat("$DATE_FORMAT", Locale.ENGLISH).parse(fromDate.replace("T", " "))
+    val startDate = SimpleDateFormat("$DATE_FORMAT", Locale.ENGLISH).parse(fromDate.replace("T", " "))
 
-    val date2 = Calendar.getInstance().time
+    val now = Calendar.getInstance().time
 
     // Integer division truncates: 90 minutes (5,400,000 ms) gives 0 days, 1 hour, 90 minutes.
-    val numberOfDays = ((date2.time - date1.time)/86400000).toInt()
-    val numberOfHours = ((date2.time - date1.time)/3600000).toInt()
-    val numberOfMins = ((date2.time - date1.time)/60000).toInt()
+    val numberOfDays = ((now.time - startDate.time)/86400000).toInt()
+    val numberOfHours = ((now.time - startDate.time)/3600000).toInt()
+    val numberOfMins = ((now.time - startDate.time)/60000).toInt()
     Log.d("days", "$numberOfDays")
     Log.d("numberOfMins", "$numberOfMins")
 

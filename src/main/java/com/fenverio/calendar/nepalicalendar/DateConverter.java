@@ -163,9 +163,9 @@ public class DateConverter{
 
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
         Date ad = format.parse(defaultBSDate);
-        Date ad2 = format.parse(ADDate);
+        Date adDate = format.parse(ADDate);
 
-        long noOfDays = getDiff(ad, ad2);
+        long noOfDays = getDiff(ad, adDate);
 
         int month;
         int day = 1;
