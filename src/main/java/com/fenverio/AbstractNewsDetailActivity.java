@@ -219,7 +219,7 @@ public abstract class AbstractNewsDetailActivity extends InterstitialBaseActivit
     }
 
     private void setViewAccordingToLanguage(int language) {
-        if (language == 1) {
+        if (language == Constants.LANGUAGE_MODE_ENGLISH) {
             tvNoNewsFound.setText(R.string.news_not_found_en);
             tvNoInternet.setText(R.string.no_internet_msg_en);
         } else {
@@ -362,8 +362,8 @@ public abstract class AbstractNewsDetailActivity extends InterstitialBaseActivit
             }
 
             @Override
-            protected void onSuccess(NewsDetail newsDetail1) {
-                if (newsDetail1 != null) {
+            protected void onSuccess(NewsDetail loadedNewsDetail) {
+                if (loadedNewsDetail != null) {
                     nextNewsId = String.valueOf(newsDetail.getServerNewsId());
                     nextNewsCatSlug = newsDetail.getCatSlug();
                     if (newsAdapter != null && newsAdapter.getItemList() != null) {
@@ -553,7 +553,7 @@ public abstract class AbstractNewsDetailActivity extends InterstitialBaseActivit
     }
 
     private void setCommentCount(int commentCount) {
-        textViewCommentCount.setText(language == 1 ? "" + commentCount : DateUtility.convertToNepali("" + commentCount));
+        textViewCommentCount.setText(language == Constants.LANGUAGE_MODE_ENGLISH ? "" + commentCount : DateUtility.convertToNepali("" + commentCount));
     }
 
     private void performShare() {
@@ -820,7 +820,7 @@ public abstract class AbstractNewsDetailActivity extends InterstitialBaseActivit
                 categoryTextView.setVisibility(View.VISIBLE);
             }
 
-            if (language == 1) {
+            if (language == Constants.LANGUAGE_MODE_ENGLISH) {
                 categoryTextView.setText(R.string.arko_samachar_en);
                 textViewPratikriyaLabel.setText(R.string.comment_in_eng);
             } else {
@@ -927,7 +927,7 @@ public abstract class AbstractNewsDetailActivity extends InterstitialBaseActivit
             } else {
                 textViewCommentCount.setVisibility(View.VISIBLE);
                 String commentCountString;
-                if(language == 1){
+                if(language == Constants.LANGUAGE_MODE_ENGLISH){
 
                     commentCountString = "" + commentCount;
                 }else {

@@ -190,7 +190,7 @@ public abstract class AbstractNewsDetailActivityHorizontal extends BaseActivity 
         // A zero count hides the badge. Other counts are shown as Nepali digits, unless English is set.
         if (count != 0) {
             textViewCommentCount.setVisibility(View.VISIBLE);
-            textViewCommentCount.setText(PrefUtilityNoUser.getInstance().getLanguageMode() == 1 ? count + "" : DateUtility.convertToNepali(count + ""));
+            textViewCommentCount.setText(PrefUtilityNoUser.getInstance().getLanguageMode() == Constants.LANGUAGE_MODE_ENGLISH ? count + "" : DateUtility.convertToNepali(count + ""));
         } else {
             textViewCommentCount.setVisibility(View.GONE);
         }
@@ -213,11 +213,11 @@ public abstract class AbstractNewsDetailActivityHorizontal extends BaseActivity 
         BookmarkNews news = event.getBookmarkNews();
         // Only the page currently on screen is touched.
         AbstractNewsDetailHorizontalFragment fragment = (AbstractNewsDetailHorizontalFragment) adapter.getFragment(viewPager.getCurrentItem());
-        News news1 = fragment == null ? null : fragment.getData();
+        News currentPageNews = fragment == null ? null : fragment.getData();
 
         // The icon animates only when the event's news is the one on screen.
-        if (news1 != null && news1.getServerId().equals(news.getServerId())) {
-            news1.setBookmarked(news.isBookMarked());
+        if (currentPageNews != null && currentPageNews.getServerId().equals(news.getServerId())) {
+            currentPageNews.setBookmarked(news.isBookMarked());
             animateBookMarkIcon(news.isBookMarked());
         }
     }

@@ -31,7 +31,7 @@ public class ArticleActivity extends AppCompatActivity {
         // Binding must follow setContentView so the views exist.
         ButterKnife.bind(this);
         // Mode 1 selects the _eng title string; any other value selects the default one.
-        if (PrefUtilityNoUser.getInstance().getLanguageMode() == 1) {
+        if (PrefUtilityNoUser.getInstance().getLanguageMode() == Constants.LANGUAGE_MODE_ENGLISH) {
             textViewCategoryTitle.setText(getString(R.string.mera_lekh_eng));
         } else {
             textViewCategoryTitle.setText(getString(R.string.mera_lekh));

@@ -20,7 +20,7 @@ public class BookmarkActivity extends BaseActivity {
         // Binding must follow setContentView, or tvTitle is null when set below.
         ButterKnife.bind(this);
         // language mode 1 is English
-        if(PrefUtilityNoUser.getInstance().getLanguageMode()==1){
+        if(PrefUtilityNoUser.getInstance().getLanguageMode()==Constants.LANGUAGE_MODE_ENGLISH){
             // English mode uses a literal title; every other mode falls back to the bookmarked
             // string resource.
             tvTitle.setText("Saved News");

@@ -124,7 +124,7 @@ public class CategoryActivity extends BaseActivity {
 
     private void setViewAccordingToLanguage(int languageMode){
         // language mode 1 is English
-        if(languageMode == 1){
+        if(languageMode == Constants.LANGUAGE_MODE_ENGLISH){
             textViewNoInternet.setText(R.string.no_internet_msg_en);
         }else {
             textViewNoInternet.setText(R.string.no_internet_msg);

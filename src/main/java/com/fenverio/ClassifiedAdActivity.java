@@ -34,7 +34,7 @@ public class ClassifiedAdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         recyclerView = new RecyclerView(this);
         setContentView(recyclerView);
-        setTitle(PrefUtilityNoUser.getInstance().getLanguageMode() == 1 ? R.string.classified_en : R.string.classified);
+        setTitle(PrefUtilityNoUser.getInstance().getLanguageMode() == Constants.LANGUAGE_MODE_ENGLISH ? R.string.classified_en : R.string.classified);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.setShowLookUpView(false);
         recyclerView.setAdapter(adapter);

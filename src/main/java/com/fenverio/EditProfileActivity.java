@@ -338,7 +338,7 @@ public class EditProfileActivity extends BaseActivity {
 
   private void setViewAccordingToLangage(int langMode) {
     // Mode 1 selects the _en strings, and any other value selects the default set.
-    if (langMode == 1) {
+    if (langMode == Constants.LANGUAGE_MODE_ENGLISH) {
       tvTitle.setText(R.string.edit_profile_en);
       tiEditTextName.setHint(getString(R.string.full_name_eng));
       tiUserDetail.setHint(getString(R.string.edit_profile_description_en));

@@ -94,7 +94,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     }
 
     private void setViewAccordingToLanguage(int mode) {
-        if (mode == 1) {
+        if (mode == Constants.LANGUAGE_MODE_ENGLISH) {
             et_userEmail.setHint(R.string.email_eng);
             resetPassword.setText(R.string.reset_password_en);
             tvKantipurLabel.setText(R.string.kantipur_network_in_en);
@@ -136,12 +136,12 @@ public class ForgotPasswordActivity extends BaseActivity {
         boolean emailValid = Patterns.EMAIL_ADDRESS.matcher(email).matches();
         if (email.isEmpty()) {
             et_userEmail.requestFocus();
-            et_userEmail.setError(getString(language == 1 ? R.string.required_en : R.string.required_nepali));
+            et_userEmail.setError(getString(language == Constants.LANGUAGE_MODE_ENGLISH ? R.string.required_en : R.string.required_nepali));
             return false;
         }
         if (!emailValid) {
             et_userEmail.requestFocus();
-            et_userEmail.setError(getString(language == 1 ? R.string.invalid_en : R.string.invalid));
+            et_userEmail.setError(getString(language == Constants.LANGUAGE_MODE_ENGLISH ? R.string.invalid_en : R.string.invalid));
             return false;
         }
         return true;

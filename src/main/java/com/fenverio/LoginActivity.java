@@ -108,9 +108,9 @@ public class LoginActivity extends BaseActivity
 
         loginButton.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(this, R.drawable.ic_fb), null, null, null);
         loginButton.setReadPermissions("public_profile");
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getText((language == 1) ? R.string.no_account_eng : R.string.no_account));
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getText((language == Constants.LANGUAGE_MODE_ENGLISH) ? R.string.no_account_eng : R.string.no_account));
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorSecondary));
-        if (language == 1) {
+        if (language == Constants.LANGUAGE_MODE_ENGLISH) {
             spannableStringBuilder.setSpan(foregroundColorSpan, spannableStringBuilder.length() - 8, spannableStringBuilder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
         else {
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity
         LoginManager.getInstance().logOut();
     }
     private void setViewAccordingToLanguage(int language) {
-        if (language == 1) {
+        if (language == Constants.LANGUAGE_MODE_ENGLISH) {
             tvKantipurLabel.setText(R.string.kantipur_network_in_en);
             topLoginTextView.setText(R.string.login_in_en);
             loginButton.setText(R.string.facebook_login_en);
@@ -315,7 +315,7 @@ public class LoginActivity extends BaseActivity
     private boolean isFullNameValid() {
         if (et_fullName.getText().toString().trim().isEmpty()) {
             et_fullName.requestFocus();
-            et_fullName.setError(getString((language == 1) ? R.string.required_en : R.string.required_nepali));
+            et_fullName.setError(getString((language == Constants.LANGUAGE_MODE_ENGLISH) ? R.string.required_en : R.string.required_nepali));
             return false;
         } else
             return true;
@@ -323,7 +323,7 @@ public class LoginActivity extends BaseActivity
     private boolean isPasswordValid() {
         if (et_password.getText().toString().trim().isEmpty()) {
             et_password.requestFocus();
-            et_password.setError(getString((language == 1) ? R.string.required_en : R.string.required_nepali));
+            et_password.setError(getString((language == Constants.LANGUAGE_MODE_ENGLISH) ? R.string.required_en : R.string.required_nepali));
             return false;
         }
         return true;
@@ -333,11 +333,11 @@ public class LoginActivity extends BaseActivity
         boolean emailValid = Patterns.EMAIL_ADDRESS.matcher(email).matches();
         if (email.isEmpty()) {
             et_userEmail.requestFocus();
-            et_userEmail.setError(getString((language == 1) ? R.string.required_en : R.string.required_nepali));
+            et_userEmail.setError(getString((language == Constants.LANGUAGE_MODE_ENGLISH) ? R.string.required_en : R.string.required_nepali));
             return false;
         } else if (!emailValid) {
             et_userEmail.requestFocus();
-            et_userEmail.setError(getString((language == 1) ? R.string.invalid_en : R.string.invalid));
+            et_userEmail.setError(getString((language == Constants.LANGUAGE_MODE_ENGLISH) ? R.string.invalid_en : R.string.invalid));
             return false;
         } else {
             return true;
@@ -355,8 +355,8 @@ public class LoginActivity extends BaseActivity
         register.setVisibility(View.GONE);
         userName.setVisibility(View.VISIBLE);
         et_fullName.requestFocus();
-        loginRegister.setText((language == 1) ? R.string.sign_up_in_en : R.string.sign_up_in_nepali);
-        topLoginTextView.setText((language == 1) ? R.string.sign_up_in_en : R.string.sign_up_in_nepali);
+        loginRegister.setText((language == Constants.LANGUAGE_MODE_ENGLISH) ? R.string.sign_up_in_en : R.string.sign_up_in_nepali);
+        topLoginTextView.setText((language == Constants.LANGUAGE_MODE_ENGLISH) ? R.string.sign_up_in_en : R.string.sign_up_in_nepali);
         buttonBack.setText(getString(R.string.arrow_left_icon));
     }
 
@@ -372,8 +372,8 @@ public class LoginActivity extends BaseActivity
         userName.setVisibility(View.GONE);
         forgotPassword.clearFocus();
         register.clearFocus();
-        loginRegister.setText((language == 1) ? R.string.login_in_en : R.string.login_in_nepali);
-        topLoginTextView.setText((language == 1) ? R.string.login_in_en : R.string.login_in_nepali);
+        loginRegister.setText((language == Constants.LANGUAGE_MODE_ENGLISH) ? R.string.login_in_en : R.string.login_in_nepali);
+        topLoginTextView.setText((language == Constants.LANGUAGE_MODE_ENGLISH) ? R.string.login_in_en : R.string.login_in_nepali);
         buttonBack.setText(getString(R.string.close_icon));
     }
 
@@ -458,7 +458,7 @@ public class LoginActivity extends BaseActivity
 
         TextView textViewInfo =  layout.findViewById(R.id.textViewInfo);
         TextView textViewActivationInfo =  layout.findViewById(R.id.textViewActivationInfo);
-        if (language == 1) {
+        if (language == Constants.LANGUAGE_MODE_ENGLISH) {
             textViewInfo.setText(R.string.email_activation_login_info_en);
             textViewActivationInfo.setText(R.string.email_activation_login_info_signin_en);
         } else {

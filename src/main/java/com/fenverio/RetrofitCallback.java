@@ -48,7 +48,7 @@ public abstract class RetrofitCallback<T> implements Callback<T> {
                     // string() consumes the body, so it can be read only once.
                     JSONObject jsonObject = new JSONObject(response.errorBody().string());
                     // language mode 1 is English
-                    if(language == 1){
+                    if(language == Constants.LANGUAGE_MODE_ENGLISH){
                         if(jsonObject.has("message")) {
                             onRequestFailure(String.valueOf(response.raw().code()), jsonObject.getString("message"));
                             return;
@@ -73,13 +73,13 @@ public abstract class RetrofitCallback<T> implements Callback<T> {
     public void onFailure(Call<T> call, Throwable t) {
         // Transport failures report code 101 when offline, otherwise 102 with a generic message.
         if(!Utility.isNetworkAvailable()){
-            if(PrefUtilityNoUser.getInstance().getLanguageMode() == 1 )
+            if(PrefUtilityNoUser.getInstance().getLanguageMode() == Constants.LANGUAGE_MODE_ENGLISH )
                 onRequestFailure(ERROR_NO_CONNECTION_CODE, ERROR_NO_CONNECTION_MSG_ENG);
             else
                 onRequestFailure(ERROR_NO_CONNECTION_CODE, ERROR_NO_CONNECTION_MSG);
         }else {
 
-            if(PrefUtilityNoUser.getInstance().getLanguageMode() == 1 )
+            if(PrefUtilityNoUser.getInstance().getLanguageMode() == Constants.LANGUAGE_MODE_ENGLISH )
                 onRequestFailure(ERROR_SERVER_RESPONSE, ERROR_SERVER_UNKONWERR_MSG_ENG);
             else
                 onRequestFailure(ERROR_SERVER_RESPONSE, ERROR_SERVER_UNKONWERR_MSG);

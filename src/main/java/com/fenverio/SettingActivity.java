@@ -105,7 +105,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
         // This runs before the listener is attached, so it does not trigger a relabel; the labels
         // are applied once just below.
-        if(0 == languageMode) {
+        if(Constants.LANGUAGE_MODE_NEPALI == languageMode) {
             switchEnglishMode.setChecked(false);
         }else {
             switchEnglishMode.setChecked(true);
@@ -158,7 +158,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     }
 
     private void setViewAccordingToLanguage(int language) {
-        if(language == 1) {
+        if(language == Constants.LANGUAGE_MODE_ENGLISH) {
             switchAllNotification.setText(getString(R.string.suchana_en));
             switchAllNews.setText(R.string.main_news_en);
             textViewAllNews.setText(R.string.all_notification_en);
@@ -201,9 +201,9 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         setDataToPreference();
         // The comparison is against the mode read in onCreate, so the event is posted on every
         // pause while the switch differs from it.
-        int languageMode = 0;
+        int languageMode = Constants.LANGUAGE_MODE_NEPALI;
         if(switchEnglishMode.isChecked()) {
-            languageMode = 1;
+            languageMode = Constants.LANGUAGE_MODE_ENGLISH;
         }
 
         if (this.languageMode != languageMode) {
@@ -219,31 +219,31 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
      * range is kept.
      */
     private void setDataToPreference() {
-        NotificationSettings notificationSettings1 = new NotificationSettings();
-        notificationSettings1.setAllNotification(switchAllNotification.isChecked());
-        notificationSettings1.setMainNews(switchAllNews.isChecked());
-        notificationSettings1.setBreakingNews(switchMainNews.isChecked());
-        notificationSettings1.setAllTime(switchEveryDay.isChecked());
-        notificationSettings1.setSpecificTime(switchTimeInterval.isChecked());
+        NotificationSettings updatedSettings = new NotificationSettings();
+        updatedSettings.setAllNotification(switchAllNotification.isChecked());
+        updatedSettings.setMainNews(switchAllNews.isChecked());
+        updatedSettings.setBreakingNews(switchMainNews.isChecked());
+        updatedSettings.setAllTime(switchEveryDay.isChecked());
+        updatedSettings.setSpecificTime(switchTimeInterval.isChecked());
         if (timeInterValSetEvent != null) {
-            notificationSettings1.setFromHour(timeInterValSetEvent.getFromHour());
-            notificationSettings1.setFromMinute(timeInterValSetEvent.getFromMinute());
-            notificationSettings1.setToHour(timeInterValSetEvent.getToHour());
-            notificationSettings1.setToMinute(timeInterValSetEvent.getToMinute());
+            updatedSettings.setFromHour(timeInterValSetEvent.getFromHour());
+            updatedSettings.setFromMinute(timeInterValSetEvent.getFromMinute());
+            updatedSettings.setToHour(timeInterValSetEvent.getToHour());
+            updatedSettings.setToMinute(timeInterValSetEvent.getToMinute());
         } else {
-            notificationSettings1.setFromHour(notificationSettings.getFromHour());
-            notificationSettings1.setFromMinute(notificationSettings.getFromMinute());
-            notificationSettings1.setToHour(notificationSettings.getToHour());
-            notificationSettings1.setToMinute(notificationSettings.getToMinute());
+            updatedSettings.setFromHour(notificationSettings.getFromHour());
+            updatedSettings.setFromMinute(notificationSettings.getFromMinute());
+            updatedSettings.setToHour(notificationSettings.getToHour());
+            updatedSettings.setToMinute(notificationSettings.getToMinute());
         }
 
 
         Gson gson = new Gson();
-        String settingString = gson.toJson(notificationSettings1);
+        String settingString = gson.toJson(updatedSettings);
         PrefUtility.getInstance().setUserSetting(settingString);
 
         // Stored as 1 for English and 0 otherwise, matching the check in onCreate.
-        PrefUtilityNoUser.getInstance().setLanguageMode(switchEnglishMode.isChecked() ? 1 : 0);
+        PrefUtilityNoUser.getInstance().setLanguageMode(switchEnglishMode.isChecked() ? Constants.LANGUAGE_MODE_ENGLISH : Constants.LANGUAGE_MODE_NEPALI);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 }
                 break;
             case R.id.switch1:
-                setViewAccordingToLanguage(b ? 1 : 0);
+                setViewAccordingToLanguage(b ? Constants.LANGUAGE_MODE_ENGLISH : Constants.LANGUAGE_MODE_NEPALI);
                 break;
             // switch2 and switchAllNews are kept opposite. The listener is detached while the
             // partner is set, so the partner's callback does not run and flip this box back.

@@ -87,8 +87,8 @@ public class UserCommentListActivity extends BaseActivity implements UserComment
         // variants.
         language = PrefUtilityNoUser.getInstance().getLanguageMode();
 
-        tvTitle.setText(getString(language == 0 ? R.string.my_comments : R.string.my_comments_eng));
-        textViewNoData.setText(getString(language == 0 ? R.string.no_comments : R.string.no_comments_eng));
+        tvTitle.setText(getString(language == Constants.LANGUAGE_MODE_NEPALI ? R.string.my_comments : R.string.my_comments_eng));
+        textViewNoData.setText(getString(language == Constants.LANGUAGE_MODE_NEPALI ? R.string.no_comments : R.string.no_comments_eng));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new SimpleItemDecoration(this));
@@ -126,7 +126,7 @@ public class UserCommentListActivity extends BaseActivity implements UserComment
 
         PopupMenu popup = new PopupMenu(this, viewFilter);
 
-        if (language == 0) {
+        if (language == Constants.LANGUAGE_MODE_NEPALI) {
             popup.getMenuInflater().inflate(R.menu.comment_filter_menu, popup.getMenu());
         } else {
             popup.getMenuInflater().inflate(R.menu.comment_filter_menu_eng, popup.getMenu());

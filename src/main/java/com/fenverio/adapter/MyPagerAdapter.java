@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.fenverio.Constants;
 import com.fenverio.fragment.HomeFragmentNew;
 import com.fenverio.fragment.OpedMainFragment;
 import com.fenverio.fragment.TrendingFragment;
@@ -99,7 +100,7 @@ public class MyPagerAdapter extends FragmentStatePagerAdapter {
     public CharSequence getPageTitle(int position) {
         // A language value of 1 selects the English titles; any other value selects the Nepali
         // ones.
-        if (language == 1) {
+        if (language == Constants.LANGUAGE_MODE_ENGLISH) {
             return title_eng[position];
         } else {
             return title[position];

@@ -503,7 +503,7 @@ public abstract class AbstractNewsDetailHorizontalFragment extends Fragment impl
         // label in mode 1.
         if(null != newsDetail){
             if(newsDetail.getCommentCount() > 0){
-                if(language == 1) {
+                if(language == Constants.LANGUAGE_MODE_ENGLISH) {
                     textViewCommentCount.setText(newsDetail.getCommentCount() + " " + getString(R.string.comment_in_nepali));
                 }
                 else {
@@ -677,11 +677,11 @@ public abstract class AbstractNewsDetailHorizontalFragment extends Fragment impl
         if (isBookMarked) {
             bookMarkIcon.setText(getString(R.string.bookmarked_icon));
             bookMarkIcon.setTextColor(ContextCompat.getColor(getContext(), R.color.black_87_opacity));
-            bookMarkText.setText(getString(language == 1 ?R.string.bookmarked_eng:R.string.bookmarked));
+            bookMarkText.setText(getString(language == Constants.LANGUAGE_MODE_ENGLISH ?R.string.bookmarked_eng:R.string.bookmarked));
             bookMarkText.setTextColor(ContextCompat.getColor(getContext(), R.color.black_87_opacity));
         } else {
             bookMarkIcon.setText(getString(R.string.bookmark_icon));
-            bookMarkText.setText(getString(language == 1 ?R.string.bookmark_eng:R.string.bookmark));
+            bookMarkText.setText(getString(language == Constants.LANGUAGE_MODE_ENGLISH ?R.string.bookmark_eng:R.string.bookmark));
             bookMarkIcon.setTextColor(ContextCompat.getColor(getContext(), R.color.black_38_opacity));
             bookMarkText.setTextColor(ContextCompat.getColor(getContext(), R.color.black_38_opacity));
         }
@@ -760,7 +760,7 @@ public abstract class AbstractNewsDetailHorizontalFragment extends Fragment impl
      * Mode 1 shows English labels, and every other value shows Nepali ones.
      */
     private void setViewAccordingToLanguage(int language) {
-        if (language == 1) {
+        if (language == Constants.LANGUAGE_MODE_ENGLISH) {
             commentLabel.setText(R.string.comment_in_eng);
             tvShareLabel.setText(R.string.share_en);
             textViewNextNews.setText(R.string.arko_samachar_en);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverio.Constants;
 import com.fenverio.ListStatus;
 import com.fenverio.LoginActivity;
 import com.fenverio.MyApp;
@@ -129,7 +130,7 @@ public class ArticleFragment extends Fragment
     }
 
     private void setViewForLanguage(int language) {
-        if (language == 1) {
+        if (language == Constants.LANGUAGE_MODE_ENGLISH) {
             tvInfoWriteComment.setText(R.string.lekh_lekhna_desktop_janus_eng);
             tvNoArticle.setText(R.string.article_na_eng);
         } else {
@@ -237,7 +238,7 @@ public class ArticleFragment extends Fragment
                     } else {
                         viewEmptyArticle.setVisibility(View.VISIBLE);
                     }
-                    tvNoArticle.setText(language == 1 ? R.string.article_na_eng_oth : R.string.article_na);
+                    tvNoArticle.setText(language == Constants.LANGUAGE_MODE_ENGLISH ? R.string.article_na_eng_oth : R.string.article_na);
                     recyclerView.setVisibility(View.GONE);
                 } else {
                     recyclerView.setVisibility(View.VISIBLE);
@@ -337,7 +338,7 @@ public class ArticleFragment extends Fragment
     private void showPopUpMenu() {
         PopupMenu popupMenu = new PopupMenu(getContext(), viewFilter);
         popupMenu.getMenuInflater().inflate(
-                (language == 1) ? R.menu.article_filter_menu_en : R.menu.article_filter_menu,
+                (language == Constants.LANGUAGE_MODE_ENGLISH) ? R.menu.article_filter_menu_en : R.menu.article_filter_menu,
                 popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(this);
         popupMenu.show();

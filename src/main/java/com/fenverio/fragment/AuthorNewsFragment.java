@@ -142,11 +142,11 @@ public class AuthorNewsFragment extends AbstractNewsFragment implements View.OnC
         int yearToAdd = currentYear;
         for (int i = 0; i < 4; i++) {
             authorYearPopupMenu.getMenu().add(0, yearToAdd, 0,
-                    language == 1 ? String.valueOf(yearToAdd) : DateUtility.convertToNepali(String.valueOf(yearToAdd)));
+                    language == Constants.LANGUAGE_MODE_ENGLISH ? String.valueOf(yearToAdd) : DateUtility.convertToNepali(String.valueOf(yearToAdd)));
             yearToAdd = --yearToAdd;
         }
 
-        if (language == 1) {
+        if (language == Constants.LANGUAGE_MODE_ENGLISH) {
             textViewArticleLabel.setText(R.string.prakashit_lekh_haru_en);
         } else {
             textViewArticleLabel.setText(R.string.prakashit_lekh_haru);
@@ -264,7 +264,7 @@ public class AuthorNewsFragment extends AbstractNewsFragment implements View.OnC
                     // An empty list still replaces the old one, so picking a year with no articles
                     // clears the screen and shows this toast.
                     if (result.isEmpty()) {
-                        Toast.makeText(getContext(), language == 1 ? R.string.news_year_not_found_en : R.string.news_year_not_found_np, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(), language == Constants.LANGUAGE_MODE_ENGLISH ? R.string.news_year_not_found_en : R.string.news_year_not_found_np, Toast.LENGTH_LONG).show();
                     }
                 }
 

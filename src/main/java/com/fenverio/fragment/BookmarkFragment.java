@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.fenverio.Constants;
 import com.fenverio.ImageSizeUtility;
 import com.fenverio.ListStatus;
 import com.fenverio.MyApp;
@@ -100,7 +101,7 @@ public class BookmarkFragment extends Fragment implements Callback, SwipeRefresh
         // above happens either way.
         if (User.getUser().isLoggedIn()) {
             // Language mode 1 selects the _eng string; every other value uses the default one.
-            if (PrefUtilityNoUser.getInstance().getLanguageMode() == 1) {
+            if (PrefUtilityNoUser.getInstance().getLanguageMode() == Constants.LANGUAGE_MODE_ENGLISH) {
                 textViewNoBookmark.setText(R.string.bookmarked_na_eng);
             } else textViewNoBookmark.setText(R.string.bookmarked_na);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), orientation, false));

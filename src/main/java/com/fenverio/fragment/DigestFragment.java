@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverio.Constants;
 import com.fenverio.DateUtility;
 import com.fenverio.LoginActivity;
 import com.fenverio.MyLog;
@@ -150,14 +151,14 @@ public class DigestFragment extends AbstractNewsFragment implements EmptyStateFr
             recyclerView.setVisibility(View.GONE);
             // The child fragment fills fragmentContainer while the header and list stay hidden.
             Fragment fragment = EmptyStateFragment.getInstance(R.drawable.ic_digest,
-                    language == 1 ? R.string.digest_msg_eng : R.string.digest_msg);
+                    language == Constants.LANGUAGE_MODE_ENGLISH ? R.string.digest_msg_eng : R.string.digest_msg);
             getChildFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment).commit();
         }
 
     }
 
     private void setViewAccordingToLanguage(int language) {
-        if (language == 1) {
+        if (language == Constants.LANGUAGE_MODE_ENGLISH) {
             tvDigestLabel.setText(R.string.digest_en);
             tvDigestInfo.setText(R.string.digest_info_en);
         } else {
@@ -300,7 +301,7 @@ public class DigestFragment extends AbstractNewsFragment implements EmptyStateFr
                         textViewNewsDigestCount.setVisibility(View.GONE);
                     } else {
                         textViewNewsDigestCount.setVisibility(View.VISIBLE);
-                        textViewNewsDigestCount.setText(language == 1 ? String.valueOf(result) : DateUtility.convertToNepali(String.valueOf(result)));
+                        textViewNewsDigestCount.setText(language == Constants.LANGUAGE_MODE_ENGLISH ? String.valueOf(result) : DateUtility.convertToNepali(String.valueOf(result)));
                     }
                 }
             }

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverio.Constants;
 import com.fenverio.R;
 import com.fenverio.utils.PrefUtilityNoUser;
 
@@ -55,7 +56,7 @@ public class EmptyStateFragment extends Fragment implements View.OnClickListener
             }
         }
         // The button text follows language mode: 1 gives English, any other value Nepali.
-        if (PrefUtilityNoUser.getInstance().getLanguageMode() == 1) {
+        if (PrefUtilityNoUser.getInstance().getLanguageMode() == Constants.LANGUAGE_MODE_ENGLISH) {
             button.setText("Login");
         } else {
             button.setText(R.string.login_in_nepali);

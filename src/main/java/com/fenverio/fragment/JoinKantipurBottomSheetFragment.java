@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.fenverio.Constants;
 import com.fenverio.R;
 import com.fenverio.user.User;
 import com.fenverio.utils.PrefUtilityNoUser;
@@ -55,7 +56,7 @@ public class JoinKantipurBottomSheetFragment extends BottomSheetDialogFragment i
     }
 
     private void setViewAccordingToLanguage(int defaultLangMode){
-        if(defaultLangMode == 1){
+        if(defaultLangMode == Constants.LANGUAGE_MODE_ENGLISH){
             tvLoginLabel.setText(R.string.login_in_en);
             tvKantipurLabel.setText(R.string.kantipur_network_in_en);
             tvThanksLabel.setText(R.string.user_comment_done_first_line_en);

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.fenverio.BookmarkHelper;
+import com.fenverio.Constants;
 import com.fenverio.DateUtility;
 import com.fenverio.ImageSizeUtility;
 import com.fenverio.MyLog;
@@ -264,18 +265,18 @@ public class MainNewsFragment extends Fragment implements View.OnClickListener{
         // layout sets it.
         if(homeNews.getBreakingNews().equals("1")){
             tvBreakingNews.setVisibility(View.VISIBLE);
-            tvBreakingNews.setText(language == 1 ? R.string.breaking_news_main_en : R.string.breaking_news_main);
+            tvBreakingNews.setText(language == Constants.LANGUAGE_MODE_ENGLISH ? R.string.breaking_news_main_en : R.string.breaking_news_main);
         }
         CharSequence dateNepali = DateUtility.getDateFormat(homeNews.getNepaliDateTime(), homeNews.getFullDate());
         textViewDate.setText(dateNepali);
 
-        textViewShare.setText(language == 1 ? R.string.share_en : R.string.share);
+        textViewShare.setText(language == Constants.LANGUAGE_MODE_ENGLISH ? R.string.share_en : R.string.share);
 
         setBookmarkView(homeNews.isBookMarked(), language);
     }
 
     private void setBookmarkView(boolean value, int language){
-        boolean isEng = language == 1;
+        boolean isEng = language == Constants.LANGUAGE_MODE_ENGLISH;
 
         if(value){
             bookMarkIcon.setText(getString(R.string.bookmarked_icon));

@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.fenverio.ArticleActivity;
 import com.fenverio.BookmarkActivity;
+import com.fenverio.Constants;
 import com.fenverio.ui.auth.changePassword.ChangePasswordActivity;
 import com.fenverio.DateUtility;
 import com.fenverio.EditProfileActivity;
@@ -190,14 +191,14 @@ public class ProfileFragment extends Fragment
 
 
         if (User.getUser().isLoggedIn()) {
-            viewNoGraphData.setText(getString(language == 0 ? R.string.no_graph_data : R.string.no_graph_data_eng));
+            viewNoGraphData.setText(getString(language == Constants.LANGUAGE_MODE_NEPALI ? R.string.no_graph_data : R.string.no_graph_data_eng));
             infoContainer.setVisibility(View.VISIBLE);
             fragmentContainer.setVisibility(View.GONE);
             // The scroll view stays invisible until data is bound and any saved scroll offset is
             // applied, so the user never sees the content jump.
             scrollView.setVisibility(View.INVISIBLE);
             social_layout.setVisibility(View.GONE);
-            if(language == 1){
+            if(language == Constants.LANGUAGE_MODE_ENGLISH){
                 tabLayout.setTab(new String[]{"7 Days", "30 Days"});
             }else{
                 tabLayout.setTab(new String[]{"७ दिन","३० दिन"});
@@ -228,7 +229,7 @@ public class ProfileFragment extends Fragment
             fragmentContainer.setVisibility(View.VISIBLE);
             // Uses replace rather than add, so recreating the view does not stack a second login
             // prompt in the container.
-            Fragment fragment = EmptyStateFragment.getInstance(R.drawable.ic_profile, language == 1 ? R.string.login_msg_en : R.string.login_msg);
+            Fragment fragment = EmptyStateFragment.getInstance(R.drawable.ic_profile, language == Constants.LANGUAGE_MODE_ENGLISH ? R.string.login_msg_en : R.string.login_msg);
             getChildFragmentManager().beginTransaction().replace(R.id.fragmentContainerProfile, fragment).commit();
         }
     }
@@ -389,7 +390,7 @@ public class ProfileFragment extends Fragment
 
     private void showPopUpMenu() {
         PopupMenu popupMenu = new PopupMenu(getContext(), anchorView);
-        popupMenu.getMenuInflater().inflate(language == 1 ? R.menu.profile_menu_eng : R.menu.profile_menu, popupMenu.getMenu());
+        popupMenu.getMenuInflater().inflate(language == Constants.LANGUAGE_MODE_ENGLISH ? R.menu.profile_menu_eng : R.menu.profile_menu, popupMenu.getMenu());
         if(User.getUser().isFacebookUser()) {
             // Hides whatever item sits at index 1 of the inflated menu, by position and not by id.
             // Reordering either menu resource changes which item Facebook users lose.
@@ -418,7 +419,7 @@ public class ProfileFragment extends Fragment
     }
 
     private void setViewLanguage(int language) {
-        if (language == 1) {
+        if (language == Constants.LANGUAGE_MODE_ENGLISH) {
             tvBookmarkLabel.setText(R.string.bookmarked_eng);
             tvLekhLabel.setText(R.string.lekh_en);
             tvCommentLabel.setText(R.string.pratikriya_en);
@@ -447,14 +448,14 @@ public class ProfileFragment extends Fragment
     private void setArticleCount(String articleCount) {
         // Language 1 shows the count as given; any other language converts its digits with
         // DateUtility.convertToNepali.
-        tvArticleCount.setText(language == 1 ? "" + articleCount : DateUtility.convertToNepali(String.valueOf(articleCount)));
+        tvArticleCount.setText(language == Constants.LANGUAGE_MODE_ENGLISH ? "" + articleCount : DateUtility.convertToNepali(String.valueOf(articleCount)));
     }
     private void setBookmarkCount(String bookmarkCount){
-        textViewBookmarkCount.setText(language == 1 ? "" + bookmarkCount : DateUtility.convertToNepali(String.valueOf(bookmarkCount)));
+        textViewBookmarkCount.setText(language == Constants.LANGUAGE_MODE_ENGLISH ? "" + bookmarkCount : DateUtility.convertToNepali(String.valueOf(bookmarkCount)));
     }
 
     private void setCommentCount(String commentCount){
-        textViewCommentCount.setText(language == 1 ? "" + commentCount : DateUtility.convertToNepali(String.valueOf(commentCount)));
+        textViewCommentCount.setText(language == Constants.LANGUAGE_MODE_ENGLISH ? "" + commentCount : DateUtility.convertToNepali(String.valueOf(commentCount)));
     }
 
     /**
@@ -567,7 +568,7 @@ public class ProfileFragment extends Fragment
                 }
 
                 if(user.getConnectedToKantipur() != null && !user.getConnectedToKantipur().isEmpty()) {
-                    if (language == 1) {
+                    if (language == Constants.LANGUAGE_MODE_ENGLISH) {
 
                         // The server sends the day count as a string. "1" is shown as joined
                         // today, and any other value as that number of days.
@@ -590,7 +591,7 @@ public class ProfileFragment extends Fragment
                 else textViewEmail.setVisibility(View.GONE);
 
                 textViewName.setText(User.getUser().getFullName());
-                if (language == 1)
+                if (language == Constants.LANGUAGE_MODE_ENGLISH)
                     textViewLastLogin.setText(Utility.getHtmlString(getString(R.string.pachillo_login_eng)
                             + " " + DateUtility.convertDate(user.getUserDetails().getLast_login_date_eng())));
                 else
@@ -649,7 +650,7 @@ public class ProfileFragment extends Fragment
                     if (intent.resolveActivity(manager) != null) {
                         startActivity(intent);
                     }else{
-                        Toast.makeText(getContext(), language == 1 ? R.string.facebook_invalid_profile_msg_en : R.string.facebook_invalid_profile_msg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), language == Constants.LANGUAGE_MODE_ENGLISH ? R.string.facebook_invalid_profile_msg_en : R.string.facebook_invalid_profile_msg, Toast.LENGTH_SHORT).show();
                         startEditProfileActivity();
                     }
                 }
@@ -700,7 +701,7 @@ public class ProfileFragment extends Fragment
                     if (intent.resolveActivity(getContext().getPackageManager()) != null) {
                         startActivity(intent);
                     }else{
-                        Toast.makeText(getContext(), language == 1 ? R.string.linkedin_invalid_profile_msg_en : R.string.linkedin_invalid_profile_msg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), language == Constants.LANGUAGE_MODE_ENGLISH ? R.string.linkedin_invalid_profile_msg_en : R.string.linkedin_invalid_profile_msg, Toast.LENGTH_SHORT).show();
                         startEditProfileActivity();
                     }
                 }

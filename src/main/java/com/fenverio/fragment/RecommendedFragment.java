@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverio.Constants;
 import com.fenverio.LoginActivity;
 import com.fenverio.MyLog;
 import com.fenverio.PrefUtility;
@@ -82,7 +83,7 @@ public class RecommendedFragment extends AbstractNewsFragment implements EmptySt
         } else {
             fragmentContainer.setVisibility(View.VISIBLE);
             int message = R.string.recommend_msg;
-            if (languageMode == 1) {
+            if (languageMode == Constants.LANGUAGE_MODE_ENGLISH) {
                 message = R.string.recommend_msg_en;
             }
             Fragment fragment = EmptyStateFragment.getInstance(R.drawable.ic_recommended, message);
@@ -92,7 +93,7 @@ public class RecommendedFragment extends AbstractNewsFragment implements EmptySt
     }
 
     private void setViewAccordingToLanguage(int languageMode) {
-        if (languageMode == 1) {
+        if (languageMode == Constants.LANGUAGE_MODE_ENGLISH) {
             tvRecommendedInfo.setText(R.string.recommend_info_en);
         } else {
             tvRecommendedInfo.setText(R.string.recommend_info);

@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.stfalcon.imageviewer.StfalconImageViewer;
 import com.fenverio.CalendarActivity;
 import com.fenverio.ClassifiedAdActivity;
+import com.fenverio.Constants;
 import com.fenverio.DateUtility;
 import com.fenverio.LoginActivity;
 import com.fenverio.MiscType;
@@ -192,7 +193,7 @@ public class UtilitiesFragment extends Fragment
             // Language mode 1 selects the *_en resources. Any other value uses the default ones,
             // here and in setViewAccordingToLanguage.
             EmptyStateFragment emptyStateFragment = (EmptyStateFragment) EmptyStateFragment.getInstance(R.drawable.ic_misc,
-                    language == 1 ? R.string.utility_msg_en : R.string.utility_msg);
+                    language == Constants.LANGUAGE_MODE_ENGLISH ? R.string.utility_msg_en : R.string.utility_msg);
             getChildFragmentManager().beginTransaction().replace(R.id.fragmentContainer, emptyStateFragment).commit();
         }
     }
@@ -617,24 +618,22 @@ public class UtilitiesFragment extends Fragment
                     List<Tender> tenderList = response.getTender().getData();
 
                     // keep only the first ad of each category, in original order
-                    LinkedHashMap<String, ClassifiedAd> map = new LinkedHashMap<>();
+                    LinkedHashMap<String, ClassifiedAd> firstAdByCategory = new LinkedHashMap<>();
                     // LinkedHashMap keeps first-insertion order. For categories A, B, A, C the
                     // result is [A1, B, C]. A null category title is a valid key, so all ads
                     // without a title collapse into one.
-                    List<ClassifiedAd> templist = new ArrayList<>();
+                    List<ClassifiedAd> classifiedAdList = new ArrayList<>();
                     for (int i = 0; i < response.getClassifiedResponse().getData().size(); i++) {
                         ClassifiedAd classifiedAd = response.getClassifiedResponse().getData().get(i);
-                        ClassifiedAd map1 = map.get(classifiedAd.getCategoryTitle());
-                        if (map1 == null){
-                            map.put(classifiedAd.getCategoryTitle(), classifiedAd);
+                        ClassifiedAd firstAdOfCategory = firstAdByCategory.get(classifiedAd.getCategoryTitle());
+                        if (firstAdOfCategory == null){
+                            firstAdByCategory.put(classifiedAd.getCategoryTitle(), classifiedAd);
                         }
                     }
-                    for (ClassifiedAd classifiedAd : map.values()) {
-                        templist.add(classifiedAd);
+                    for (ClassifiedAd classifiedAd : firstAdByCategory.values()) {
+                        classifiedAdList.add(classifiedAd);
                     }
-                    List<ClassifiedAd> classifiedAdList = templist;
-                    UtilityResult utilityResult = new UtilityResult(horsopTitle, horoscopeList, forexTitle, forexList, movieTitle, moviesList, tenderList, vacancyList, classifiedAdList, response.getTender().getTitle(), response.getVacancy().getTitle(), response.getClassifiedResponse().getTitle());
-                    return utilityResult;
+                    return new UtilityResult(horsopTitle, horoscopeList, forexTitle, forexList, movieTitle, moviesList, tenderList, vacancyList, classifiedAdList, response.getTender().getTitle(), response.getVacancy().getTitle(), response.getClassifiedResponse().getTitle());
                 } catch (Exception e) {
                     return null;
                 }
@@ -703,7 +702,7 @@ public class UtilitiesFragment extends Fragment
     }
 
     private void setViewAccordingToLanguage(int language) {
-        if (language == 1) {
+        if (language == Constants.LANGUAGE_MODE_ENGLISH) {
             tvUtilityInfo.setText(R.string.utility_info_en);
             tvZodiacLabel.setText(R.string.horoscope_en);
             tvDateLabel.setText(R.string.patro_en);

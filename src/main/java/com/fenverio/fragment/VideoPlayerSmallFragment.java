@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenverio.Constants;
 import com.fenverio.R;
 import com.fenverio.Utility;
 import com.fenverio.adapter.itemviewtype.CategoryViewType;
@@ -148,7 +149,7 @@ public class VideoPlayerSmallFragment extends AbstractNewsFragment {
                 // The heading is a synthetic Category with id -1 and empty fields apart from its
                 // title.
                 Category category = new Category(-1L, "", "", language ==
-                        1 ? getString(R.string.more_video_en) : getString(R.string.more_video));
+                        Constants.LANGUAGE_MODE_ENGLISH ? getString(R.string.more_video_en) : getString(R.string.more_video));
 
                 viewList.add(new CategoryViewType(category));
 

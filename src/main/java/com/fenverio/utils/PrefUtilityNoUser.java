@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 
+import com.fenverio.Constants;
 import com.fenverio.EKantipurApp;
 
 /**
@@ -70,7 +71,7 @@ public class PrefUtilityNoUser {
 
         int lang = getSharedPreference().getInt("languageMode", -1);
 
-        if (lang == -1) return 0;
+        if (lang == -1) return Constants.LANGUAGE_MODE_NEPALI;
 
         return lang;
     }
