@@ -71,8 +71,8 @@ class EpisodeAllBindingModel(val newsListener: NewsItemClickListener, val episod
                     binding.ivMute.visibility = View.VISIBLE
                 }
                 // Both icons pass the episode, and the trailing 0 or 1 tells the two taps apart.
-                iv.setOnClickListener(ClickAction(newsListener, episode as Any, 0))
-                ivMute.setOnClickListener(ClickAction(newsListener, episode as Any, 1))
+                iv.setOnClickListener(ClickAction(newsListener, episode, 0))
+                ivMute.setOnClickListener(ClickAction(newsListener, episode, 1))
             } else {
                 ivMute.visibility = View.GONE
                 iv.visibility = View.GONE

@@ -32,13 +32,12 @@ class MainHeadingNewsBindingModel(
         tvFmtLayoutTitle.visibility = View.GONE
         tvFmtNewsTimeAgo.visibility = View.GONE
         div.visibility = View.VISIBLE
-        val d1= news
         // Case-insensitive match, so "LIVE" and "Live Update" both show the banner.
-        if (d1.eventTitle?.contains("live",true) == true) {
+        if (news.eventTitle?.contains("live",true) == true) {
             tvFmtLayoutTitle.visibility = View.VISIBLE
             tvFmtNewsTimeAgo.visibility = View.VISIBLE
-            tvFmtLayoutTitle.text = d1.eventTitle
-            tvFmtNewsTimeAgo.text = d1.eventTimeAgo
+            tvFmtLayoutTitle.text = news.eventTitle
+            tvFmtNewsTimeAgo.text = news.eventTimeAgo
         }
         if (fromEPaper) {
 
@@ -53,25 +52,25 @@ class MainHeadingNewsBindingModel(
             ivFmtNewsImage.adjustViewBounds = true
             ivFmtNewsImage.scaleType = ImageView.ScaleType.FIT_CENTER
         }
-        d1.thumb_path?.let {
+        news.thumb_path?.let {
             ivFmtNewsImage.loadImageWithPlaceholder(it)
         }
 
-        tvFmtNewsDes.text = d1.summary ?: ""
+        tvFmtNewsDes.text = news.summary ?: ""
         // Both empty and null read_time fall back to "6 min read".
-        if (d1.read_time?.isEmpty() == true) {
+        if (news.read_time?.isEmpty() == true) {
             tvFmtNewsRead.text = "6 min read"
         } else {
-            tvFmtNewsRead.text = d1.read_time ?: "6 min read"
+            tvFmtNewsRead.text = news.read_time ?: "6 min read"
         }
-        tvFmtNewsTitle.text = d1.title?.trim()?.toString() ?: ""
+        tvFmtNewsTitle.text = news.title?.trim()?.toString() ?: ""
         if (fromEPaper) {
             // In e-paper mode the read-time view shows authors instead. An empty string hides it,
             // and null takes the else branch with null text.
-            if (d1.author_names?.isEmpty() == true) {
+            if (news.author_names?.isEmpty() == true) {
                 tvFmtNewsRead.visibility = View.GONE
             } else {
-                tvFmtNewsRead.text = d1.author_names
+                tvFmtNewsRead.text = news.author_names
                 tvFmtNewsRead.textSize = 16.0f
                 tvFmtNewsRead.visibility = View.VISIBLE
             }
@@ -81,14 +80,14 @@ class MainHeadingNewsBindingModel(
             // replacing the summary set above.
             tvFmtNewsDes.maxLines = 4
             tvFmtNewsDes.text = Html.fromHtml(
-                d1.story?.trim()?.toString() ?: "", Html.FROM_HTML_MODE_COMPACT
+                news.story?.trim()?.toString() ?: "", Html.FROM_HTML_MODE_COMPACT
             )
 
-            if (d1.thumb_path.isNullOrEmpty()) {
+            if (news.thumb_path.isNullOrEmpty()) {
                 ivFmtNewsImage.visibility = View.GONE
             } else {
                 ivFmtNewsImage.visibility = View.VISIBLE
-                d1.thumb_path?.let { imageUrl ->
+                news.thumb_path?.let { imageUrl ->
                     ivFmtNewsImage.loadImageWithPlaceholder(imageUrl)
                 }
             }

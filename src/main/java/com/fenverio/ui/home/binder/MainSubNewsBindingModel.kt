@@ -24,36 +24,34 @@ class MainSubNewsBindingModel(
 
     override fun ItemMainSubNewsLayoutBinding.bind() {
 
-        val data = news
-        val title1 = data.title
-        tvItNewsTitle.text = data.title?.trim()?.toString() ?: ""
+        tvItNewsTitle.text = news.title?.trim()?.toString() ?: ""
         // Image visibility depends first on whether a thumb_path exists.
-        if (data.thumb_path != null) {
+        if (news.thumb_path != null) {
             ivItNewsImage.visibility = View.VISIBLE
         } else {
             ivItNewsImage.visibility = View.GONE
         }
-        data.thumb_path?.let {
+        news.thumb_path?.let {
             ivItNewsImage.loadImageWithPlaceholder(it)
         }
-        val l1 = title1?.length ?: 0
+        val titleLength = news.title?.length ?: 0
 
         // Titles over 55 characters override the check above and hide both the image and the
         // guideline. For example, a 60-character title shows text only even when there is a
         // thumbnail.
-        if (l1 > 55) {
+        if (titleLength > 55) {
             ivItNewsImage.visibility = View.GONE
             guideline.visibility = View.GONE
         } else {
-            ivItNewsImage.visibility = if (data.thumb_path != null) View.VISIBLE else View.GONE
+            ivItNewsImage.visibility = if (news.thumb_path != null) View.VISIBLE else View.GONE
             guideline.visibility = View.VISIBLE
         }
 
         // Both empty and null read_time show "6 min read".
-        if (data.read_time?.isEmpty() == true) {
+        if (news.read_time?.isEmpty() == true) {
             tvItNewsDate.text = "6 min read"
         } else {
-            tvItNewsDate.text = data.read_time ?: "6 min read"
+            tvItNewsDate.text = news.read_time ?: "6 min read"
         }
 
 

@@ -118,18 +118,18 @@ class OpedNewsBindingModel (
 
 
             val builder = SpannableStringBuilder()
-            var clickableSpan3: ClickableSpan?
+            var authorClickSpan: ClickableSpan?
             separatedNames?.forEachIndexed { index, authorName ->
 
-                var setAuthorName = authorName
+                var displayName = authorName
                 // Every name except the last gets a trailing comma. For example, "A,B" appends
                 // "A," then "B".
                 if (index < separatedNames.size - 1) {
                     // If it's not the last index, append authorName with ","
-                    setAuthorName = "$authorName,"
+                    displayName = "$authorName,"
 
                 }
-                clickableSpan3 = object : ClickableSpan() {
+                authorClickSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
 
                         // An empty authors list opens a fixed category id. A null list goes to the
@@ -157,22 +157,22 @@ class OpedNewsBindingModel (
                     }
                 }
 
-                builder.append(setAuthorName)
+                builder.append(displayName)
 
                 builder.setSpan(
-                    clickableSpan3, builder.length - setAuthorName.length,
-                    builder.length - setAuthorName.length + authorName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    authorClickSpan, builder.length - displayName.length,
+                    builder.length - displayName.length + authorName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
                 val fcsColor: Int =
                     ContextCompat.getColor(root.context, R.color.purple_200)
 
-                val foregroundColorSpan3: ForegroundColorSpan =
+                val authorColorSpan: ForegroundColorSpan =
                     object : ForegroundColorSpan(fcsColor) {}
                 // Each pass recolours everything appended so far, so after the loop the whole
                 // author line uses this colour.
                 builder.setSpan(
-                    foregroundColorSpan3, 0, builder.length,
+                    authorColorSpan, 0, builder.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 

@@ -24,7 +24,7 @@ class ViewpagerNewsItemBindingModel(
         val newsDescription = news.summary?.trim() ?: ""
         tvFmtNewsDes.text = newsDescription
         news.thumb_path?.let {
-            ivFmtNewsImage.let { it1 -> it1.loadImageWithPlaceholder(it) }
+            ivFmtNewsImage.loadImageWithPlaceholder(it)
         }
         tvFmtNewsFeature.text = news.category
         // A missing or empty read_time falls back to the fixed "6 min read" label.
