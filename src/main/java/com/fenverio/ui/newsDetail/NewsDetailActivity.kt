@@ -50,6 +50,7 @@ import com.fenverio.data.model.NewsDetailDataResponseModel
 import com.fenverio.databinding.ActivityNewDetailsBinding
 import com.fenverio.services.RadioPlayService
 import com.fenverio.ui.auth.login.LoginActivity
+import com.fenverio.ui.common.SharedClickListener
 import com.fenverio.ui.main.MainActivity
 import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.ui.newsDetail.controller.NewsDetailController
@@ -454,7 +455,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity() {
                 }
                 tv.layoutParams = params
 
-                tv.setOnClickListener(com.microsoft.clarity.y1.a(this, 4, authors))
+                tv.setOnClickListener(SharedClickListener(this, 4, authors))
 
                 binding.tvAndNewsDate.addView(tv)
             }

@@ -45,6 +45,7 @@ import com.fenverio.data.model.NewsDetailDataResponseModel
 import com.fenverio.databinding.ActivityNewDetailsLiveBinding
 import com.fenverio.services.RadioPlayService
 import com.fenverio.ui.auth.login.LoginActivity
+import com.fenverio.ui.common.SharedClickListener
 import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.ui.newsDetail.controller.NewsDetailController
 import com.fenverio.utils.Utils
@@ -380,7 +381,7 @@ class NewsDetailLiveActivity : Hilt_NewsDetailLiveActivity() {
                     ).apply {
                         setMargins(8, 8, 8, 8)
                     }
-                    setOnClickListener(com.microsoft.clarity.y1.a(this@NewsDetailLiveActivity, 5, author))
+                    setOnClickListener(SharedClickListener(this@NewsDetailLiveActivity, 5, author))
                 }
                 binding.tvAndNewsDate.addView(authorView)
             }

@@ -53,6 +53,7 @@ import com.fenverio.data.model.NewsDetailDataResponseModel
 import com.fenverio.databinding.ActivityNewDetailsOpinionBinding
 import com.fenverio.services.RadioPlayService
 import com.fenverio.ui.auth.login.LoginActivity
+import com.fenverio.ui.common.SharedClickListener
 import com.fenverio.ui.multimedia.PlaybackManager
 import com.fenverio.ui.newsDetail.controller.NewsDetailController
 import com.fenverio.utils.Utils
@@ -550,7 +551,7 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
                     )
                     layoutParams.setMargins(8, 8, 8, 8)
                     tv.layoutParams = layoutParams
-                    tv.setOnClickListener(com.microsoft.clarity.y1.a(this, 6, author))
+                    tv.setOnClickListener(SharedClickListener(this, 6, author))
                     binding.multipleAuthorView.addView(tv)
                 }
 

@@ -1,4 +1,4 @@
-package com.microsoft.clarity.y1
+package com.fenverio.ui.common
 
 import android.content.Intent
 import android.view.View
@@ -18,24 +18,29 @@ import com.fenverio.ui.newsDetail.NewsDetailLiveActivity
 import com.fenverio.ui.newsDetail.NewsDetailOpinionActivity
 import com.fenverio.ui.setting.SettingActivity
 
-// Click handlers shared by several screens; [m] selects the handler, [n] and [o] are its captured values.
-class a(@JvmField val n: Any, @JvmField val m: Int, @JvmField val o: Any) : View.OnClickListener {
+// Click handlers shared by several screens; [action] selects the handler, [receiver] and [argument]
+// are its captured values.
+class SharedClickListener(
+    @JvmField val receiver: Any,
+    @JvmField val action: Int,
+    @JvmField val argument: Any
+) : View.OnClickListener {
     /**
-     * n and o are cast to the types each case expects, so a pair that does not match m throws
-     * ClassCastException only when the view is clicked.
+     * receiver and argument are cast to the types each case expects, so a pair that does not
+     * match action throws ClassCastException only when the view is clicked.
      */
     override fun onClick(view: View?) {
-        when (m) {
+        when (action) {
             0 -> {
-                val bar = n as Snackbar
-                val listener = o as View.OnClickListener
+                val bar = receiver as Snackbar
+                val listener = argument as View.OnClickListener
                 // The caller's listener runs before the snackbar is dismissed.
                 listener.onClick(view)
                 bar.dismiss()
             }
             1 -> {
-                val activity = n as FullVideoViewActivity
-                val imgVolume = o as ImageView
+                val activity = receiver as FullVideoViewActivity
+                val imgVolume = argument as ImageView
                 // toggles the player between muted and full volume
                 if (activity.isVolumeOn) {
                     activity.isVolumeOn = false
@@ -50,22 +55,22 @@ class a(@JvmField val n: Any, @JvmField val m: Int, @JvmField val o: Any) : View
                 }
             }
             2 -> {
-                val model = n as NavFooterBindingModel
-                val binding = o as NavFooterLayoutBinding
+                val model = receiver as NavFooterBindingModel
+                val binding = argument as NavFooterLayoutBinding
                 // The text is read at click time, not when the listener is built; an empty box
                 // passes an empty string to onSearch.
                 val query = binding.etSearch.text.toString()
                 model.searchListener.onSearch(query)
             }
             3 -> {
-                val model = n as NavSearchBindingModel
-                val binding = o as NavSearchBoxLayoutBinding
+                val model = receiver as NavSearchBindingModel
+                val binding = argument as NavSearchBoxLayoutBinding
                 val query = binding.etSearch.text.toString()
                 model.searchListener.onSearch(query)
             }
             4 -> {
-                val activity = n as NewsDetailActivity
-                val author = o as Author
+                val activity = receiver as NewsDetailActivity
+                val author = argument as Author
                 val intent = Intent(activity, LekhakDetailActivity::class.java)
                 // reporter_id is sent as a String under "authorId", so the detail screen must read
                 // it as text, not as a number. Cases 5 and 6 differ from this one only in the
@@ -74,20 +79,20 @@ class a(@JvmField val n: Any, @JvmField val m: Int, @JvmField val o: Any) : View
                 activity.startActivity(intent)
             }
             5 -> {
-                val activity = n as NewsDetailLiveActivity
-                val author = o as Author
+                val activity = receiver as NewsDetailLiveActivity
+                val author = argument as Author
                 val intent = Intent(activity, LekhakDetailActivity::class.java)
                 intent.putExtra("authorId", author.reporter_id.toString())
                 activity.startActivity(intent)
             }
             6 -> {
-                val activity = n as NewsDetailOpinionActivity
-                val author = o as Author
+                val activity = receiver as NewsDetailOpinionActivity
+                val author = argument as Author
                 val intent = Intent(activity, LekhakDetailActivity::class.java)
                 intent.putExtra("authorId", author.reporter_id.toString())
                 activity.startActivity(intent)
             }
-            else -> SettingActivity.confirmDeactivate(n as EditText, o as SettingActivity)
+            else -> SettingActivity.confirmDeactivate(receiver as EditText, argument as SettingActivity)
         }
     }
 }
