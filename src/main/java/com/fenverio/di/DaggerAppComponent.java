@@ -16,12 +16,12 @@ import com.fenverio.data.remote.RemoteRepo;
 import com.fenverio.ui.auth.changePassword.ChangePasswordActivity;
 import com.fenverio.ui.auth.changePassword.ChangePasswordActivityPresenter;
 import com.fenverio.ui.auth.changePassword.di.ChangePasswordActivityModule;
-import com.fenverio.ui.auth.changePassword.di.ChangePasswordActivityModule_ProvidesLoginActivityPresenterFactory;
+import com.fenverio.ui.auth.changePassword.di.ChangePasswordActivityModule_ProvidesChangePasswordActivityPresenterFactory;
 import com.fenverio.ui.auth.changePassword.di.ChangePasswordActivitySubcomponent;
 import com.fenverio.ui.auth.forgotPassword.ForgotPasswordActivity;
 import com.fenverio.ui.auth.forgotPassword.ForgotPasswordActivityPresenter;
 import com.fenverio.ui.auth.forgotPassword.di.ForgotPasswordActivityModule;
-import com.fenverio.ui.auth.forgotPassword.di.ForgotPasswordActivityModule_ProvidesLoginActivityPresenterFactory;
+import com.fenverio.ui.auth.forgotPassword.di.ForgotPasswordActivityModule_ProvidesForgotPasswordActivityPresenterFactory;
 import com.fenverio.ui.auth.forgotPassword.di.ForgotPasswordActivitySubcomponent;
 import com.fenverio.ui.auth.login.LoginActivity;
 import com.fenverio.ui.auth.login.LoginActivityPresenter;
@@ -33,7 +33,7 @@ import com.fenverio.ui.authorDetail.AuthorDetailActivity;
 import com.fenverio.ui.authorDetail.AuthorDetailActivityPresenter;
 import com.fenverio.ui.authorDetail.AuthorDetailActivity_MembersInjector;
 import com.fenverio.ui.authorDetail.di.AuthorDetailActivityModule;
-import com.fenverio.ui.authorDetail.di.AuthorDetailActivityModule_ProvidesSplashActivityPresenterFactory;
+import com.fenverio.ui.authorDetail.di.AuthorDetailActivityModule_ProvidesAuthorDetailActivityPresenterFactory;
 import com.fenverio.ui.authorDetail.di.AuthorDetailActivitySubcomponent;
 import com.fenverio.ui.cartoon.CartoonActivity;
 import com.fenverio.ui.cartoon.CartoonActivityPresenter;
@@ -47,7 +47,7 @@ import com.fenverio.ui.categoryFollow.CategoryFollowActivity_MembersInjector;
 import com.fenverio.ui.categoryFollow.CategoryFollowedActivity;
 import com.fenverio.ui.categoryFollow.CategoryFollowedActivity_MembersInjector;
 import com.fenverio.ui.categoryFollow.di.CategoryFollowActivityModule;
-import com.fenverio.ui.categoryFollow.di.CategoryFollowActivityModule_ProvidesOpinionActivityPresenterFactory;
+import com.fenverio.ui.categoryFollow.di.CategoryFollowActivityModule_ProvidesCategoryFollowActivityPresenterFactory;
 import com.fenverio.ui.categoryFollow.di.CategoryFollowActivitySubComponent;
 import com.fenverio.ui.dashboard.DashboardFragment;
 import com.fenverio.ui.dashboard.DashboardFragmentPresenter;
@@ -79,16 +79,16 @@ import com.fenverio.ui.horoscope.choose.ChooseHoroscopeActivity;
 import com.fenverio.ui.horoscope.choose.ChooseHoroscopeActivityPresenter;
 import com.fenverio.ui.horoscope.choose.ChooseHoroscopeActivity_MembersInjector;
 import com.fenverio.ui.horoscope.choose.di.ChooseHoroscopeActivityModule;
-import com.fenverio.ui.horoscope.choose.di.ChooseHoroscopeActivityModule_ProvidesSplashActivityPresenterFactory;
+import com.fenverio.ui.horoscope.choose.di.ChooseHoroscopeActivityModule_ProvidesChooseHoroscopeActivityPresenterFactory;
 import com.fenverio.ui.horoscope.choose.di.ChooseHoroscopeActivitySubcomponent;
 import com.fenverio.ui.horoscope.di.HoroscopeActivityModule;
-import com.fenverio.ui.horoscope.di.HoroscopeActivityModule_ProvidesSplashActivityPresenterFactory;
+import com.fenverio.ui.horoscope.di.HoroscopeActivityModule_ProvidesHoroscopeActivityPresenterFactory;
 import com.fenverio.ui.horoscope.di.HoroscopeActivitySubcomponent;
 import com.fenverio.ui.latest.LatestFragment;
 import com.fenverio.ui.latest.LatestFragmentPresenter;
 import com.fenverio.ui.latest.LatestFragment_MembersInjector;
 import com.fenverio.ui.latest.di.LatestFragmentModule;
-import com.fenverio.ui.latest.di.LatestFragmentModule_ProvidesProfileFragmentPresenterFactory;
+import com.fenverio.ui.latest.di.LatestFragmentModule_ProvidesLatestFragmentPresenterFactory;
 import com.fenverio.ui.latest.di.LatestFragmentSubComponent;
 import com.fenverio.ui.main.MainActivity;
 import com.fenverio.ui.main.MainActivityPresenter;
@@ -118,13 +118,13 @@ import com.fenverio.ui.newDetails.comment.CommentActivity;
 import com.fenverio.ui.newDetails.comment.CommentActivityPresenter;
 import com.fenverio.ui.newDetails.comment.CommentActivity_MembersInjector;
 import com.fenverio.ui.newDetails.comment.di.CommentActivityModule;
-import com.fenverio.ui.newDetails.comment.di.CommentActivityModule_ProvidesNewsDetailPresenterFactory;
+import com.fenverio.ui.newDetails.comment.di.CommentActivityModule_ProvidesCommentActivityPresenterFactory;
 import com.fenverio.ui.newDetails.comment.di.CommentActivitySubcomponent;
 import com.fenverio.ui.newDetails.di.NewsDetailActivityModule;
 import com.fenverio.ui.newDetails.di.NewsDetailActivityModule_ProvidesNewsDetailPresenterFactory;
 import com.fenverio.ui.newDetails.di.NewsDetailActivitySubcomponent;
 import com.fenverio.ui.newDetails.di.NewsDetailFragmentModule;
-import com.fenverio.ui.newDetails.di.NewsDetailFragmentModule_ProvidesNewsDetailPresenterFactory;
+import com.fenverio.ui.newDetails.di.NewsDetailFragmentModule_ProvidesNewsDetailFragmentPresenterFactory;
 import com.fenverio.ui.newDetails.di.NewsDetailFragmentSubcomponent;
 import com.fenverio.ui.newDetails.fragment.NewsActivityFragment;
 import com.fenverio.ui.newDetails.fragment.NewsActivityFragment_MembersInjector;
@@ -141,13 +141,13 @@ import com.fenverio.ui.notification.NotificationActivity;
 import com.fenverio.ui.notification.NotificationActivityPresenter;
 import com.fenverio.ui.notification.NotificationActivity_MembersInjector;
 import com.fenverio.ui.notification.di.NotificationActivityModule;
-import com.fenverio.ui.notification.di.NotificationActivityModule_ProvidesMoreFragmentPresenterFactory;
+import com.fenverio.ui.notification.di.NotificationActivityModule_ProvidesNotificationActivityPresenterFactory;
 import com.fenverio.ui.notification.di.NotificationActivitySubComponent;
 import com.fenverio.ui.notification.notiSetting.NotificationSettingActivity;
 import com.fenverio.ui.notification.notiSetting.NotificationSettingActivityPresenter;
 import com.fenverio.ui.notification.notiSetting.NotificationSettingActivity_MembersInjector;
 import com.fenverio.ui.notification.notiSetting.di.NotificationSettingActivityModule;
-import com.fenverio.ui.notification.notiSetting.di.NotificationSettingActivityModule_ProvidesMoreFragmentPresenterFactory;
+import com.fenverio.ui.notification.notiSetting.di.NotificationSettingActivityModule_ProvidesNotificationSettingActivityPresenterFactory;
 import com.fenverio.ui.notification.notiSetting.di.NotificationSettingActivitySubComponent;
 import com.fenverio.ui.opinion.OpinionActivity;
 import com.fenverio.ui.opinion.OpinionActivityPresenter;
@@ -168,7 +168,7 @@ import com.fenverio.ui.paywall.PayWallWebViewActivity;
 import com.fenverio.ui.paywall.PayWallWebViewActivityPresenter;
 import com.fenverio.ui.paywall.PayWallWebViewActivity_MembersInjector;
 import com.fenverio.ui.paywall.di.PayWallWebViewActivityModule;
-import com.fenverio.ui.paywall.di.PayWallWebViewActivityModule_ProvidesWebViewActivityPresenterFactory;
+import com.fenverio.ui.paywall.di.PayWallWebViewActivityModule_ProvidesPayWallWebViewActivityPresenterFactory;
 import com.fenverio.ui.paywall.di.PayWallWebViewActivitySubcomponent;
 import com.fenverio.ui.poll.PollActivity;
 import com.fenverio.ui.poll.PollActivityPresenter;
@@ -179,7 +179,7 @@ import com.fenverio.ui.poll.di.PollActivitySubComponent;
 import com.fenverio.ui.search.SearchActivity;
 import com.fenverio.ui.search.SearchActivityPresenter;
 import com.fenverio.ui.search.di.SearchActivityModule;
-import com.fenverio.ui.search.di.SearchActivityModule_ProvidesMoreFragmentPresenterFactory;
+import com.fenverio.ui.search.di.SearchActivityModule_ProvidesSearchActivityPresenterFactory;
 import com.fenverio.ui.search.di.SearchActivitySubComponent;
 import com.fenverio.ui.splash.StartingActivity;
 import com.fenverio.ui.splash.di.SplashActivitySubcomponent;
@@ -187,7 +187,7 @@ import com.fenverio.ui.tag.TagActivity;
 import com.fenverio.ui.tag.TagActivityPresenter;
 import com.fenverio.ui.tag.TagActivity_MembersInjector;
 import com.fenverio.ui.tag.di.TagActivityModule;
-import com.fenverio.ui.tag.di.TagActivityModule_ProvidesCategoryFragmentPresenterFactory;
+import com.fenverio.ui.tag.di.TagActivityModule_ProvidesTagActivityPresenterFactory;
 import com.fenverio.ui.tag.di.TagActivitySubComponent;
 import com.fenverio.ui.video.VideoActivity;
 import com.fenverio.ui.video.VideoActivity_MembersInjector;
@@ -388,7 +388,7 @@ public final class DaggerAppComponent implements AppComponent {
    * appComponent. Each call still builds a new presenter around the shared AppData.
    */
   private AuthorDetailActivityPresenter authorDetailActivityPresenter() {
-    return AuthorDetailActivityModule_ProvidesSplashActivityPresenterFactory.providesSplashActivityPresenter(authorDetailActivityModule, provideDataProvider.get());
+    return AuthorDetailActivityModule_ProvidesAuthorDetailActivityPresenterFactory.providesAuthorDetailActivityPresenter(authorDetailActivityModule, provideDataProvider.get());
   }
 
   /**
@@ -397,7 +397,7 @@ public final class DaggerAppComponent implements AppComponent {
    * either path yields the same kind of presenter.
    */
   private NewsDetailFragmentPresenter newsDetailFragmentPresenter() {
-    return NewsDetailFragmentModule_ProvidesNewsDetailPresenterFactory.providesNewsDetailPresenter(newsDetailFragmentModule, provideDataProvider.get());
+    return NewsDetailFragmentModule_ProvidesNewsDetailFragmentPresenterFactory.providesNewsDetailFragmentPresenter(newsDetailFragmentModule, provideDataProvider.get());
   }
 
   /**
@@ -1059,7 +1059,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private LatestFragmentPresenter latestFragmentPresenter() {
-      return LatestFragmentModule_ProvidesProfileFragmentPresenterFactory.providesProfileFragmentPresenter(appComponent.latestFragmentModule, appComponent.provideDataProvider.get());
+      return LatestFragmentModule_ProvidesLatestFragmentPresenterFactory.providesLatestFragmentPresenter(appComponent.latestFragmentModule, appComponent.provideDataProvider.get());
     }
 
     @Override
@@ -1451,7 +1451,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private NewsDetailFragmentPresenter newsDetailFragmentPresenter() {
-      return NewsDetailFragmentModule_ProvidesNewsDetailPresenterFactory.providesNewsDetailPresenter(appComponent.newsDetailFragmentModule, appComponent.provideDataProvider.get());
+      return NewsDetailFragmentModule_ProvidesNewsDetailFragmentPresenterFactory.providesNewsDetailFragmentPresenter(appComponent.newsDetailFragmentModule, appComponent.provideDataProvider.get());
     }
 
     @Override
@@ -1485,7 +1485,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ForgotPasswordActivityPresenter forgotPasswordActivityPresenter() {
-      return ForgotPasswordActivityModule_ProvidesLoginActivityPresenterFactory.providesLoginActivityPresenter(appComponent.forgotPasswordActivityModule, appComponent.provideDataProvider.get());
+      return ForgotPasswordActivityModule_ProvidesForgotPasswordActivityPresenterFactory.providesForgotPasswordActivityPresenter(appComponent.forgotPasswordActivityModule, appComponent.provideDataProvider.get());
     }
 
     @Override
@@ -1508,7 +1508,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private CommentActivityPresenter commentActivityPresenter() {
-      return CommentActivityModule_ProvidesNewsDetailPresenterFactory.providesNewsDetailPresenter(appComponent.commentActivityModule, appComponent.provideDataProvider.get());
+      return CommentActivityModule_ProvidesCommentActivityPresenterFactory.providesCommentActivityPresenter(appComponent.commentActivityModule, appComponent.provideDataProvider.get());
     }
 
     @Override
@@ -1532,7 +1532,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private NotificationActivityPresenter notificationActivityPresenter() {
-      return NotificationActivityModule_ProvidesMoreFragmentPresenterFactory.providesMoreFragmentPresenter(appComponent.notificationActivityModule, appComponent.provideDataProvider.get());
+      return NotificationActivityModule_ProvidesNotificationActivityPresenterFactory.providesNotificationActivityPresenter(appComponent.notificationActivityModule, appComponent.provideDataProvider.get());
     }
 
     @Override
@@ -1556,7 +1556,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private NotificationSettingActivityPresenter notificationSettingActivityPresenter() {
-      return NotificationSettingActivityModule_ProvidesMoreFragmentPresenterFactory.providesMoreFragmentPresenter(appComponent.notificationSettingActivityModule, appComponent.provideDataProvider.get());
+      return NotificationSettingActivityModule_ProvidesNotificationSettingActivityPresenterFactory.providesNotificationSettingActivityPresenter(appComponent.notificationSettingActivityModule, appComponent.provideDataProvider.get());
     }
 
     @Override
@@ -1605,7 +1605,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private HoroscopeActivityPresenter horoscopeActivityPresenter() {
-      return HoroscopeActivityModule_ProvidesSplashActivityPresenterFactory.providesSplashActivityPresenter(appComponent.horoscopeActivityModule, appComponent.provideDataProvider.get());
+      return HoroscopeActivityModule_ProvidesHoroscopeActivityPresenterFactory.providesHoroscopeActivityPresenter(appComponent.horoscopeActivityModule, appComponent.provideDataProvider.get());
     }
 
     @Override
@@ -1629,7 +1629,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ChooseHoroscopeActivityPresenter chooseHoroscopeActivityPresenter() {
-      return ChooseHoroscopeActivityModule_ProvidesSplashActivityPresenterFactory.providesSplashActivityPresenter(appComponent.chooseHoroscopeActivityModule, appComponent.provideDataProvider.get());
+      return ChooseHoroscopeActivityModule_ProvidesChooseHoroscopeActivityPresenterFactory.providesChooseHoroscopeActivityPresenter(appComponent.chooseHoroscopeActivityModule, appComponent.provideDataProvider.get());
     }
 
     @Override
@@ -1653,7 +1653,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ChangePasswordActivityPresenter changePasswordActivityPresenter() {
-      return ChangePasswordActivityModule_ProvidesLoginActivityPresenterFactory.providesLoginActivityPresenter(appComponent.changePasswordActivityModule, appComponent.provideDataProvider.get());
+      return ChangePasswordActivityModule_ProvidesChangePasswordActivityPresenterFactory.providesChangePasswordActivityPresenter(appComponent.changePasswordActivityModule, appComponent.provideDataProvider.get());
     }
 
     @Override
@@ -1676,7 +1676,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SearchActivityPresenter searchActivityPresenter() {
-      return SearchActivityModule_ProvidesMoreFragmentPresenterFactory.providesMoreFragmentPresenter(appComponent.searchActivityModule, appComponent.provideDataProvider.get());
+      return SearchActivityModule_ProvidesSearchActivityPresenterFactory.providesSearchActivityPresenter(appComponent.searchActivityModule, appComponent.provideDataProvider.get());
     }
 
     @Override
@@ -1699,7 +1699,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private TagActivityPresenter tagActivityPresenter() {
-      return TagActivityModule_ProvidesCategoryFragmentPresenterFactory.providesCategoryFragmentPresenter(appComponent.tagActivityModule, appComponent.provideDataProvider.get());
+      return TagActivityModule_ProvidesTagActivityPresenterFactory.providesTagActivityPresenter(appComponent.tagActivityModule, appComponent.provideDataProvider.get());
     }
 
     @Override
@@ -1727,7 +1727,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private CategoryFollowActivityPresenter categoryFollowActivityPresenter() {
-      return CategoryFollowActivityModule_ProvidesOpinionActivityPresenterFactory.providesOpinionActivityPresenter(appComponent.categoryFollowActivityModule, appComponent.provideDataProvider.get());
+      return CategoryFollowActivityModule_ProvidesCategoryFollowActivityPresenterFactory.providesCategoryFollowActivityPresenter(appComponent.categoryFollowActivityModule, appComponent.provideDataProvider.get());
     }
 
     @Override
@@ -1833,7 +1833,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private PayWallWebViewActivityPresenter payWallWebViewActivityPresenter() {
-      return PayWallWebViewActivityModule_ProvidesWebViewActivityPresenterFactory.providesWebViewActivityPresenter(appComponent.payWallWebViewActivityModule, appComponent.provideDataProvider.get());
+      return PayWallWebViewActivityModule_ProvidesPayWallWebViewActivityPresenterFactory.providesPayWallWebViewActivityPresenter(appComponent.payWallWebViewActivityModule, appComponent.provideDataProvider.get());
     }
 
     @Override

@@ -11,7 +11,7 @@ class AuthorDetailActivityModule {
      * There is no scope annotation, so each injection builds a new presenter.
      */
     @Provides
-    fun providesSplashActivityPresenter(appData: AppData): AuthorDetailActivityPresenter {
+    fun providesAuthorDetailActivityPresenter(appData: AppData): AuthorDetailActivityPresenter {
         return AuthorDetailActivityPresenter(appData)
     }
 }

@@ -12,7 +12,7 @@ class CategoryFollowActivityModule {
      * Unscoped, so each injection gets a new presenter.
      */
     @Provides
-    fun providesOpinionActivityPresenter(appData: AppData) =
+    fun providesCategoryFollowActivityPresenter(appData: AppData) =
         CategoryFollowActivityPresenter(
             appData
         )

@@ -12,5 +12,5 @@ class HoroscopeActivityModule{
      * Unscoped provider, so each injection gets a new presenter instance.
      */
     @Provides
-    fun providesSplashActivityPresenter(appData: AppData): HoroscopeActivityPresenter = HoroscopeActivityPresenter(appData)
+    fun providesHoroscopeActivityPresenter(appData: AppData): HoroscopeActivityPresenter = HoroscopeActivityPresenter(appData)
 }

@@ -11,5 +11,5 @@ class LatestFragmentModule {
      * No scope annotation, so every injection builds a new presenter around the shared AppData.
      */
     @Provides
-    fun providesProfileFragmentPresenter(appData: AppData): LatestFragmentPresenter = LatestFragmentPresenter(appData)
+    fun providesLatestFragmentPresenter(appData: AppData): LatestFragmentPresenter = LatestFragmentPresenter(appData)
 }

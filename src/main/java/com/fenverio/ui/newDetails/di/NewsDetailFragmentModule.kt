@@ -12,6 +12,6 @@ class NewsDetailFragmentModule {
      * Unscoped; AppData must come from the parent component's bindings.
      */
     @Provides
-    fun providesNewsDetailPresenter(appData: AppData):NewsDetailFragmentPresenter=NewsDetailFragmentPresenter(appData)
+    fun providesNewsDetailFragmentPresenter(appData: AppData):NewsDetailFragmentPresenter=NewsDetailFragmentPresenter(appData)
 
 }

@@ -12,7 +12,7 @@ class NotificationActivityModule {
      * Has no scope annotation, so each injection gets a new presenter.
      */
     @Provides
-    fun providesMoreFragmentPresenter(appData: AppData): NotificationActivityPresenter {
+    fun providesNotificationActivityPresenter(appData: AppData): NotificationActivityPresenter {
         return NotificationActivityPresenter(appData)
     }
 }

@@ -11,7 +11,7 @@ class PayWallWebViewActivityModule {
      * A new presenter is built for each injection, wrapping the shared AppData.
      */
     @Provides
-    fun providesWebViewActivityPresenter(appData: AppData): PayWallWebViewActivityPresenter {
+    fun providesPayWallWebViewActivityPresenter(appData: AppData): PayWallWebViewActivityPresenter {
         return PayWallWebViewActivityPresenter(appData)
     }
 }

@@ -12,7 +12,7 @@ class SearchActivityModule {
      * Unscoped, so each injection creates a new presenter.
      */
     @Provides
-    fun providesMoreFragmentPresenter(appData: AppData): SearchActivityPresenter {
+    fun providesSearchActivityPresenter(appData: AppData): SearchActivityPresenter {
         return SearchActivityPresenter(appData)
     }
 }

@@ -12,7 +12,7 @@ class TagActivityModule {
      * Unscoped, so each injection request builds a new presenter from AppData.
      */
     @Provides
-    fun providesCategoryFragmentPresenter(appData: AppData): TagActivityPresenter {
+    fun providesTagActivityPresenter(appData: AppData): TagActivityPresenter {
         return TagActivityPresenter(appData)
     }
 

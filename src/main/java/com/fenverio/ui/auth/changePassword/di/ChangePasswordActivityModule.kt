@@ -12,7 +12,7 @@ class ChangePasswordActivityModule {
      * Not scoped, so each injection gets a new presenter.
      */
     @Provides
-    fun providesLoginActivityPresenter(appData: AppData): ChangePasswordActivityPresenter {
+    fun providesChangePasswordActivityPresenter(appData: AppData): ChangePasswordActivityPresenter {
         return ChangePasswordActivityPresenter(appData)
     }
 

@@ -13,6 +13,6 @@ class ForgotPasswordActivityModule {
      * Unscoped, so Dagger builds a new presenter for every injection request.
      */
     @Provides
-    fun providesLoginActivityPresenter(appData: AppData): ForgotPasswordActivityPresenter = ForgotPasswordActivityPresenter(appData)
+    fun providesForgotPasswordActivityPresenter(appData: AppData): ForgotPasswordActivityPresenter = ForgotPasswordActivityPresenter(appData)
 
 }

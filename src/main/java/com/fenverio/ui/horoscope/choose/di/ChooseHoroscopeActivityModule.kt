@@ -12,5 +12,5 @@ class ChooseHoroscopeActivityModule{
      * Unscoped provider, so each injection gets a new presenter built on the shared AppData.
      */
     @Provides
-    fun providesSplashActivityPresenter(appData: AppData): ChooseHoroscopeActivityPresenter = ChooseHoroscopeActivityPresenter(appData)
+    fun providesChooseHoroscopeActivityPresenter(appData: AppData): ChooseHoroscopeActivityPresenter = ChooseHoroscopeActivityPresenter(appData)
 }

@@ -12,6 +12,6 @@ class CommentActivityModule {
      * Unscoped provider, so every injection builds a new presenter.
      */
     @Provides
-    fun providesNewsDetailPresenter(appData: AppData): CommentActivityPresenter = CommentActivityPresenter(appData)
+    fun providesCommentActivityPresenter(appData: AppData): CommentActivityPresenter = CommentActivityPresenter(appData)
 
 }

@@ -13,7 +13,7 @@ class NotificationSettingActivityModule {
      * No scope annotation, so each injection gets a new presenter.
      */
     @Provides
-    fun providesMoreFragmentPresenter(appData: AppData): NotificationSettingActivityPresenter {
+    fun providesNotificationSettingActivityPresenter(appData: AppData): NotificationSettingActivityPresenter {
         return NotificationSettingActivityPresenter(appData)
     }
 }

@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies TagActivityPresenter through the module's providesCategoryFragmentPresenter, with
+ * Supplies TagActivityPresenter through the module's providesTagActivityPresenter, with
  * AppData from the given provider.
  */
-public final class TagActivityModule_ProvidesCategoryFragmentPresenterFactory implements Factory<TagActivityPresenter> {
+public final class TagActivityModule_ProvidesTagActivityPresenterFactory implements Factory<TagActivityPresenter> {
   private final TagActivityModule module;
 
   private final Provider<AppData> appDataProvider;
 
-  public TagActivityModule_ProvidesCategoryFragmentPresenterFactory(
+  public TagActivityModule_ProvidesTagActivityPresenterFactory(
       TagActivityModule module, Provider<AppData> appDataProvider) {
     this.module = module;
     this.appDataProvider = appDataProvider;
@@ -26,17 +26,17 @@ public final class TagActivityModule_ProvidesCategoryFragmentPresenterFactory im
   @Override
   public TagActivityPresenter get() {
     // AppData is fetched and the module method called on every get(), so nothing is cached here.
-    return providesCategoryFragmentPresenter(module, appDataProvider.get());
+    return providesTagActivityPresenter(module, appDataProvider.get());
   }
 
-  public static TagActivityModule_ProvidesCategoryFragmentPresenterFactory create(
+  public static TagActivityModule_ProvidesTagActivityPresenterFactory create(
       TagActivityModule module, Provider<AppData> appDataProvider) {
-    return new TagActivityModule_ProvidesCategoryFragmentPresenterFactory(module, appDataProvider);
+    return new TagActivityModule_ProvidesTagActivityPresenterFactory(module, appDataProvider);
   }
 
-  public static TagActivityPresenter providesCategoryFragmentPresenter(
+  public static TagActivityPresenter providesTagActivityPresenter(
       TagActivityModule module, AppData appData) {
     // A null return from the module throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(module.providesCategoryFragmentPresenter(appData));
+    return Preconditions.checkNotNullFromProvides(module.providesTagActivityPresenter(appData));
   }
 }

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Supplies PayWallWebViewActivityPresenter by calling the module's providing method with an
  * AppData taken from its provider.
  */
-public final class PayWallWebViewActivityModule_ProvidesWebViewActivityPresenterFactory
+public final class PayWallWebViewActivityModule_ProvidesPayWallWebViewActivityPresenterFactory
     implements Factory<PayWallWebViewActivityPresenter> {
   private final PayWallWebViewActivityModule module;
 
   private final Provider<AppData> appDataProvider;
 
-  public PayWallWebViewActivityModule_ProvidesWebViewActivityPresenterFactory(
+  public PayWallWebViewActivityModule_ProvidesPayWallWebViewActivityPresenterFactory(
       PayWallWebViewActivityModule module, Provider<AppData> appDataProvider) {
     this.module = module;
     this.appDataProvider = appDataProvider;
@@ -27,12 +27,12 @@ public final class PayWallWebViewActivityModule_ProvidesWebViewActivityPresenter
   @Override
   public PayWallWebViewActivityPresenter get() {
     // Keeps no instance, so each get() yields whatever the module returns on that call.
-    return providesWebViewActivityPresenter(module, appDataProvider.get());
+    return providesPayWallWebViewActivityPresenter(module, appDataProvider.get());
   }
 
-  public static PayWallWebViewActivityModule_ProvidesWebViewActivityPresenterFactory create(
+  public static PayWallWebViewActivityModule_ProvidesPayWallWebViewActivityPresenterFactory create(
       PayWallWebViewActivityModule module, Provider<AppData> appDataProvider) {
-    return new PayWallWebViewActivityModule_ProvidesWebViewActivityPresenterFactory(
+    return new PayWallWebViewActivityModule_ProvidesPayWallWebViewActivityPresenterFactory(
         module, appDataProvider);
   }
 
@@ -40,10 +40,10 @@ public final class PayWallWebViewActivityModule_ProvidesWebViewActivityPresenter
    * Static so that callers holding a module and an AppData can build the presenter without a
    * factory.
    */
-  public static PayWallWebViewActivityPresenter providesWebViewActivityPresenter(
+  public static PayWallWebViewActivityPresenter providesPayWallWebViewActivityPresenter(
       PayWallWebViewActivityModule instance, AppData appData) {
     // A null from the module throws NullPointerException here rather than reaching the activity.
     return Preconditions.checkNotNullFromProvides(
-        instance.providesWebViewActivityPresenter(appData));
+        instance.providesPayWallWebViewActivityPresenter(appData));
   }
 }

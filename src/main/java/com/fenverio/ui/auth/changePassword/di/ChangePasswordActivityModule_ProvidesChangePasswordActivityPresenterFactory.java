@@ -10,15 +10,15 @@ import javax.inject.Provider;
 
 /**
  * Supplies ChangePasswordActivityPresenter by passing AppData to the module's
- * providesLoginActivityPresenter method.
+ * providesChangePasswordActivityPresenter method.
  */
-public final class ChangePasswordActivityModule_ProvidesLoginActivityPresenterFactory
+public final class ChangePasswordActivityModule_ProvidesChangePasswordActivityPresenterFactory
     implements Factory<ChangePasswordActivityPresenter> {
   private final ChangePasswordActivityModule module;
 
   private final Provider<AppData> appDataProvider;
 
-  public ChangePasswordActivityModule_ProvidesLoginActivityPresenterFactory(
+  public ChangePasswordActivityModule_ProvidesChangePasswordActivityPresenterFactory(
       ChangePasswordActivityModule module, Provider<AppData> appDataProvider) {
     this.module = module;
     this.appDataProvider = appDataProvider;
@@ -27,18 +27,18 @@ public final class ChangePasswordActivityModule_ProvidesLoginActivityPresenterFa
   @Override
   public ChangePasswordActivityPresenter get() {
     // AppData is resolved again on every get(), so each call can build a separate presenter.
-    return providesLoginActivityPresenter(module, appDataProvider.get());
+    return providesChangePasswordActivityPresenter(module, appDataProvider.get());
   }
 
-  public static ChangePasswordActivityModule_ProvidesLoginActivityPresenterFactory create(
+  public static ChangePasswordActivityModule_ProvidesChangePasswordActivityPresenterFactory create(
       ChangePasswordActivityModule module, Provider<AppData> appDataProvider) {
-    return new ChangePasswordActivityModule_ProvidesLoginActivityPresenterFactory(module, appDataProvider);
+    return new ChangePasswordActivityModule_ProvidesChangePasswordActivityPresenterFactory(module, appDataProvider);
   }
 
-  public static ChangePasswordActivityPresenter providesLoginActivityPresenter(
+  public static ChangePasswordActivityPresenter providesChangePasswordActivityPresenter(
       ChangePasswordActivityModule instance, AppData appData) {
     // Throws NullPointerException if the module method returns null, so a null presenter is never
     // handed out.
-    return Preconditions.checkNotNullFromProvides(instance.providesLoginActivityPresenter(appData));
+    return Preconditions.checkNotNullFromProvides(instance.providesChangePasswordActivityPresenter(appData));
   }
 }

@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a CategoryFollowActivityPresenter through the module's providesOpinionActivityPresenter
+ * Builds a CategoryFollowActivityPresenter through the module's providesCategoryFollowActivityPresenter
  * method, resolving AppData on each get().
  */
-public final class CategoryFollowActivityModule_ProvidesOpinionActivityPresenterFactory implements Factory<CategoryFollowActivityPresenter> {
+public final class CategoryFollowActivityModule_ProvidesCategoryFollowActivityPresenterFactory implements Factory<CategoryFollowActivityPresenter> {
   private final CategoryFollowActivityModule module;
 
   private final Provider<AppData> appDataProvider;
 
-  public CategoryFollowActivityModule_ProvidesOpinionActivityPresenterFactory(
+  public CategoryFollowActivityModule_ProvidesCategoryFollowActivityPresenterFactory(
       CategoryFollowActivityModule module, Provider<AppData> appDataProvider) {
     this.module = module;
     this.appDataProvider = appDataProvider;
@@ -27,20 +27,20 @@ public final class CategoryFollowActivityModule_ProvidesOpinionActivityPresenter
   public CategoryFollowActivityPresenter get() {
     // The presenter comes from the module method, so changing that method changes both category
     // screens.
-    return providesOpinionActivityPresenter(module, appDataProvider.get());
+    return providesCategoryFollowActivityPresenter(module, appDataProvider.get());
   }
 
-  public static CategoryFollowActivityModule_ProvidesOpinionActivityPresenterFactory create(
+  public static CategoryFollowActivityModule_ProvidesCategoryFollowActivityPresenterFactory create(
       CategoryFollowActivityModule module, Provider<AppData> appDataProvider) {
-    return new CategoryFollowActivityModule_ProvidesOpinionActivityPresenterFactory(module, appDataProvider);
+    return new CategoryFollowActivityModule_ProvidesCategoryFollowActivityPresenterFactory(module, appDataProvider);
   }
 
   /**
    * Fails with a NullPointerException if the module method returns null, so that method must never
    * return null.
    */
-  public static CategoryFollowActivityPresenter providesOpinionActivityPresenter(
+  public static CategoryFollowActivityPresenter providesCategoryFollowActivityPresenter(
       CategoryFollowActivityModule instance, AppData appData) {
-    return Preconditions.checkNotNullFromProvides(instance.providesOpinionActivityPresenter(appData));
+    return Preconditions.checkNotNullFromProvides(instance.providesCategoryFollowActivityPresenter(appData));
   }
 }

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Builds NotificationSettingActivityPresenter through the module's providing method, with an
  * AppData taken from its provider.
  */
-public final class NotificationSettingActivityModule_ProvidesMoreFragmentPresenterFactory
+public final class NotificationSettingActivityModule_ProvidesNotificationSettingActivityPresenterFactory
     implements Factory<NotificationSettingActivityPresenter> {
   private final NotificationSettingActivityModule module;
 
   private final Provider<AppData> appDataProvider;
 
-  public NotificationSettingActivityModule_ProvidesMoreFragmentPresenterFactory(
+  public NotificationSettingActivityModule_ProvidesNotificationSettingActivityPresenterFactory(
       NotificationSettingActivityModule module, Provider<AppData> appDataProvider) {
     this.module = module;
     this.appDataProvider = appDataProvider;
@@ -28,19 +28,19 @@ public final class NotificationSettingActivityModule_ProvidesMoreFragmentPresent
   public NotificationSettingActivityPresenter get() {
     // Nothing is cached, so every call to get() fetches AppData and asks the module for a
     // presenter again.
-    return providesMoreFragmentPresenter(module, appDataProvider.get());
+    return providesNotificationSettingActivityPresenter(module, appDataProvider.get());
   }
 
-  public static NotificationSettingActivityModule_ProvidesMoreFragmentPresenterFactory create(
+  public static NotificationSettingActivityModule_ProvidesNotificationSettingActivityPresenterFactory create(
       NotificationSettingActivityModule module, Provider<AppData> appDataProvider) {
-    return new NotificationSettingActivityModule_ProvidesMoreFragmentPresenterFactory(
+    return new NotificationSettingActivityModule_ProvidesNotificationSettingActivityPresenterFactory(
         module, appDataProvider);
   }
 
-  public static NotificationSettingActivityPresenter providesMoreFragmentPresenter(
+  public static NotificationSettingActivityPresenter providesNotificationSettingActivityPresenter(
       NotificationSettingActivityModule instance, AppData appData) {
     // If the module's method returns null, this throws NullPointerException at once, so a null
     // presenter never reaches an injected field.
-    return Preconditions.checkNotNullFromProvides(instance.providesMoreFragmentPresenter(appData));
+    return Preconditions.checkNotNullFromProvides(instance.providesNotificationSettingActivityPresenter(appData));
   }
 }

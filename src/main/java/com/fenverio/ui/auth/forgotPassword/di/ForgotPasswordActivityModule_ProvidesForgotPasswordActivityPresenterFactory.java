@@ -9,16 +9,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ForgotPasswordActivityPresenter through the module's providesLoginActivityPresenter
+ * Supplies ForgotPasswordActivityPresenter through the module's providesForgotPasswordActivityPresenter
  * method.
  */
-public final class ForgotPasswordActivityModule_ProvidesLoginActivityPresenterFactory
+public final class ForgotPasswordActivityModule_ProvidesForgotPasswordActivityPresenterFactory
     implements Factory<ForgotPasswordActivityPresenter> {
   private final ForgotPasswordActivityModule module;
 
   private final Provider<AppData> appDataProvider;
 
-  public ForgotPasswordActivityModule_ProvidesLoginActivityPresenterFactory(
+  public ForgotPasswordActivityModule_ProvidesForgotPasswordActivityPresenterFactory(
       ForgotPasswordActivityModule module, Provider<AppData> appDataProvider) {
     this.module = module;
     this.appDataProvider = appDataProvider;
@@ -27,17 +27,17 @@ public final class ForgotPasswordActivityModule_ProvidesLoginActivityPresenterFa
   @Override
   public ForgotPasswordActivityPresenter get() {
     // AppData is fetched on each get(), so repeated calls can yield distinct presenters.
-    return providesLoginActivityPresenter(module, appDataProvider.get());
+    return providesForgotPasswordActivityPresenter(module, appDataProvider.get());
   }
 
-  public static ForgotPasswordActivityModule_ProvidesLoginActivityPresenterFactory create(
+  public static ForgotPasswordActivityModule_ProvidesForgotPasswordActivityPresenterFactory create(
       ForgotPasswordActivityModule module, Provider<AppData> appDataProvider) {
-    return new ForgotPasswordActivityModule_ProvidesLoginActivityPresenterFactory(module, appDataProvider);
+    return new ForgotPasswordActivityModule_ProvidesForgotPasswordActivityPresenterFactory(module, appDataProvider);
   }
 
-  public static ForgotPasswordActivityPresenter providesLoginActivityPresenter(
+  public static ForgotPasswordActivityPresenter providesForgotPasswordActivityPresenter(
       ForgotPasswordActivityModule instance, AppData appData) {
     // A null result from the module throws NullPointerException here instead of being returned.
-    return Preconditions.checkNotNullFromProvides(instance.providesLoginActivityPresenter(appData));
+    return Preconditions.checkNotNullFromProvides(instance.providesForgotPasswordActivityPresenter(appData));
   }
 }
