@@ -12,28 +12,28 @@ import com.fenverio.ui.newsDetail.NewsDetailLiveActivity
 import com.fenverio.ui.newsDetail.NewsDetailOpinionActivity
 
 /**
- * Routes taps from the episode list. Open, share and comment do nothing, and save throws
- * NotImplementedError.
+ * Routes taps from the episode list. The tag, see-all and category callbacks do
+ * nothing, and the top-item callback throws NotImplementedError.
  */
 class AudioAllActivityEpisodesClickListener(private val activity: AudioAllActivity) :
     NewsItemClickListener {
-    override fun onNewsOpen(newsId: Int, permaLink: String?, newsTitle: String?) {
+    override fun onTagSelected(newsId: Int, permaLink: String?, newsTitle: String?) {
 
     }
 
-    override fun onNewsShare(slug: String) {
+    override fun onSeeAll(slug: String) {
 
     }
 
-    override fun onNewsSave(newsId: String?, permaLink: String?, newsTitle: String?) {
+    override fun onTopItemClicked(newsId: String?, permaLink: String?, newsTitle: String?) {
         throw NotImplementedError()
     }
 
-    override fun onNewsComment(newsId: Int, permaLink: String?, newsTitle: String?) {
+    override fun onCategorySelected(newsId: Int, permaLink: String?, newsTitle: String?) {
 
     }
 
-    override fun onNewsBookmark(news: News) {
+    override fun onNewsDetailOpen(news: News) {
         // Case-insensitive, so "Live" picks the live screen; a null layout falls through.
         val layoutType = news.layout?.lowercase()?.equals("live")
         val intent: Intent =
@@ -56,13 +56,13 @@ class AudioAllActivityEpisodesClickListener(private val activity: AudioAllActivi
         activity.startActivity(intent)
     }
 
-    override fun onNewsCategory(id: String) {
+    override fun onAuthorOpen(id: String) {
         val intent: Intent = Intent(activity, LekhakDetailActivity::class.java)
         intent.putExtra("authorId", id)
         activity.startActivity(intent)
     }
 
-    override fun onNewsDetail(news: News) {
+    override fun onNewsAudioPlay(news: News) {
 
         val audioInfo = AudioInfo(
             news.news_id ?: "",

@@ -11,28 +11,28 @@ import com.fenverio.ui.newsDetail.NewsDetailLiveActivity
 import com.fenverio.ui.newsDetail.NewsDetailOpinionActivity
 
 /**
- * Routes taps on saved articles. Open, share, comment and category do nothing, and save throws
- * NotImplementedError.
+ * Routes taps on saved articles. The tag, see-all, category and author callbacks
+ * do nothing, and the top-item callback throws NotImplementedError.
  */
 class AudioAllActivitySavedArticleClickListener(private val activity: AudioAllActivity) :
     NewsItemClickListener {
-    override fun onNewsOpen(newsId: Int, permaLink: String?, newsTitle: String?) {
+    override fun onTagSelected(newsId: Int, permaLink: String?, newsTitle: String?) {
 
     }
 
-    override fun onNewsShare(slug: String) {
+    override fun onSeeAll(slug: String) {
 
     }
 
-    override fun onNewsSave(newsId: String?, permaLink: String?, newsTitle: String?) {
+    override fun onTopItemClicked(newsId: String?, permaLink: String?, newsTitle: String?) {
         throw NotImplementedError()
     }
 
-    override fun onNewsComment(newsId: Int, permaLink: String?, newsTitle: String?) {
+    override fun onCategorySelected(newsId: Int, permaLink: String?, newsTitle: String?) {
 
     }
 
-    override fun onNewsBookmark(news: News) {
+    override fun onNewsDetailOpen(news: News) {
         // Case-insensitive, so "Live" picks the live screen; a null layout falls through.
         val layoutType = news.layout?.lowercase()?.equals("live")
         val intent: Intent =
@@ -55,11 +55,11 @@ class AudioAllActivitySavedArticleClickListener(private val activity: AudioAllAc
         activity.startActivity(intent)
     }
 
-    override fun onNewsCategory(id: String) {
+    override fun onAuthorOpen(id: String) {
 
     }
 
-    override fun onNewsDetail(news: News) {
+    override fun onNewsAudioPlay(news: News) {
 
         val audioInfo = AudioInfo(
             news.news_id ?: "",

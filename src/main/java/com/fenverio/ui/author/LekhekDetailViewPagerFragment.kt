@@ -80,7 +80,7 @@ class LekhekDetailViewPagerFragment : BaseFragment(R.layout.epoxy_recycle_view_f
         viewModel.authorNewsList = list ?: arrayListOf()
         viewModel.authorId = authorId
         authorFragmentController = LekhekFragmentController(requireContext(), object : NewsItemClickListener {
-            override fun onNewsCategory(id: String) {
+            override fun onAuthorOpen(id: String) {
                 startActivity(
                     Intent(
                         requireContext(),
@@ -90,11 +90,11 @@ class LekhekDetailViewPagerFragment : BaseFragment(R.layout.epoxy_recycle_view_f
                     })
             }
 
-            override fun onNewsOpen(position: Int, slug: String, title: String) {
+            override fun onTagSelected(position: Int, slug: String, tagName: String) {
                 TODO("Not yet implemented")
             }
 
-            override fun onNewsBookmark(news: News) {
+            override fun onNewsDetailOpen(news: News) {
                 // Live stories are checked before any opinion rule, so a live oped opens the live
                 // screen. Locale.ROOT keeps the lowercase mapping independent of the device
                 // language.
@@ -141,19 +141,19 @@ class LekhekDetailViewPagerFragment : BaseFragment(R.layout.epoxy_recycle_view_f
                 }
             }
 
-            override fun onNewsShare(slug: String) {
+            override fun onSeeAll(slug: String) {
 
             }
 
-            override fun onNewsComment(position: Int, slug: String, title: String) {
+            override fun onCategorySelected(position: Int, slug: String, categorySlug: String) {
 
             }
 
-            override fun onNewsSave(title: String, id: String, image: String) {
+            override fun onTopItemClicked(link: String, id: String, title: String) {
                 TODO("Not yet implemented")
             }
 
-            override fun onNewsDetail(news: News) {
+            override fun onNewsAudioPlay(news: News) {
 
             }
         }, object : SearchItemClickListener {

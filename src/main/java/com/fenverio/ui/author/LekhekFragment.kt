@@ -60,11 +60,11 @@ class LekhekFragment : Hilt_LekhekFragment(R.layout.epoxy_recycle_view_fragment_
         val context = requireContext()
 
         authorFragmentController = LekhekFragmentController(context, object : NewsItemClickListener {
-            override fun onNewsOpen(position: Int, newsSlug: String, newsId: String) {
+            override fun onTagSelected(position: Int, newsSlug: String, newsId: String) {
                 TODO()
             }
 
-            override fun onNewsShare(newsSlug: String) {
+            override fun onSeeAll(newsSlug: String) {
                 // The "top_author" slug opens the full author list; any other slug opens category
                 // news for that slug.
                 if (newsSlug == "top_author") {
@@ -77,20 +77,20 @@ class LekhekFragment : Hilt_LekhekFragment(R.layout.epoxy_recycle_view_fragment_
                 }
             }
 
-            override fun onNewsSave(title: String, image: String, category: String) {
+            override fun onTopItemClicked(link: String, layout: String, title: String) {
                 TODO()
             }
 
-            override fun onNewsComment(position: Int,newsSlug: String, newsId: String) {
+            override fun onCategorySelected(position: Int,newsSlug: String, newsId: String) {
                 //empty
             }
 
 
-            override fun onNewsDetail(news: News) {
+            override fun onNewsAudioPlay(news: News) {
 
             }
 
-            override fun onNewsCategory(slug: String) {
+            override fun onAuthorOpen(slug: String) {
                 // The slug is passed to the detail screen as the author id.
                 val intent = Intent(requireContext(), LekhakDetailActivity::class.java)
                 intent.putExtra("authorId", slug)
@@ -98,7 +98,7 @@ class LekhekFragment : Hilt_LekhekFragment(R.layout.epoxy_recycle_view_fragment_
 
             }
 
-            override fun onNewsBookmark(news: News) {
+            override fun onNewsDetailOpen(news: News) {
                 // Compared in lower case, so "Live" and "LIVE" also match; a null layout opens the
                 // opinion screen.
                 if (news.layout?.lowercase() == "live") {

@@ -97,13 +97,13 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
         categoryNewsController = CategoryNewsController(
             this,
             object : NewsItemClickListener {
-                override fun onNewsDetail(news: News) {
+                override fun onNewsAudioPlay(news: News) {
                 }
 
-                override fun onNewsShare(slug: String) {
+                override fun onSeeAll(slug: String) {
                 }
 
-                override fun onNewsBookmark(news: News) {
+                override fun onNewsDetailOpen(news: News) {
                     // The layout check ignores case. "live" items open the live detail screen.
                     if (news.layout?.lowercase() == "live") {
                         val intent = Intent(this@CategoryNewsActivity, NewsDetailLiveActivity::class.java)
@@ -126,21 +126,21 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
                     }
                 }
 
-                override fun onNewsCategory(id: String) {
+                override fun onAuthorOpen(id: String) {
                     // The id passed to this callback is forwarded as the author id.
                     val nextScreen = Intent(this@CategoryNewsActivity, LekhakDetailActivity::class.java)
                     nextScreen.putExtra("authorId", id)
                     startActivity(nextScreen)
                 }
 
-                override fun onNewsSave(title: String?, slug: String?, image: String?) {
+                override fun onTopItemClicked(link: String?, slug: String?, title: String?) {
                     throw NotImplementedError()
                 }
 
-                override fun onNewsOpen(position: Int, source: String?, link: String?) {
+                override fun onTagSelected(position: Int, source: String?, link: String?) {
                 }
 
-                override fun onNewsComment(position: Int, title: String?, commentCount: String?) {
+                override fun onCategorySelected(position: Int, categoryId: String?, commentCount: String?) {
                 }
 
             }, viewModel.preferenceLab.darkMode

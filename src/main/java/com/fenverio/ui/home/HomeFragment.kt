@@ -261,8 +261,8 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
 
         val listener = object : NewsItemClickListener {
             // Tab selection in a feature section. The pair feeds tagId, whose observer rebuilds
-            // the feed. featureSlug "feature <catId>" is split apart again in onNewsShare.
-            override fun onNewsOpen(categoryPosition: Int, catId: String?, catSlug: String?) {
+            // the feed. featureSlug "feature <catId>" is split apart again in onSeeAll.
+            override fun onTagSelected(categoryPosition: Int, catId: String?, catSlug: String?) {
                 viewModel.mutableTagId.value = Pair(catId ?: "", categoryPosition)
                 viewModel._featureSlug.value = "feature $catId"
                 viewModel.featureTagName = catSlug ?: ""
@@ -270,7 +270,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
 
             // Routes by slug; nothing is shared. Fixed slugs open their own screens, and the rest
             // open a category list.
-            override fun onNewsShare(newsSlug: String) {
+            override fun onSeeAll(newsSlug: String) {
                 when (newsSlug) {
                     "poll_archive" -> {
                         startActivity(Intent(requireContext(), PollArchiveActivity::class.java))
@@ -294,7 +294,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
                         } else ""
 
                         if (tagSlugFull.isNotEmpty()) {
-                            // The tag name comes from the last onNewsOpen, not from the slug.
+                            // The tag name comes from the last onTagSelected, not from the slug.
                             val tagNameFull = viewModel.featureTagName
                             startActivity(
                                 Intent(requireContext(), CategoryNewsActivity::class.java)
@@ -326,7 +326,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             // Routes an item by its layout. "epaper", "web", "video" and "games" are matched
             // case-sensitively, while "Category" and "tag" ignore case. Any other layout does
             // nothing.
-            override fun onNewsSave(pageType: String?, layout: String?, tagName: String?) {
+            override fun onTopItemClicked(pageType: String?, layout: String?, tagName: String?) {
                 if (layout == "epaper") {
                     val intent = Intent(requireContext(), EPaperActivity::class.java)
                     intent.putExtra("newsSlug", pageType)
@@ -357,14 +357,14 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
                 }
             }
 
-            override fun onNewsComment(catPosition: Int, catId: String?, catSlug: String?) {
+            override fun onCategorySelected(catPosition: Int, catId: String?, catSlug: String?) {
                 // Region tab selection. The catId observer rebuilds the feed; pradeshSlug triggers
                 // no build of its own.
                 viewModel.mutableCatId.value = Pair(catId ?: "", catPosition)
                 viewModel._pradeshSlug.value = catSlug
             }
 
-            override fun onNewsBookmark(news: News) {
+            override fun onNewsDetailOpen(news: News) {
                 // Locale.ROOT keeps the comparison independent of device language, e.g. the
                 // Turkish dotted i.
                 val layOut = news.layout?.lowercase(Locale.ROOT)
@@ -397,7 +397,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             }
 
             // The argument is passed on as the author id.
-            override fun onNewsCategory(newsCat: String) {
+            override fun onAuthorOpen(newsCat: String) {
                 startActivity(
                     Intent(
                         requireContext(),
@@ -408,7 +408,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
 
             // Plays a story's audio through the shared player service. Null fields become "", and
             // a story with no audio link only shows a toast.
-            override fun onNewsDetail(news: News) {
+            override fun onNewsAudioPlay(news: News) {
                 val audioInfo = AudioInfo(
                     news.news_id ?: "",
                     news.title ?: "",

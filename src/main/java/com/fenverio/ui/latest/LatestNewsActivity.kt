@@ -237,22 +237,22 @@ class LatestNewsActivity : Hilt_LatestNewsActivity() {
         categoryNewsController = LatestFragmentController(
             this,
             listener = object : NewsItemClickListener {
-                override fun onNewsOpen(position: Int, title: String?, slug: String?) {
+                override fun onTagSelected(position: Int, tagId: String?, slug: String?) {
                     TODO()
                 }
 
-                override fun onNewsShare(slug: String) {}
+                override fun onSeeAll(slug: String) {}
 
-                override fun onNewsSave(title: String?, slug: String?, type: String?) {
+                override fun onTopItemClicked(link: String?, slug: String?, type: String?) {
                     TODO()
                 }
 
-                override fun onNewsComment(position: Int, title: String?, slug: String?) {}
+                override fun onCategorySelected(position: Int, categoryId: String?, slug: String?) {}
 
-                override fun onNewsCategory(id: String) {
+                override fun onAuthorOpen(id: String) {
                     startActivity(Intent(this@LatestNewsActivity,LekhakDetailActivity::class.java).putExtra("authorId", id))
                 }
-                override fun onNewsBookmark(news: News) {
+                override fun onNewsDetailOpen(news: News) {
                     // Live layouts, compared ignoring case, open the live screen. Oped layouts and
                     // opinion or bibidha categories open the opinion screen with isFromOpinion
                     // set. A null layout and slug fall through to the standard detail screen.
@@ -273,7 +273,7 @@ class LatestNewsActivity : Hilt_LatestNewsActivity() {
                     }
                 }
 
-                override fun onNewsDetail(news: News) {}
+                override fun onNewsAudioPlay(news: News) {}
             }
         )
         binding.erView.apply {

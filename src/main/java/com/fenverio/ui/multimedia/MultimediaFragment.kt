@@ -137,13 +137,13 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
             activity,
             recyclerView,
             object : NewsItemClickListener {
-                override fun onNewsOpen(position: Int, tagId: String?, slug: String?) {
+                override fun onTagSelected(position: Int, tagId: String?, slug: String?) {
                     // A null tagId is sent as "". The observer in onViewCreated feeds the pair
                     // back into the controller and rebuilds it.
                     viewModel.tagId.value = Pair(tagId ?: "", position)
                 }
 
-                override fun onNewsShare(slug: String) {
+                override fun onSeeAll(slug: String) {
                     // Episode slugs carrying a number go to the audio list. For "episode-12" the
                     // regex finds "12" and the method returns early. A digit run past Int range,
                     // for example 11 digits, makes toInt() throw. "episode" with no digits falls
@@ -177,15 +177,15 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     }
                 }
 
-                override fun onNewsSave(layout: String?, id: String?, BOOKMARK: String?) {
+                override fun onTopItemClicked(layout: String?, id: String?, BOOKMARK: String?) {
 
                 }
 
-                override fun onNewsComment(layout: Int, slug: String?, catSlug: String?) {
+                override fun onCategorySelected(layout: Int, slug: String?, catSlug: String?) {
 
                 }
 
-                override fun onNewsBookmark(news: News) {
+                override fun onNewsDetailOpen(news: News) {
                     // A null layout gives null here, not "live", so it takes the else branch.
                     if (news.layout?.lowercase() == "live") {
                         val intent = Intent(requireContext(), NewsDetailLiveActivity::class.java)
@@ -216,7 +216,7 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                 }
 
                 // The id given to this callback is sent to the author screen as "authorId".
-                override fun onNewsCategory(id: String) {
+                override fun onAuthorOpen(id: String) {
                     val intent = Intent(requireContext(), LekhakDetailActivity::class.java)
                     intent.putExtra("authorId", id)
                     startActivity(intent)
@@ -224,7 +224,7 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
 
                 // Null fields become empty strings. An empty audioLink shows a toast and starts
                 // nothing. Here audioFrom is set only after playback starts.
-                override fun onNewsDetail(news: News) {
+                override fun onNewsAudioPlay(news: News) {
                     val audioInfoTemp = AudioInfo(
                         news.news_id ?: "",
                         news.title ?: "",

@@ -7,19 +7,19 @@ import com.fenverio.ui.author.LekhakDetailActivity
 import com.fenverio.ui.common.interface_.NewsItemClickListener
 
 internal class NewsDetailItemClickListener(private val activity: Activity) : NewsItemClickListener {
-    override fun onNewsSave(id: String?, img: String?, newsTitle: String?) {
+    override fun onTopItemClicked(id: String?, img: String?, newsTitle: String?) {
         throw NotImplementedError()
     }
 
-    override fun onNewsOpen(position: Int, newsOpenedFrom: String?, listType: String?) {
+    override fun onTagSelected(position: Int, newsOpenedFrom: String?, listType: String?) {
         // Do nothing
     }
 
-    override fun onNewsShare(slug: String) {
+    override fun onSeeAll(slug: String) {
         // Do nothing
     }
 
-    override fun onNewsBookmark(news: News) {
+    override fun onNewsDetailOpen(news: News) {
         // A null layout compares unequal, so it is never treated as live. The match ignores case.
         val isLive = news.layout?.lowercase() == "live"
         if (isLive) {
@@ -41,18 +41,18 @@ internal class NewsDetailItemClickListener(private val activity: Activity) : New
         }
     }
 
-    override fun onNewsCategory(id: String) {
+    override fun onAuthorOpen(id: String) {
         //handle authors click here
         val intent = Intent(activity, LekhakDetailActivity::class.java)
         intent.putExtra("authorId", id)
         activity.startActivity(intent)
     }
 
-    override fun onNewsComment(position: Int, category_id: String?, id: String?) {
+    override fun onCategorySelected(position: Int, category_id: String?, id: String?) {
         // Do nothing
     }
 
-    override fun onNewsDetail(news: News) {
+    override fun onNewsAudioPlay(news: News) {
         // Do nothing
     }
 

@@ -9,27 +9,27 @@ class NewsDetailLiveOnCreateListener(
     private val activity: NewsDetailLiveActivity
 ) : NewsItemClickListener {
 
-    override fun onNewsDetail(news: News) {
+    override fun onNewsAudioPlay(news: News) {
     }
 
-    override fun onNewsOpen(position: Int, slug: String, section: String) {
+    override fun onTagSelected(position: Int, slug: String, section: String) {
     }
 
-    override fun onNewsComment(position: Int, slug: String, section: String) {
+    override fun onCategorySelected(position: Int, slug: String, section: String) {
     }
 
-    override fun onNewsShare(slug: String) {
+    override fun onSeeAll(slug: String) {
     }
 
-    override fun onNewsSave(event: String, section: String, type: String) {
+    override fun onTopItemClicked(event: String, section: String, type: String) {
         TODO()
     }
 
     /**
-     * A bookmark tap opens the article. A "live" layout, in any case, reopens this live screen.
+     * Opens the article. A "live" layout, in any case, reopens this live screen.
      * Any other layout opens the standard detail screen unless the opinion test below matches.
      */
-    override fun onNewsBookmark(news: News) {
+    override fun onNewsDetailOpen(news: News) {
         if(news.layout?.lowercase() == "live") {
             val intent = Intent(activity, NewsDetailLiveActivity::class.java)
             intent.putExtra("news_detail", news)
@@ -57,7 +57,7 @@ class NewsDetailLiveOnCreateListener(
     /**
      * The id is passed on as "authorId" to the author screen.
      */
-    override fun onNewsCategory(id: String) {
+    override fun onAuthorOpen(id: String) {
         val intent = Intent(activity, LekhakDetailActivity::class.java)
         intent.putExtra("authorId", id)
         activity.startActivity(intent)

@@ -82,11 +82,11 @@ class SearchActivity : Hilt_SearchActivity() {
 
         categoryNewsController =
             SearchNewsController(this, object : NewsItemClickListener {
-                override fun onNewsSave(id: String, title: String, url: String) {
+                override fun onTopItemClicked(id: String, layout: String, url: String) {
                     throw NotImplementedError()
                 }
 
-                override fun onNewsCategory(id: String) {
+                override fun onAuthorOpen(id: String) {
                     startActivity(
                         Intent(
                             this@SearchActivity,
@@ -98,7 +98,7 @@ class SearchActivity : Hilt_SearchActivity() {
                     )
                 }
 
-                override fun onNewsBookmark(news: News) {
+                override fun onNewsDetailOpen(news: News) {
                     // Matches "live" in any case. A null layout falls through to the other detail
                     // screens.
                     if (news.layout?.lowercase() == "live") {
@@ -143,17 +143,17 @@ class SearchActivity : Hilt_SearchActivity() {
                     }
                 }
 
-                override fun onNewsOpen(position: Int, id: String, slug: String) {
+                override fun onTagSelected(position: Int, id: String, slug: String) {
                     throw NotImplementedError()
                 }
 
-                override fun onNewsShare(slug: String) {
+                override fun onSeeAll(slug: String) {
                 }
 
-                override fun onNewsComment(position: Int, id: String, slug: String) {
+                override fun onCategorySelected(position: Int, id: String, slug: String) {
                 }
 
-                override fun onNewsDetail(news: News) {
+                override fun onNewsAudioPlay(news: News) {
                 }
             })
 

@@ -27,7 +27,7 @@ class ClickAction(
             }
             1 -> {
                 val episode = value as EpisodeDetail
-                listener.onNewsDetail(
+                listener.onNewsAudioPlay(
                     News(
                         news_id = episode.id.toString(), title = episode.title,
                         summary_en = episode.subtitle, audioLink = episode.sound_link,
@@ -42,7 +42,7 @@ class ClickAction(
                         .putExtra("videoUrl", episode.video_link).putExtra("title", episode.title)
                 )
             }
-            6 -> listener.onNewsBookmark(value as News)
+            6 -> listener.onNewsDetailOpen(value as News)
         }
     }
 }

@@ -38,7 +38,7 @@ class AuthorNewsBindingModel(
             div.visibility = View.VISIBLE
         }
         root.setOnClickListener {
-            listener.onNewsBookmark(news)
+            listener.onNewsDetailOpen(news)
         }
     }
 

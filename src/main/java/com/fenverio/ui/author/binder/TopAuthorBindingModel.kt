@@ -31,7 +31,7 @@ class TopAuthorBindingModel(
         )
         tvItNewsWriter.text = news.reporter_name_np
         root.setOnClickListener {
-            listener.onNewsCategory(news.reporter_id.toString())
+            listener.onAuthorOpen(news.reporter_id.toString())
         }
         if (lastIndex == index) {
             div.visibility = View.INVISIBLE

@@ -9,22 +9,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callbacks for actions on a news row. Open and comment also pass the row position.
+ * Callbacks for actions on a news row. The tag and category callbacks also pass a position.
  */
 public interface NewsItemClickListener {
-    default void onNewsOpen(int position, String newsUrl, String title) {}
+    default void onTagSelected(int position, String tagId, String tagName) {}
 
-    default void onNewsComment(int position, String newsUrl, String title) {}
+    default void onCategorySelected(int position, String categoryId, String categorySlug) {}
 
-    default void onNewsBookmark(News news) {}
+    default void onNewsDetailOpen(News news) {}
 
-    default void onNewsCategory(String category) {}
+    default void onAuthorOpen(String authorId) {}
 
-    default void onNewsShare(String subTitle) {}
+    default void onSeeAll(String slug) {}
 
-    default void onNewsDetail(News news) {}
+    default void onNewsAudioPlay(News news) {}
 
-    default void onNewsSave(String title, String message, String image) {}
+    default void onTopItemClicked(String link, String layout, String title) {}
 
 
     // The older screens' callbacks; each screen overrides the set its rows call.

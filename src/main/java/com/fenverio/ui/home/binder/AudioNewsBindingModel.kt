@@ -118,7 +118,7 @@ PlaybackManager.instance.addAudioPauseCallback(news.audioLink ?: ""){
         tvNewsDesc.text = news.summary?.trim()
         tvFmtNewsFeature.text = news.cat_detail.category_en ?: news.category
         tvFmtNewsFeature.setOnClickListener {
-            listener.onNewsShare(
+            listener.onSeeAll(
                 news.cat_slug ?: ""
             )
 
@@ -152,7 +152,7 @@ PlaybackManager.instance.addAudioPauseCallback(news.audioLink ?: ""){
             div.isVisible = true
         }
         root.setOnClickListener {
-            listener.onNewsBookmark(news)
+            listener.onNewsDetailOpen(news)
 
         }
 
@@ -160,7 +160,7 @@ PlaybackManager.instance.addAudioPauseCallback(news.audioLink ?: ""){
         // Both icons call the same listener method. Only the icon state they switch to differs,
         // and it changes at once without waiting for a playback callback.
         iv.setOnClickListener {
-            listener.onNewsDetail(news)
+            listener.onNewsAudioPlay(news)
             iv.isInvisible = true
             ivMute.isVisible = true
             news.isPlaying = false
@@ -171,7 +171,7 @@ PlaybackManager.instance.addAudioPauseCallback(news.audioLink ?: ""){
 
         // Mirror of the iv tap: this switches the row to the playing state.
         ivMute.setOnClickListener {
-            listener.onNewsDetail(news)
+            listener.onNewsAudioPlay(news)
             iv.isVisible = true
             ivMute.isInvisible = true
             news.isPlaying = true

@@ -30,7 +30,7 @@ class DefaultNewsItemBindingModel(
         }
         tvAuthorName.text = news.category
         root.setOnClickListener {
-            listener.onNewsBookmark(news)
+            listener.onNewsDetailOpen(news)
         }
     }
 

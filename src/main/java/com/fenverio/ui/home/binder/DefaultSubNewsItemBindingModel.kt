@@ -91,7 +91,7 @@ class DefaultSubNewsItemBindingModel(
             div.setBackgroundColor(ContextCompat.getColor(root.context, R.color.mTitleDescWhite))
         }
         root.setOnClickListener {
-            listener.onNewsBookmark(news)
+            listener.onNewsDetailOpen(news)
         }
     }
 

@@ -43,7 +43,7 @@ class EditorPickNewsBindingModel(
         // Set again on every bind so a recycled row reports this model's news, not the previous
         // one.
         root.setOnClickListener {
-            listener.onNewsBookmark(news)
+            listener.onNewsDetailOpen(news)
         }
     }
 

@@ -37,7 +37,7 @@ class HeaderBindingModel(
         tvHeader.text = headingTitle.lowercase().capitalizeFirst()
         // listener is a nullable var read at click time, so a later reassignment takes effect
         // without rebinding. While it is null, the click does nothing.
-        tvHeaderSeeALl.setOnClickListener { listener?.onNewsShare(slug) }
+        tvHeaderSeeALl.setOnClickListener { listener?.onSeeAll(slug) }
         tvHeaderSeeALl.text = seeAll
         // Rows are recycled, so each branch sets visibility explicitly. Any view a branch does not
         // touch keeps its state from the last bind. "author-search" sets only see-all and mainDiv,

@@ -58,7 +58,7 @@ class HomeTopItemBindingModel(
             div.visibility = View.VISIBLE
         }
         root.setOnClickListener {
-            listener.onNewsSave(extraTop.link, extraTop.type, extraTop.title)
+            listener.onTopItemClicked(extraTop.link, extraTop.type, extraTop.title)
         }
     }
 

@@ -54,7 +54,7 @@ class LatestNewsBindingModel(
             div.visibility = View.VISIBLE
 
         root.setOnClickListener {
-            newsItemClickListener.onNewsBookmark(
+            newsItemClickListener.onNewsDetailOpen(
                 newsData,
 
                 )

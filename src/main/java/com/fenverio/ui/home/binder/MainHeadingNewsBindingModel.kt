@@ -104,7 +104,7 @@ class MainHeadingNewsBindingModel(
         } else {
             // With a null listener, the row ignores clicks.
             root.setOnClickListener {
-                listener?.onNewsBookmark(news)
+                listener?.onNewsDetailOpen(news)
             }
         }
 

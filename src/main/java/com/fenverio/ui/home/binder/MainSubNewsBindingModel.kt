@@ -69,7 +69,7 @@ class MainSubNewsBindingModel(
             }
         } else {
             root.setOnClickListener {
-                listener?.onNewsBookmark(news)
+                listener?.onNewsDetailOpen(news)
             }
         }
     }

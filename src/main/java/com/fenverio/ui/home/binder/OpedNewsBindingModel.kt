@@ -108,7 +108,7 @@ class OpedNewsBindingModel (
 
             root.setOnClickListener {
 
-                listener.onNewsBookmark(news)
+                listener.onNewsDetailOpen(news)
             }
 
             // Each comma-separated name becomes its own tappable segment.
@@ -136,7 +136,7 @@ class OpedNewsBindingModel (
                         // else branch and falls back to author_ids.
                         if (news.authors?.isEmpty() == true) {
 
-                            listener.onNewsCategory(
+                            listener.onAuthorOpen(
                                 "11379"
                             )
                         } else {
@@ -145,7 +145,7 @@ class OpedNewsBindingModel (
                             val singleAuthor = news.authors?.get(index)
                             val id = if (singleAuthor != null) singleAuthor.reporter_id else news.author_ids
                             id?.let {
-                                listener.onNewsCategory(it.toString())
+                                listener.onAuthorOpen(it.toString())
                             }
                         }
                     }

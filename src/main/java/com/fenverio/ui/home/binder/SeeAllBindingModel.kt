@@ -34,7 +34,7 @@ class SeeAllBindingModel (
 
             seeAll.setOnClickListener {
 
-                listener.onNewsShare(slug)
+                listener.onSeeAll(slug)
             }
         }
     }

@@ -35,7 +35,7 @@ class ViewpagerCategoryNewsBindingModel(
             tvFeature.text=title
             tvFeature.setOnClickListener {
 
-                listener.onNewsComment(-1, "", title)
+                listener.onCategorySelected(-1, "", title)
             }
             if (tagList!=null && tagList.isNotEmpty()) {
                 tabLayout.visibility = View.VISIBLE
@@ -87,7 +87,7 @@ class ViewpagerCategoryNewsBindingModel(
             }
 
             // Registered after tabs are built and selected, so those initial selections do not
-            // call onNewsComment.
+            // call onCategorySelected.
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
 
@@ -97,7 +97,7 @@ class ViewpagerCategoryNewsBindingModel(
 
                         tagList?.let { list ->
                             list[tabIndex]?.let { singleTagData ->
-                                listener.onNewsComment(tabIndex,singleTagData?.cat_id,singleTagData.slug ?: "")
+                                listener.onCategorySelected(tabIndex,singleTagData?.cat_id,singleTagData.slug ?: "")
                             }
                         }
                     }
@@ -115,7 +115,7 @@ class ViewpagerCategoryNewsBindingModel(
 
                         tagList?.let { list ->
                             list[tabIndex]?.let { singleTagData ->
-                                listener.onNewsComment(tabIndex,singleTagData?.cat_id,singleTagData.slug ?: "")
+                                listener.onCategorySelected(tabIndex,singleTagData?.cat_id,singleTagData.slug ?: "")
                             }
                         }
                     }

@@ -35,7 +35,7 @@ class ViewpagerNewsBindingModel(
         tvFeature.isAllCaps = false
         tvFeature.setOnClickListener {
             // Index -1 marks a title click; tag tabs always pass 0 or more.
-            listener.onNewsOpen(-1, tagId, title.orEmpty())
+            listener.onTagSelected(-1, tagId, title.orEmpty())
         }
 
         // Only tags with a non-empty newslist get a tab; a null or empty tagList, or tags with no
@@ -87,7 +87,7 @@ class ViewpagerNewsBindingModel(
                         // positions past the end of tagItem.
                         if (it.position != 0) {
                             model.tagItem.getOrNull(it.position - 1)?.run {
-                                listener.onNewsOpen(it.position - 1, tag_id, tag_name)
+                                listener.onTagSelected(it.position - 1, tag_id, tag_name)
                             }
                         }
                     }
@@ -101,7 +101,7 @@ class ViewpagerNewsBindingModel(
                             tabLayout.selectTab(null, true)
                         } else {
                             model.tagItem.getOrNull(it.position - 1)?.run {
-                                listener.onNewsOpen(it.position - 1, tag_id, tag_name)
+                                listener.onTagSelected(it.position - 1, tag_id, tag_name)
                             }
                         }
                     }

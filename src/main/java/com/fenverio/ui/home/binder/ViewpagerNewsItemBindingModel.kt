@@ -35,7 +35,7 @@ class ViewpagerNewsItemBindingModel(
 
         root.setOnClickListener {
             // Passes this item's index, with an empty string when tag_id or category is null.
-            listener.onNewsOpen(index, news.tag_id ?: "", news.category ?: "")
+            listener.onTagSelected(index, news.tag_id ?: "", news.category ?: "")
         }
     }
 

@@ -27,7 +27,7 @@ class AudioNewsItemLayoutBindingModel(
 
 
         tvFmtNewsTitle.setOnClickListener {
-            newsListener.onNewsBookmark(news)
+            newsListener.onNewsDetailOpen(news)
         }
 
         // A null link falls back to the key "", so every item without a link shares one key. This

@@ -64,7 +64,7 @@ class MultimediaAudioNewsBindingModel
 
         binding.root.setOnClickListener {
 
-            listener.onNewsBookmark(news)
+            listener.onNewsDetailOpen(news)
         }
 
         // Playing state comes from playingAudio only when its URL equals this item's link exactly,
@@ -93,12 +93,12 @@ class MultimediaAudioNewsBindingModel
 
             // Passes the flag as it is at tap time, which the playback callbacks may have changed
             // since bind.
-            if (news.isPlaying) PlaybackManager.instance.stopAudioCallback?.invoke() else listener.onNewsDetail(news)
+            if (news.isPlaying) PlaybackManager.instance.stopAudioCallback?.invoke() else listener.onNewsAudioPlay(news)
         }
 
         binding.ivMute.setOnClickListener {
 
-            if (news.isPlaying) PlaybackManager.instance.stopAudioCallback?.invoke() else listener.onNewsDetail(news)
+            if (news.isPlaying) PlaybackManager.instance.stopAudioCallback?.invoke() else listener.onNewsAudioPlay(news)
         }
 
         // This runs after the toggle setup, so it overrides it. An item with a null or empty link

@@ -52,8 +52,8 @@ class VideoMainNewsItemBindingModel (
         tvFmtNewsRead.text = news.read_time
 
         // Title and summary both open the article.
-        tvFmtNewsTitle.setOnClickListener { listener?.onNewsBookmark(news) }
-        tvFmtNewsDes.setOnClickListener { listener?.onNewsBookmark(news) }
+        tvFmtNewsTitle.setOnClickListener { listener?.onNewsDetailOpen(news) }
+        tvFmtNewsDes.setOnClickListener { listener?.onNewsDetailOpen(news) }
 
 
         if (news.video_path != null) {
@@ -136,7 +136,7 @@ class VideoMainNewsItemBindingModel (
 
 
             ivVideoImage.setOnClickListener {
-                listener?.onNewsBookmark(news)
+                listener?.onNewsDetailOpen(news)
             }
 
         } else if (news.thumb_path != null) {

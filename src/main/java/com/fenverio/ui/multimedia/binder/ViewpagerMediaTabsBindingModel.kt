@@ -73,14 +73,15 @@ class ViewpagerMediaTabsBindingModel (
 
         // This listener is added on every bind. Both callbacks index tagList by the tab's
         // position, so the tabs must stay in list order. A reselected tab reports the show id
-        // through onNewsComment; a selected one reports the show id and name through onNewsOpen.
+        // through onCategorySelected; a selected one reports the show id and name through
+        // onTagSelected.
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
                  tab?.let {
                      val tabPosition = it.position
                      tagList?.get(tabPosition)?.also {
                          categoryTag ->
-                         listener?.onNewsComment(tabPosition, categoryTag.show_id, "")
+                         listener?.onCategorySelected(tabPosition, categoryTag.show_id, "")
                     }
                  }
             }
@@ -90,7 +91,7 @@ class ViewpagerMediaTabsBindingModel (
                     val tabPosition = it.position
                     tagList?.get(tabPosition)?.also {
                         categoryTag ->
-                        listener?.onNewsOpen(tabPosition, categoryTag.show_id,
+                        listener?.onTagSelected(tabPosition, categoryTag.show_id,
                             categoryTag.show_name
                         )
                     }
