@@ -135,8 +135,8 @@ class LocalRepo @Inject constructor(var prefs: Prefs) {
         return prefs.getCacheUserType()
     }
 
-    fun cacheHomeData(it: HomeModel?) {
-        prefs.cacheHomeData(it)
+    fun cacheHomeData(homeModel: HomeModel?) {
+        prefs.cacheHomeData(homeModel)
     }
 
     fun getCacheHomeData(): HomeModel? {

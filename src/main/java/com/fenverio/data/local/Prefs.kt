@@ -230,8 +230,8 @@ class Prefs(private val app: Context, private val gson: Gson) {
         return sharedPreferences.getString(LOGIN_TYPE, "").toString()
     }
 
-    fun cacheHomeData(it: HomeModel?) {
-        sharedPreferences.edit().putString(KEY_HOME_DATA, gson.toJson(it)).apply()
+    fun cacheHomeData(homeModel: HomeModel?) {
+        sharedPreferences.edit().putString(KEY_HOME_DATA, gson.toJson(homeModel)).apply()
     }
 
     fun getCacheHomeData(): HomeModel? {

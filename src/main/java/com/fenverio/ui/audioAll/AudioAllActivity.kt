@@ -199,7 +199,7 @@ class AudioAllActivity : Hilt_AudioAllActivity() {
     }
 
     /** From the login dialog: ends the stale session and opens the login screen. */
-    suspend fun showLoginDialogStep(activity: AudioAllActivity) {
+    suspend fun endSessionAndOpenLogin(activity: AudioAllActivity) {
         signOutAndOpenLogin(activity)
     }
 

@@ -18,7 +18,7 @@ class AudioAllDialogClickListener(
         // 0: login dialog action; anything else opens the app's system settings page
         if (action == 0) {
             activity.lifecycleScope.launch {
-                activity.showLoginDialogStep(activity)
+                activity.endSessionAndOpenLogin(activity)
             }
         } else {
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)

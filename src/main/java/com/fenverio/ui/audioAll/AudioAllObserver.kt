@@ -18,8 +18,8 @@ internal class AudioAllObserver(private val function: (Any?) -> Unit) : Observer
 
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(t: Any?) {
-        function.invoke(t)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     override fun hashCode(): Int {

@@ -89,8 +89,8 @@ abstract class BaseEpoxyController<T> : EpoxyController() {
     /**
      * Removes only the first equal element.
      */
-    fun removeItem(t: T) {
-        items.remove(t)
+    fun removeItem(item: T) {
+        items.remove(item)
         requestModelBuild()
     }
 

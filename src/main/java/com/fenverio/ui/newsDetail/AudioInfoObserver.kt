@@ -21,10 +21,9 @@ internal class AudioInfoObserver private constructor(
     constructor(activity: NewsDetailActivity) : this(activity, null)
     constructor(activity: NewsDetailOpinionActivity) : this(null, activity)
 
-    override fun invoke(t: AudioInfo) {
-        if (opinionActivity != null) return invokeForOpinion(opinionActivity, t)
+    override fun invoke(audioInfo: AudioInfo) {
+        if (opinionActivity != null) return invokeForOpinion(opinionActivity, audioInfo)
         val activity = detailActivity!!
-        val audioInfo = t
         val binding = activity.binding
         if (audioInfo.title.isNotEmpty()) {
             

@@ -10,8 +10,8 @@ import com.fenverio.utils.loadImage
  * Keeps the sticky player and floating button in step with each AudioInfo update.
  */
 class AudioStateInfoObserver(val activity: NewsDetailLiveActivity) : (Any) -> Unit {
-    override fun invoke(it: Any) {
-        val audioInfo = it as AudioInfo
+    override fun invoke(value: Any) {
+        val audioInfo = value as AudioInfo
         // An empty title means nothing is loaded, so the else branch hides the player views.
         if (audioInfo.title.length > 0) {
             // The draggable frame is revealed only while the sticky player itself is hidden.

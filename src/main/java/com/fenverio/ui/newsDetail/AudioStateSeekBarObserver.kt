@@ -6,8 +6,8 @@ import android.view.View
  * A null value is ignored. True hides the seek bar and both time labels, and false shows them.
  */
 class AudioStateSeekBarObserver(val activity: NewsDetailLiveActivity) : (Any?) -> Unit {
-    override fun invoke(it: Any?) {
-        val invisibleSeekBar = it as Boolean?
+    override fun invoke(value: Any?) {
+        val invisibleSeekBar = value as Boolean?
         invisibleSeekBar?.let { isHide ->
             when (isHide) {
                 true -> {

@@ -3,9 +3,9 @@ package com.fenverio.ui.newsDetail
 import android.view.View
 
 class AudioStateStopObserver(val activity: NewsDetailLiveActivity) : (Any) -> Unit {
-    override fun invoke(it: Any) {
+    override fun invoke(value: Any) {
         // Only true acts. A non-Boolean value throws ClassCastException.
-        val stopFromNotification = it as Boolean
+        val stopFromNotification = value as Boolean
         if (stopFromNotification) {
             activity.binding.draggableFrameLayout.visibility = View.INVISIBLE
             if (activity.binding.stickyPlayerInclude.root.visibility == View.VISIBLE) {

@@ -17,9 +17,9 @@ import java.time.format.DateTimeParseException
  * article and the "updated" label.
  */
 class LoadDataResourceObserver(val activity: NewsDetailLiveActivity) : (Any) -> Unit {
-    override fun invoke(it: Any) {
+    override fun invoke(value: Any) {
         // Unchecked cast: a value that is not a Resource throws ClassCastException.
-        val resource: Resource<NewsDetailDataResponseModel> = it as Resource<NewsDetailDataResponseModel>
+        val resource: Resource<NewsDetailDataResponseModel> = value as Resource<NewsDetailDataResponseModel>
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 if (resource.data != null) {

@@ -124,7 +124,7 @@ class NewsDetailLiveActivity : Hilt_NewsDetailLiveActivity() {
             }
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
             serviceBound = false
         }
     }

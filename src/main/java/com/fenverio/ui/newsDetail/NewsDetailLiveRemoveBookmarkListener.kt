@@ -12,11 +12,11 @@ class NewsDetailLiveRemoveBookmarkListener(
     private val activity: NewsDetailLiveActivity
 ) : Function1<Resource<*>, Unit> {
 
-    override operator fun invoke(it: Resource<*>) {
-        when (it.status) {
+    override operator fun invoke(resource: Resource<*>) {
+        when (resource.status) {
             // An error shows the message and ends any loading without changing the icons.
             Resource.Status.ERROR -> {
-                Toast.makeText(activity, it.message, Toast.LENGTH_SHORT)
+                Toast.makeText(activity, resource.message, Toast.LENGTH_SHORT)
                     .show()
                 activity.newsDetailController.setState(BaseControllerState.Success)
             }

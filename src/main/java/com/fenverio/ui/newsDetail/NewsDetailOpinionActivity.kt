@@ -801,7 +801,7 @@ class NewsDetailOpinionActivity : Hilt_NewsDetailOpinionActivity() {
         // Android calls this when the service's process goes away, not on unbindService.
         // radioPlayerService keeps its reference, which is why the button handlers also check
         // isServiceBound.
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
             isServiceBound = false
         }
     }

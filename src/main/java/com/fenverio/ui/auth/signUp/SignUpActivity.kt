@@ -117,14 +117,14 @@ class SignUpActivity : Hilt_SignUpActivity() {
         }
     }
 
-    private fun registerFacebookUser(it: Profile) {
+    private fun registerFacebookUser(profile: Profile) {
         registerUser(
-            it.id,
-            it.name,
-            it.id,
+            profile.id,
+            profile.name,
+            profile.id,
             "facebook",
-            it.id,
-            "https://graph.facebook.com/" + it.id + "/picture?width=250&height=250"
+            profile.id,
+            "https://graph.facebook.com/" + profile.id + "/picture?width=250&height=250"
         )
     }
 

@@ -44,7 +44,7 @@ public interface NewsItemClickListener {
 
     default void onLoginClicked() {}
 
-    default void onNewsSaveBookMarkClicked(String newsId, String date, Function1<Boolean, Unit> isFromsave, News news) {}
+    default void onNewsSaveBookMarkClicked(String newsId, String date, Function1<Boolean, Unit> successCallback, News news) {}
 
-    default void onNewsRemovedBookMarkClicked(String newsId, String date, Function1<Boolean, Unit> isFromsave, News news) {}
+    default void onNewsRemovedBookMarkClicked(String newsId, String date, Function1<Boolean, Unit> successCallback, News news) {}
 }
