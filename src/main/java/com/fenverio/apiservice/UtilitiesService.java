@@ -74,7 +74,7 @@ public class UtilitiesService {
                             return;
                         }
                         MiscModel.getInstance().delete(MiscType.MISC_TYPE_UTILITY);
-                        MiscModel.getInstance().insertJsonString(new Misc((long) MiscType.MISC_TYPE_UTILITY, json));
+                        MiscModel.getInstance().insertJsonString(new Misc(MiscType.MISC_TYPE_UTILITY, json));
                         EventBus.getDefault().post(new UtilitiesMessageEvent());
                     }
                 }).start();

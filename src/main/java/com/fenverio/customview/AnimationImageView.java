@@ -70,7 +70,7 @@ public class AnimationImageView extends AppCompatImageView {
     public void animateLogo () {
         // From -150 to height + 50, so the 50 px band fully leaves the view. getHeight is valid
         // because this runs after layout.
-        ObjectAnimator animator = ObjectAnimator.ofInt(this, topProperty, new int[]{-150, ((int) getHeight()) + 50});
+        ObjectAnimator animator = ObjectAnimator.ofInt(this, topProperty, new int[]{-150, getHeight() + 50});
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setDuration(750);
         animator.setStartDelay(1500);

@@ -149,7 +149,7 @@ public class SlidingTabLayout extends LinearLayout implements ViewPager.OnPageCh
         MyLog.d(TAG, "onPageScrolled() called with: position = [" + position + "], positionOffset = [" + positionOffset + "], positionOffsetPixels = [" + positionOffsetPixels + "]");
         // Left edge of the highlight in pixels. Example: width 300, 3 tabs, position 1, offset 0.5
         // gives 1.5 × 100 = 150.
-        tabOffset = (float)(position +positionOffset) *getMeasuredWidth()/getChildCount();
+        tabOffset = (position +positionOffset) *getMeasuredWidth()/getChildCount();
 
         invalidate();
 

@@ -362,7 +362,7 @@ abstract public class AbstractNewsFragment extends Fragment implements ShareClic
         if (startIndex >= newsAdList.size()) return;
         NewsViewType newsAd = newsAdList.get(startIndex);
         if (!(newsAd instanceof PublisherAdViewType)) return;
-        final PublisherAdsCategory news = (PublisherAdsCategory) ((PublisherAdViewType) newsAd).getNews();
+        final PublisherAdsCategory news = ((PublisherAdViewType) newsAd).getNews();
         final PublisherAdView publisherAdView = news.getPublisherAdView();
         publisherAdView.setAdListener(new AdListener() {
             @Override

@@ -170,7 +170,7 @@ public class AuthorNewsFragment extends AbstractNewsFragment implements View.OnC
     public void setOnItemClick(int position) {
         // Items are AuthorNewsViewType entries built in updateList, read here through the
         // NewsViewType type.
-        News news = (News) ((NewsViewType) newsAdapter.getItemList().get(position)).getNews();
+        News news = (News) newsAdapter.getItemList().get(position).getNews();
         Utility.startAuthorDetailActivity(getActivity(), news.getPermalink(), news.getNewsDate());
     }
 

@@ -53,7 +53,7 @@ public class CategoryFragment extends AbstractNewsFragment {
     public void setOnItemClick(int position) {
         // position indexes the adapter's item list, and the entry at that position is cast to
         // NewsViewType.
-        News news = (News) ((NewsViewType) newsAdapter.getItemList().get(position)).getNews();
+        News news = (News) newsAdapter.getItemList().get(position).getNews();
         Utility.startCategoryDetailActivity(getActivity(), news.getPermalink(), news.getNewsDate());
     }
 

@@ -174,7 +174,7 @@ public class DigestFragment extends AbstractNewsFragment implements EmptyStateFr
     @Override
     public void setOnItemClick(int position) {
         super.setOnItemClick(position);
-        NewsViewType newsViewType = (NewsViewType) newsAdapter.getItemList().get(position);
+        NewsViewType newsViewType = newsAdapter.getItemList().get(position);
         DigestNews digestNews = (DigestNews) newsViewType.getNews();
         if (digestNews != null && !digestNews.getNewsRead()) {
             setNewsRead(digestNews.getId());

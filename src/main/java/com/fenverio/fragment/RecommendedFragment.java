@@ -176,7 +176,7 @@ public class RecommendedFragment extends AbstractNewsFragment implements EmptySt
     @Override
     public void setOnItemClick(int position) {
         // The position indexes the adapter's list, and its item must wrap a News.
-        News newsById = (News) ((NewsViewType) newsAdapter.getItemList().get(position)).getNews();
+        News newsById = (News) newsAdapter.getItemList().get(position).getNews();
         Utility.startDetailActivity(getActivity(), newsById.getPermalink(), null, 2, RecommendedNewsDetailActivity.class, RecommendedDetailNewsActivityHorizontal.class);
     }
 

@@ -139,7 +139,7 @@ public class TrendingFragment extends AbstractNewsFragment {
     public void setOnItemClick(int position) {
         // The item at position is cast to NewsViewType and its payload to News. Any other item
         // type throws ClassCastException.
-        News news = (News) ((NewsViewType)newsAdapter.getItemList().get(position)).getNews();
+        News news = (News) newsAdapter.getItemList().get(position).getNews();
 
         // Start Detail Activity
         Utility.startDetailActivity(getActivity(), news.getPermalink(), null, 2, NextNewsFromTrendingDetailActivityHorizontal.class, NextNewsFromTrendingDetailActivityHorizontal.class);

@@ -45,7 +45,7 @@ public class VideoFragment extends AbstractNewsFragment {
     public void setOnItemClick(int position) {
         // Assumes the row at position is a NewsViewType wrapping a VideoNews; any other row type
         // makes these casts throw.
-        NewsViewType newsViewType = (NewsViewType) newsAdapter.getItemList().get(position);
+        NewsViewType newsViewType = newsAdapter.getItemList().get(position);
         VideoNews news = (VideoNews) newsViewType.getNews();
 
         // Only on KitKat is the video handed to Utility.watchYoutubeVideo using the id taken from

@@ -180,7 +180,7 @@ public class VideoPlayerSmallFragment extends AbstractNewsFragment {
     @Override
     public void setOnItemClick(int position) {
         // The clicked row becomes the playing item; the cast assumes that row holds a VideoNews.
-        newsCurrentlyPlaying = (VideoNews) ((NewsViewType) newsAdapter.getItemList().get(position)).getNews();
+        newsCurrentlyPlaying = (VideoNews) newsAdapter.getItemList().get(position).getNews();
         VideoNews news = (VideoNews) newsCurrentlyPlaying;
         videoItemClickListener.onVideoItemClicked(news);
         // Rebuilds the list around the newly chosen video so it is excluded from the rows below
