@@ -94,21 +94,21 @@ public class SlidingTabLayout extends LinearLayout implements ViewPager.OnPageCh
 
 
     private void addViews(CharSequence pageTitle, int position) {
-        AppCompatTextView r = new AppCompatTextView(getContext());
-       r.setLayoutParams(makeLayoutParams());
-       r.setGravity(Gravity.CENTER);
-       r.setText(pageTitle);
+        AppCompatTextView tabView = new AppCompatTextView(getContext());
+       tabView.setLayoutParams(makeLayoutParams());
+       tabView.setGravity(Gravity.CENTER);
+       tabView.setText(pageTitle);
         if (position == 0) {
-            r.setTextColor(Color.BLACK);
+            tabView.setTextColor(Color.BLACK);
         } else {
-            r.setTextColor(ContextCompat.getColor(getContext(), R.color.black_18_opacity));
+            tabView.setTextColor(ContextCompat.getColor(getContext(), R.color.black_18_opacity));
         }
-        r.setOnClickListener(this);
+        tabView.setOnClickListener(this);
 
         // Overwritten for each tab, so this ends up as the last tab's color. With two or more
         // tabs, that is the faded color.
-        originalTextColor = r.getCurrentTextColor();
-        addView(r);
+        originalTextColor = tabView.getCurrentTextColor();
+        addView(tabView);
     }
 
 

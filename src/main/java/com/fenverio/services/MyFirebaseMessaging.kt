@@ -247,8 +247,8 @@ class MyFirebaseMessaging : FirebaseMessagingService() {
                             with(NotificationManagerCompat.from(this@MyFirebaseMessaging)) {
                                 // A time-based ID makes each notification separate instead of
                                 // replacing the previous one.
-                                val notificationId2 = System.currentTimeMillis().toInt()
-                                notify(notificationId2, builder.build())
+                                val notificationId = System.currentTimeMillis().toInt()
+                                notify(notificationId, builder.build())
                             }
                         }
                     }
@@ -270,8 +270,8 @@ class MyFirebaseMessaging : FirebaseMessagingService() {
 
                         } else {
                             with(NotificationManagerCompat.from(this@MyFirebaseMessaging)) {
-                                val notificationId2 = System.currentTimeMillis().toInt()
-                                notify(notificationId2, builder.build())
+                                val notificationId = System.currentTimeMillis().toInt()
+                                notify(notificationId, builder.build())
                             }
                         }
                     }
@@ -290,8 +290,8 @@ class MyFirebaseMessaging : FirebaseMessagingService() {
 
             } else {
                 with(NotificationManagerCompat.from(this)) {
-                    val notificationId2 = System.currentTimeMillis().toInt()
-                    notify(notificationId2, builder.build())
+                    val notificationId = System.currentTimeMillis().toInt()
+                    notify(notificationId, builder.build())
                 }
             }
         }

@@ -502,18 +502,18 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         )
         // Each RecyclerView needs its own layout manager, because one manager cannot be attached
         // to two lists.
-        val layoutManager = LinearLayoutManager(requireContext())
-        val layoutManager2 = LinearLayoutManager(requireContext())
+        val navLayoutManager = LinearLayoutManager(requireContext())
+        val homeLayoutManager = LinearLayoutManager(requireContext())
 
         with(binding.ervNavView) {
-            this.layoutManager = layoutManager
+            this.layoutManager = navLayoutManager
             setHasFixedSize(true)
             setController(sideNavController)
         }
         binding.ervNavView.adapter = sideNavController.adapter
 
         with(binding.ervHome) {
-            this.layoutManager = layoutManager2
+            this.layoutManager = homeLayoutManager
             setHasFixedSize(true)
             setController(mainContentController)
         }

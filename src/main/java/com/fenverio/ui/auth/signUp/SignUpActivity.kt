@@ -220,24 +220,24 @@ class SignUpActivity : Hilt_SignUpActivity() {
         }
 
         val spannableString = Spannable.Factory.getInstance().newSpannable("By continuing, you acknowledge that you have read and understood, and agree to Newsline’s Terms of Service and Privacy Policy.")
-        val clickableSpan1 = object : ClickableSpan() {
+        val termsClickSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 openUrl(this@SignUpActivity, "https://newsline.example/termsofservice/")
             }
         }
-        spannableString.setSpan(clickableSpan1, 90, 106, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(termsClickSpan, 90, 106, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // Make "Terms of Service" bold and black
         spannableString.setSpan(StyleSpan(Typeface.BOLD), 90, 106, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(ForegroundColorSpan(Color.BLACK), 90, 106, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // Define the span for "Privacy Policy"
-        val clickableSpan2 = object : ClickableSpan() {
+        val privacyClickSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 openUrl(this@SignUpActivity, "https://newsline.example/privacypolicy/")
             }
         }
-        spannableString.setSpan(clickableSpan2, 111, 125, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(privacyClickSpan, 111, 125, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         spannableString.setSpan(StyleSpan(Typeface.BOLD), 111, 125, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(ForegroundColorSpan(Color.BLACK), 111, 125, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
