@@ -22,7 +22,7 @@ class SavedArticleController(
     override fun buildContentModel() {
         val model = models as SavedListResponseModel?
 
-        var artcleCounter = 0
+        var articleCounter = 0
         // A null model or null newslist adds no rows. An audio link takes priority, so an opinion
         // item that has audio renders as an audio row.
         model?.newslist?.forEachIndexed { index, news ->
@@ -32,7 +32,7 @@ class SavedArticleController(
                 AudioNewsBindingModel(
                     news = news,
                     listener = newsListener,
-                    lastIndex = (models as SavedListResponseModel?)?.newslist?.lastIndex ?: 0,
+                    lastIndex = model?.newslist?.lastIndex ?: 0,
                     index = index,
                     darkMode = false,
                     fromAllAudio = false,
@@ -43,7 +43,7 @@ class SavedArticleController(
             }else if(news.cat_slug.equals("opinion")) {
                 OpedNewsBindingModel(
                     index = index,
-                    lastIndex = (models as SavedListResponseModel?)?.newslist?.lastIndex ?: 0,
+                    lastIndex = model?.newslist?.lastIndex ?: 0,
                     news = news,
                     listener = newsListener
                 )
@@ -55,15 +55,15 @@ class SavedArticleController(
                 // lastIndex. For example, 5 items with 2 audio rows give indexes 0–2 against a
                 // total of 4.
                 SavedArticleBindingModel(
-                    lastIndex = (models as SavedListResponseModel?)?.newslist?.lastIndex ?: 0,
-                    index = artcleCounter,
+                    lastIndex = model?.newslist?.lastIndex ?: 0,
+                    index = articleCounter,
                     news = news,
                     listener = newsListener
                 )
                     .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                     .id(news.news_id)
                     .addTo(this)
-                artcleCounter++
+                articleCounter++
             }
 
 
