@@ -23,12 +23,12 @@ class CustomTokenInterceptor(private val preferenceLab: PreferenceLab) : Interce
         val response = chain.proceed(request)
         if (response.code == 453) {
             val userAccessToken = preferenceLab.userAccessToken ?: return response
-            val getNewToken =
+            val newTokenRequest =
                 Request.Builder().url(Urls.BASE_URL + "getnewtoken").get()
                     .header("X-Authorization", userAccessToken)
                     .build()
 
-            val getNewTokenResponse = runCatching { client.newCall(getNewToken).execute() }.getOrNull()
+            val getNewTokenResponse = runCatching { client.newCall(newTokenRequest).execute() }.getOrNull()
 
             if (getNewTokenResponse != null && getNewTokenResponse.isSuccessful) {
                 val result = getNewTokenResponse.body?.string()
