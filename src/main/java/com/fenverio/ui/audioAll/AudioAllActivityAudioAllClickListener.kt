@@ -17,7 +17,7 @@ import com.fenverio.ui.newsDetail.NewsDetailOpinionActivity
  */
 class AudioAllActivityAudioAllClickListener(private val activity: AudioAllActivity) :
     NewsItemClickListener {
-    override fun onTagSelected(newsId: Int, permaLink: String?, newsTitle: String?) {
+    override fun onTagSelected(position: Int, tagId: String?, tagName: String?) {
 
     }
 
@@ -25,11 +25,11 @@ class AudioAllActivityAudioAllClickListener(private val activity: AudioAllActivi
 
     }
 
-    override fun onTopItemClicked(newsId: String?, permaLink: String?, newsTitle: String?) {
+    override fun onTopItemClicked(link: String?, layout: String?, title: String?) {
         throw NotImplementedError()
     }
 
-    override fun onCategorySelected(newsId: Int, permaLink: String?, newsTitle: String?) {
+    override fun onCategorySelected(position: Int, categoryId: String?, categorySlug: String?) {
 
     }
 
@@ -56,9 +56,9 @@ class AudioAllActivityAudioAllClickListener(private val activity: AudioAllActivi
         activity.startActivity(intent)
     }
 
-    override fun onAuthorOpen(id: String) {
+    override fun onAuthorOpen(authorId: String) {
         val intent: Intent = Intent(activity, LekhakDetailActivity::class.java)
-        intent.putExtra("authorId", id)
+        intent.putExtra("authorId", authorId)
         activity.startActivity(intent)
     }
 

@@ -16,7 +16,7 @@ import com.fenverio.ui.newsDetail.NewsDetailOpinionActivity
  */
 class AudioAllActivitySavedArticleClickListener(private val activity: AudioAllActivity) :
     NewsItemClickListener {
-    override fun onTagSelected(newsId: Int, permaLink: String?, newsTitle: String?) {
+    override fun onTagSelected(position: Int, tagId: String?, tagName: String?) {
 
     }
 
@@ -24,11 +24,11 @@ class AudioAllActivitySavedArticleClickListener(private val activity: AudioAllAc
 
     }
 
-    override fun onTopItemClicked(newsId: String?, permaLink: String?, newsTitle: String?) {
+    override fun onTopItemClicked(link: String?, layout: String?, title: String?) {
         throw NotImplementedError()
     }
 
-    override fun onCategorySelected(newsId: Int, permaLink: String?, newsTitle: String?) {
+    override fun onCategorySelected(position: Int, categoryId: String?, categorySlug: String?) {
 
     }
 
@@ -55,7 +55,7 @@ class AudioAllActivitySavedArticleClickListener(private val activity: AudioAllAc
         activity.startActivity(intent)
     }
 
-    override fun onAuthorOpen(id: String) {
+    override fun onAuthorOpen(authorId: String) {
 
     }
 

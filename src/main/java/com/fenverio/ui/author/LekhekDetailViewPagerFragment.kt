@@ -80,17 +80,17 @@ class LekhekDetailViewPagerFragment : BaseFragment(R.layout.epoxy_recycle_view_f
         viewModel.authorNewsList = list ?: arrayListOf()
         viewModel.authorId = authorId
         authorFragmentController = LekhekFragmentController(requireContext(), object : NewsItemClickListener {
-            override fun onAuthorOpen(id: String) {
+            override fun onAuthorOpen(authorId: String) {
                 startActivity(
                     Intent(
                         requireContext(),
                         LekhakDetailActivity::class.java
                     ).apply {
-                        putExtra("authorId", id)
+                        putExtra("authorId", authorId)
                     })
             }
 
-            override fun onTagSelected(position: Int, slug: String, tagName: String) {
+            override fun onTagSelected(position: Int, tagId: String, tagName: String) {
                 TODO("Not yet implemented")
             }
 
@@ -145,11 +145,11 @@ class LekhekDetailViewPagerFragment : BaseFragment(R.layout.epoxy_recycle_view_f
 
             }
 
-            override fun onCategorySelected(position: Int, slug: String, categorySlug: String) {
+            override fun onCategorySelected(position: Int, categoryId: String, categorySlug: String) {
 
             }
 
-            override fun onTopItemClicked(link: String, id: String, title: String) {
+            override fun onTopItemClicked(link: String, layout: String, title: String) {
                 TODO("Not yet implemented")
             }
 

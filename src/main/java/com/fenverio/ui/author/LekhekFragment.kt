@@ -60,7 +60,7 @@ class LekhekFragment : Hilt_LekhekFragment(R.layout.epoxy_recycle_view_fragment_
         val context = requireContext()
 
         authorFragmentController = LekhekFragmentController(context, object : NewsItemClickListener {
-            override fun onTagSelected(position: Int, newsSlug: String, newsId: String) {
+            override fun onTagSelected(position: Int, tagId: String, tagName: String) {
                 TODO()
             }
 
@@ -81,7 +81,7 @@ class LekhekFragment : Hilt_LekhekFragment(R.layout.epoxy_recycle_view_fragment_
                 TODO()
             }
 
-            override fun onCategorySelected(position: Int,newsSlug: String, newsId: String) {
+            override fun onCategorySelected(position: Int, categoryId: String, categorySlug: String) {
                 //empty
             }
 
@@ -90,10 +90,10 @@ class LekhekFragment : Hilt_LekhekFragment(R.layout.epoxy_recycle_view_fragment_
 
             }
 
-            override fun onAuthorOpen(slug: String) {
-                // The slug is passed to the detail screen as the author id.
+            override fun onAuthorOpen(authorId: String) {
+                // The value is passed to the detail screen as the author id.
                 val intent = Intent(requireContext(), LekhakDetailActivity::class.java)
-                intent.putExtra("authorId", slug)
+                intent.putExtra("authorId", authorId)
                 startActivity(intent)
 
             }

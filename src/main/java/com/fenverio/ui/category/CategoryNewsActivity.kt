@@ -126,21 +126,21 @@ class CategoryNewsActivity : Hilt_CategoryNewsActivity() {
                     }
                 }
 
-                override fun onAuthorOpen(id: String) {
+                override fun onAuthorOpen(authorId: String) {
                     // The id passed to this callback is forwarded as the author id.
                     val nextScreen = Intent(this@CategoryNewsActivity, LekhakDetailActivity::class.java)
-                    nextScreen.putExtra("authorId", id)
+                    nextScreen.putExtra("authorId", authorId)
                     startActivity(nextScreen)
                 }
 
-                override fun onTopItemClicked(link: String?, slug: String?, title: String?) {
+                override fun onTopItemClicked(link: String?, layout: String?, title: String?) {
                     throw NotImplementedError()
                 }
 
-                override fun onTagSelected(position: Int, source: String?, link: String?) {
+                override fun onTagSelected(position: Int, tagId: String?, tagName: String?) {
                 }
 
-                override fun onCategorySelected(position: Int, categoryId: String?, commentCount: String?) {
+                override fun onCategorySelected(position: Int, categoryId: String?, categorySlug: String?) {
                 }
 
             }, viewModel.preferenceLab.darkMode

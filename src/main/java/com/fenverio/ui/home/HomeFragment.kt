@@ -262,10 +262,10 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         val listener = object : NewsItemClickListener {
             // Tab selection in a feature section. The pair feeds tagId, whose observer rebuilds
             // the feed. featureSlug "feature <catId>" is split apart again in onSeeAll.
-            override fun onTagSelected(categoryPosition: Int, catId: String?, catSlug: String?) {
-                viewModel.mutableTagId.value = Pair(catId ?: "", categoryPosition)
-                viewModel._featureSlug.value = "feature $catId"
-                viewModel.featureTagName = catSlug ?: ""
+            override fun onTagSelected(position: Int, tagId: String?, tagName: String?) {
+                viewModel.mutableTagId.value = Pair(tagId ?: "", position)
+                viewModel._featureSlug.value = "feature $tagId"
+                viewModel.featureTagName = tagName ?: ""
             }
 
             // Routes by slug; nothing is shared. Fixed slugs open their own screens, and the rest
@@ -326,14 +326,14 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             // Routes an item by its layout. "epaper", "web", "video" and "games" are matched
             // case-sensitively, while "Category" and "tag" ignore case. Any other layout does
             // nothing.
-            override fun onTopItemClicked(pageType: String?, layout: String?, tagName: String?) {
+            override fun onTopItemClicked(link: String?, layout: String?, title: String?) {
                 if (layout == "epaper") {
                     val intent = Intent(requireContext(), EPaperActivity::class.java)
-                    intent.putExtra("newsSlug", pageType)
+                    intent.putExtra("newsSlug", link)
                     startActivity(intent)
                 } else if (layout == "web" || layout == "video") {
                     val intent = Intent(requireContext(), CommonWebViewActivity::class.java)
-                    intent.putExtra("WEB_VIEW_INTENT", pageType)
+                    intent.putExtra("WEB_VIEW_INTENT", link)
                     startActivity(intent)
                 } else if (layout == "games") {
                     findNavController().navigate(
@@ -343,25 +343,25 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
                     )
                 } else if (layout.equals("Category", true)) {
                     val intent = Intent(requireContext(), CategoryNewsActivity::class.java)
-                    intent.putExtra("newsSlug", pageType)
+                    intent.putExtra("newsSlug", link)
                     startActivity(intent)
                 } else if (layout.equals("tag", true)) {
-                    val tagSlugFull = pageType ?: ""
+                    val tagSlugFull = link ?: ""
                     // An empty tag slug opens nothing.
                     if (tagSlugFull.isNotEmpty()) {
                         val intent = Intent(requireContext(), CategoryNewsActivity::class.java)
-                        intent.putExtra("featureNewsTagName", tagName!!)
+                        intent.putExtra("featureNewsTagName", title!!)
                         intent.putExtra("featureNewsTagID", tagSlugFull)
                         startActivity(intent)
                     }
                 }
             }
 
-            override fun onCategorySelected(catPosition: Int, catId: String?, catSlug: String?) {
+            override fun onCategorySelected(position: Int, categoryId: String?, categorySlug: String?) {
                 // Region tab selection. The catId observer rebuilds the feed; pradeshSlug triggers
                 // no build of its own.
-                viewModel.mutableCatId.value = Pair(catId ?: "", catPosition)
-                viewModel._pradeshSlug.value = catSlug
+                viewModel.mutableCatId.value = Pair(categoryId ?: "", position)
+                viewModel._pradeshSlug.value = categorySlug
             }
 
             override fun onNewsDetailOpen(news: News) {
@@ -397,12 +397,12 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             }
 
             // The argument is passed on as the author id.
-            override fun onAuthorOpen(newsCat: String) {
+            override fun onAuthorOpen(authorId: String) {
                 startActivity(
                     Intent(
                         requireContext(),
                         LekhakDetailActivity::class.java
-                    ).putExtra("authorId", newsCat)
+                    ).putExtra("authorId", authorId)
                 )
             }
 

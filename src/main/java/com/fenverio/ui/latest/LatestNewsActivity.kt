@@ -237,20 +237,20 @@ class LatestNewsActivity : Hilt_LatestNewsActivity() {
         categoryNewsController = LatestFragmentController(
             this,
             listener = object : NewsItemClickListener {
-                override fun onTagSelected(position: Int, tagId: String?, slug: String?) {
+                override fun onTagSelected(position: Int, tagId: String?, tagName: String?) {
                     TODO()
                 }
 
                 override fun onSeeAll(slug: String) {}
 
-                override fun onTopItemClicked(link: String?, slug: String?, type: String?) {
+                override fun onTopItemClicked(link: String?, layout: String?, title: String?) {
                     TODO()
                 }
 
-                override fun onCategorySelected(position: Int, categoryId: String?, slug: String?) {}
+                override fun onCategorySelected(position: Int, categoryId: String?, categorySlug: String?) {}
 
-                override fun onAuthorOpen(id: String) {
-                    startActivity(Intent(this@LatestNewsActivity,LekhakDetailActivity::class.java).putExtra("authorId", id))
+                override fun onAuthorOpen(authorId: String) {
+                    startActivity(Intent(this@LatestNewsActivity,LekhakDetailActivity::class.java).putExtra("authorId", authorId))
                 }
                 override fun onNewsDetailOpen(news: News) {
                     // Live layouts, compared ignoring case, open the live screen. Oped layouts and

@@ -137,7 +137,7 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
             activity,
             recyclerView,
             object : NewsItemClickListener {
-                override fun onTagSelected(position: Int, tagId: String?, slug: String?) {
+                override fun onTagSelected(position: Int, tagId: String?, tagName: String?) {
                     // A null tagId is sent as "". The observer in onViewCreated feeds the pair
                     // back into the controller and rebuilds it.
                     viewModel.tagId.value = Pair(tagId ?: "", position)
@@ -177,11 +177,11 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                     }
                 }
 
-                override fun onTopItemClicked(layout: String?, id: String?, BOOKMARK: String?) {
+                override fun onTopItemClicked(link: String?, layout: String?, title: String?) {
 
                 }
 
-                override fun onCategorySelected(layout: Int, slug: String?, catSlug: String?) {
+                override fun onCategorySelected(position: Int, categoryId: String?, categorySlug: String?) {
 
                 }
 
@@ -216,9 +216,9 @@ class MultimediaFragment : Hilt_MultimediaFragment(R.layout.fragment_multimedia)
                 }
 
                 // The id given to this callback is sent to the author screen as "authorId".
-                override fun onAuthorOpen(id: String) {
+                override fun onAuthorOpen(authorId: String) {
                     val intent = Intent(requireContext(), LekhakDetailActivity::class.java)
-                    intent.putExtra("authorId", id)
+                    intent.putExtra("authorId", authorId)
                     startActivity(intent)
                 }
 

@@ -7,11 +7,11 @@ import com.fenverio.ui.author.LekhakDetailActivity
 import com.fenverio.ui.common.interface_.NewsItemClickListener
 
 internal class NewsDetailItemClickListener(private val activity: Activity) : NewsItemClickListener {
-    override fun onTopItemClicked(id: String?, img: String?, newsTitle: String?) {
+    override fun onTopItemClicked(link: String?, layout: String?, title: String?) {
         throw NotImplementedError()
     }
 
-    override fun onTagSelected(position: Int, newsOpenedFrom: String?, listType: String?) {
+    override fun onTagSelected(position: Int, tagId: String?, tagName: String?) {
         // Do nothing
     }
 
@@ -41,14 +41,14 @@ internal class NewsDetailItemClickListener(private val activity: Activity) : New
         }
     }
 
-    override fun onAuthorOpen(id: String) {
+    override fun onAuthorOpen(authorId: String) {
         //handle authors click here
         val intent = Intent(activity, LekhakDetailActivity::class.java)
-        intent.putExtra("authorId", id)
+        intent.putExtra("authorId", authorId)
         activity.startActivity(intent)
     }
 
-    override fun onCategorySelected(position: Int, category_id: String?, id: String?) {
+    override fun onCategorySelected(position: Int, categoryId: String?, categorySlug: String?) {
         // Do nothing
     }
 

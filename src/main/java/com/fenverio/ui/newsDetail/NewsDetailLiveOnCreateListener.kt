@@ -12,16 +12,16 @@ class NewsDetailLiveOnCreateListener(
     override fun onNewsAudioPlay(news: News) {
     }
 
-    override fun onTagSelected(position: Int, slug: String, section: String) {
+    override fun onTagSelected(position: Int, tagId: String, tagName: String) {
     }
 
-    override fun onCategorySelected(position: Int, slug: String, section: String) {
+    override fun onCategorySelected(position: Int, categoryId: String, categorySlug: String) {
     }
 
     override fun onSeeAll(slug: String) {
     }
 
-    override fun onTopItemClicked(event: String, section: String, type: String) {
+    override fun onTopItemClicked(link: String, layout: String, title: String) {
         TODO()
     }
 
@@ -57,9 +57,9 @@ class NewsDetailLiveOnCreateListener(
     /**
      * The id is passed on as "authorId" to the author screen.
      */
-    override fun onAuthorOpen(id: String) {
+    override fun onAuthorOpen(authorId: String) {
         val intent = Intent(activity, LekhakDetailActivity::class.java)
-        intent.putExtra("authorId", id)
+        intent.putExtra("authorId", authorId)
         activity.startActivity(intent)
     }
 

@@ -82,18 +82,18 @@ class SearchActivity : Hilt_SearchActivity() {
 
         categoryNewsController =
             SearchNewsController(this, object : NewsItemClickListener {
-                override fun onTopItemClicked(id: String, layout: String, url: String) {
+                override fun onTopItemClicked(link: String, layout: String, title: String) {
                     throw NotImplementedError()
                 }
 
-                override fun onAuthorOpen(id: String) {
+                override fun onAuthorOpen(authorId: String) {
                     startActivity(
                         Intent(
                             this@SearchActivity,
                             LekhakDetailActivity::class.java
                         ).apply {
                             // The clicked id is passed as the author id.
-                            putExtra("authorId", id)
+                            putExtra("authorId", authorId)
                         }
                     )
                 }
@@ -143,14 +143,14 @@ class SearchActivity : Hilt_SearchActivity() {
                     }
                 }
 
-                override fun onTagSelected(position: Int, id: String, slug: String) {
+                override fun onTagSelected(position: Int, tagId: String, tagName: String) {
                     throw NotImplementedError()
                 }
 
                 override fun onSeeAll(slug: String) {
                 }
 
-                override fun onCategorySelected(position: Int, id: String, slug: String) {
+                override fun onCategorySelected(position: Int, categoryId: String, categorySlug: String) {
                 }
 
                 override fun onNewsAudioPlay(news: News) {
