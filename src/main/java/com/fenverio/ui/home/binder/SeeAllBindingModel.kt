@@ -17,31 +17,27 @@ class SeeAllBindingModel (
 ):ViewBindingKotlinModel<ItemSeeAllBinding>(R.layout.item_see_all){
 
     override fun ItemSeeAllBinding.bind() {
-        with(this){
 
-            // Both views are coloured in each branch so a recycled view never keeps the other
-            // colour.
-            if (showWhiteTitle){
+        // Both views are coloured in each branch so a recycled view never keeps the other
+        // colour.
+        if (showWhiteTitle){
 
-                seeAll.setTextColor(ContextCompat.getColor(root.context,R.color.mTitleWhite))
-                iv.setTextColor(ContextCompat.getColor(root.context,R.color.mTitleWhite))
-            }else{
+            seeAll.setTextColor(ContextCompat.getColor(root.context,R.color.mTitleWhite))
+            iv.setTextColor(ContextCompat.getColor(root.context,R.color.mTitleWhite))
+        }else{
 
-                seeAll.setTextColor(ContextCompat.getColor(root.context,R.color.black))
-                iv.setTextColor(ContextCompat.getColor(root.context,R.color.black))
+            seeAll.setTextColor(ContextCompat.getColor(root.context,R.color.black))
+            iv.setTextColor(ContextCompat.getColor(root.context,R.color.black))
 
-            }
+        }
 
-            seeAll.setOnClickListener {
+        seeAll.setOnClickListener {
 
-                listener.onSeeAll(slug)
-            }
+            listener.onSeeAll(slug)
         }
     }
 
     override fun ItemSeeAllBinding.unbind() {
-        with(this){
 
-        }
     }
 }
