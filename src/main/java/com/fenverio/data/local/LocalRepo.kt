@@ -51,10 +51,9 @@ class LocalRepo @Inject constructor(var prefs: Prefs) {
     }
 
     /**
-     * Expects login JSON to be cached already; with nothing stored Gson gives null, which this
-     * non-null return does not allow.
+     * Null when no login is cached.
      */
-    fun getCacheLoginData(): LoginResponseModel {
+    fun getCacheLoginData(): LoginResponseModel? {
         return prefs.getCacheLoginResponse()
     }
 

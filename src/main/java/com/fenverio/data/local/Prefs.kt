@@ -107,11 +107,15 @@ class Prefs(private val app: Context, private val gson: Gson) {
             .apply()
     }
 
-    fun getCacheLoginResponse(): LoginResponseModel {
+    /**
+     * Null when nothing is stored. The stored JSON holds the user details alone, so they come back
+     * wrapped in a LoginResponseModel.
+     */
+    fun getCacheLoginResponse(): LoginResponseModel? {
         return gson.fromJson(
             session.getString(KEY_LOGIN_RESPONSE, null),
-            LoginResponseModel::class.java,
-        )
+            UserDetails::class.java,
+        )?.let { LoginResponseModel(user_details = it) }
     }
 
     // True when the stored date falls on a different calendar day than today.

@@ -62,7 +62,10 @@ class PreferenceLab(val context: Context) {
         set(value) {
             preferences.edit().putBoolean("dark_mode_mm", value).apply()
         }
-    val loginResponseModel: LoginResponseModel
+    /**
+     * Null when no login was saved.
+     */
+    val loginResponseModel: LoginResponseModel?
         get() = Gson().fromJson(
             preferences.getString("_login", null),
             LoginResponseModel::class.java

@@ -316,11 +316,12 @@ class MoreActivity : BaseActivity(), MoreFragmentContact.View {
     }
 
     override fun onBackPressed() {
-        // After a language switch, back starts MainActivity instead of just finishing, so the
+        // After a language switch, back starts MainActivity and finishes this screen, so the
         // screen the user lands on is inflated after the new locale is applied.
         if (refreshOnLangChange) {
             val intent = Intent(this, MainActivity::class.java)
             startActivity(intent)
+            finish()
         }else {
             super.onBackPressed()
         }

@@ -22,12 +22,14 @@ import com.fenverio.ui.auth.login.LoginActivity
 import com.fenverio.ui.auth.signUp.SignUpActivity
 import com.fenverio.ui.horoscope.HoroscopeActivity
 import com.fenverio.ui.horoscope.choose.ChooseHoroscopeActivity
+import com.fenverio.ui.main.MainActivity
 import com.fenverio.ui.notification.notiSetting.NotificationSettingActivity
 import com.fenverio.ui.search.SearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -121,6 +123,11 @@ class MoreTest {
         tapOn(more, R.id.abNoti)
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         shadowOf(app).nextStartedActivity.opens(LoginActivity::class.java)
+
+        // Back after a switch opens the main screen afresh and leaves this one, so back there leaves the app.
+        more.onBackPressed()
+        shadowOf(app).nextStartedActivity.opens(MainActivity::class.java)
+        assertTrue(more.isFinishing)
     }
 
     /** Logged in on the app's login screen, More counts the reader in; its log-out logs the app out too. */
@@ -145,7 +152,12 @@ class MoreTest {
     /** The older generation's log-in counts on the app's screens, and the app's log-out on More. */
     @Test
     fun olderLogInShowsOnTheAppsSettingsAndTheAppsLogOutOnMore() {
+        // Nothing stored yet reads as no login, in both stores.
+        assertNull(data.getUserData())
+        assertNull(appStore.loginResponseModel)
         logIn()
+        // The cached login gives back the details the log-in stored.
+        assertEquals("reader@example.com", data.getUserData()!!.user_details.email)
         val settings = Robolectric.buildActivity(com.fenverio.ui.setting.SettingActivity::class.java).setup().get()
         assertTrue(settings.findViewById<View>(R.id.tvLogOutContainer).isShown)
         assertFalse(settings.findViewById<View>(R.id.tvLogInContainer).isShown)
