@@ -325,18 +325,19 @@ class SettingActivity : Hilt_SettingActivity() {
                         )
                         .create()
                     dialog.show()
+                    // clear all the user data from app at once, so the session ends even if the
+                    // activity is destroyed during the 4 second wait below
+                    activity.signOutOfGoogle()
+                    LoginManager.getInstance().logOut()
+                    // clear() removes every key in this preferences file, including the access
+                    // token and username, so the next screen starts signed out. apply() writes
+                    // to disk in the background.
+                    activity.systemPrefManager.preferences.edit().clear().apply()
                     // This job is tied to the activity's lifecycle. If the activity is destroyed
-                    // during the 4 second wait, the sign-out, prefs clear and redirect do not run.
+                    // during the 4 second wait, only the redirect does not run.
                     activity.lifecycleScope.launch {
-                        // clear all the user data from app
                         delay(4_000L)
                         dialog.dismiss()
-                        activity.signOutOfGoogle()
-                        LoginManager.getInstance().logOut()
-                        // clear() removes every key in this preferences file, including the access
-                        // token and username, so the next screen starts signed out. apply() writes
-                        // to disk in the background.
-                        activity.systemPrefManager.preferences.edit().clear().apply()
                         // redirect user to start activity
                         withContext(Dispatchers.Main) {
                             activity.startActivity(
@@ -379,13 +380,13 @@ class SettingActivity : Hilt_SettingActivity() {
                         )
                         .create()
                     dialog.show()
+                    // clear all the user data from app at once, as in DeactivateAccountHandler
+                    activity.signOutOfGoogle()
+                    LoginManager.getInstance().logOut()
+                    activity.systemPrefManager.preferences.edit().clear().apply()
                     activity.lifecycleScope.launch {
-                        // clear all the user data from app
                         delay(4_000L)
                         dialog.dismiss()
-                        activity.signOutOfGoogle()
-                        LoginManager.getInstance().logOut()
-                        activity.systemPrefManager.preferences.edit().clear().apply()
                         // redirect user to start activity
                         withContext(Dispatchers.Main) {
                             activity.startActivity(

@@ -1,6 +1,7 @@
 package com.fenverio.ui.auth
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
@@ -102,6 +105,13 @@ class AccountsTest {
     }
 
     private val BaseActivity.token get() = systemPrefManager.userAccessToken
+
+    /** Waits for the deactivation notice, then closes the screen within its four seconds, as a rotation does. */
+    private fun closeOnNotice(screen: ActivityController<SettingActivity>, confirm: Dialog) {
+        until("the notice") { ShadowDialog.getLatestDialog().let { it !== confirm && it.isShowing } }
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    }
 
     @Test
     fun logInStoresTokenAndSettingsShowTheUser() {
@@ -212,14 +222,16 @@ class AccountsTest {
         val back = login(screen, "reader@example.com", "secret123")
         until("login closes") { back.isFinishing }
         val token = back.token
-        screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        screen = controller.get()
         screen.tap(R.id.tvAccountDeleteContainer)
         screen.dialog.findViewById<EditText>(R.id.et_password).setText("wrong-pass")
         assertEquals("The password is wrong", toastAfter { tap(screen.dialog.findViewById<View>(R.id.btn_delete)) })
         screen.tap(R.id.tvAccountDeleteContainer)
         screen.dialog.findViewById<EditText>(R.id.et_password).setText("secret123")
         tap(screen.dialog.findViewById<View>(R.id.btn_delete))
-        until("the user is cleared") { screen.token.isEmpty() }
+        closeOnNotice(controller, screen.dialog)
+        assertEquals("", screen.token)
         assertEquals(401, status("user/savenews", token, "news_id=1003"))
     }
 
@@ -250,11 +262,13 @@ class AccountsTest {
         assertEquals("facebook", login.systemPrefManager.userDetailsModel!!.type)
 
         // A social account confirms deactivation with the dialog's button, no password.
-        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val screen = controller.get()
         val token = screen.token
         screen.tap(R.id.tvAccountDeleteContainer)
         tap(screen.googleFbDeactivateDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
-        until("the user is cleared") { screen.token.isEmpty() }
+        closeOnNotice(controller, screen.googleFbDeactivateDialog)
+        assertEquals("", screen.token)
         assertEquals(401, status("user/savenews", token, "news_id=1003"))
     }
 }
