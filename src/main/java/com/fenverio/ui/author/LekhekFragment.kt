@@ -25,6 +25,7 @@ import com.fenverio.ui.main.MainActivity
 import com.fenverio.ui.newsDetail.NewsDetailLiveActivity
 import com.fenverio.ui.newsDetail.NewsDetailOpinionActivity
 import com.fenverio.ui.search.SearchActivity
+import com.fenverio.utils.getErrorMessage
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
@@ -213,10 +214,16 @@ class LekhekFragment : Hilt_LekhekFragment(R.layout.epoxy_recycle_view_fragment_
                     }
                 }
                 // Clearing the flag forces a fresh load the next time the view is created; the
-                // models already set on the controller stay on screen.
+                // models already set on the controller stay on screen. With none, the loading
+                // state gives way to the error, whose retry loads again.
                 Resource.Status.ERROR -> {
                     viewModel.dataLoaded = false
                     binding.srlHome.isRefreshing = false
+                    if (authorFragmentController.models == null) {
+                        authorFragmentController.setState(BaseControllerState.Error(
+                            getString(R.string.error), it.getErrorMessage(), { loadAuthorData() }, it.exception
+                        ))
+                    }
                 }
             }
         }

@@ -312,7 +312,9 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (!permissionRequested) {
+        // Rebinds only a service this screen reached before, so a refused permission is not asked
+        // for again on each return.
+        if (!permissionRequested && radioPlayerService != null) {
             bindRadioService()
         }
     }
@@ -324,6 +326,10 @@ class PollArchiveActivity : Hilt_PollArchiveActivity() {
             bindRequested = false
             serviceBound = false
             updateSeekBarHandler.removeCallbacks(updateSeekBarRunnable)
+            // The next connection registers the observers again.
+            radioPlayerService?.audioFileToPlay?.removeObservers(this)
+            radioPlayerService?.fromRadio?.removeObservers(this)
+            radioPlayerService?.stopFromNotification?.removeObservers(this)
         }
         permissionRequested = false
         super.onStop()

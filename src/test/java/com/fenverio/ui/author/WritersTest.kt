@@ -2,6 +2,7 @@ package com.fenverio.ui.author
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -25,6 +26,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -136,6 +139,14 @@ class WritersTest {
         tapRow(list, authors[1].get("reporter_name_np").asString)
         assertEquals(authors[1].get("reporter_id").asString, follow().intent.getStringExtra("authorId"))
 
+        // A reader who refuses notifications on the list isn't asked again each time it comes back.
+        val again = Robolectric.buildActivity(LekhekListActivity::class.java, list.intent).setup()
+        val asked = shadowOf(again.get()).lastRequestedPermission
+        again.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        again.pause().stop().start().resume()
+        assertSame(asked, shadowOf(again.get()).lastRequestedPermission)
+
         val app = RuntimeEnvironment.getApplication()
         val writers = start(Intent(app, FrameLayoutActivity::class.java).putExtra(FrameLayoutActivity.isFilterable, 0))
         assertTrue(writers.getString(R.string.title_writer) in StartApp.visibleTexts(writers.window.decorView))
@@ -143,6 +154,21 @@ class WritersTest {
         val games = start(Intent(app, FrameLayoutActivity::class.java).putExtra(FrameLayoutActivity.isFilterable, 1))
         assertTrue((games as FrameLayoutActivity).supportFragmentManager.findFragmentById(R.id.fragment_container)
             is com.fenverio.ui.games.GamesFragment)
+    }
+
+    @Test
+    fun writersTabWithTheServerDownShowsTheErrorAndItsRetryLoads() {
+        val main = StartApp.launch() as MainActivity
+        NewsApiServer.stop()
+        StartApp.tap(main.findViewById<BottomNavigationView>(R.id.nav_view).findViewById(R.id.lekhekFragment))
+        settle(main)
+        // With nothing stored and no answer, the error replaces the spinner, and its retry loads the tab.
+        val retry = StartApp.views(main.window.decorView, R.id.btnRetry).firstOrNull { StartApp.onScreen(it) }
+        assertNotNull(StartApp.visibleTexts(main.window.decorView).toString(), retry)
+        StartApp.server()
+        StartApp.tap(retry!!)
+        settle(main)
+        assertTrue(shows(main, titles(api("lekhak"), "latest_articles").first()))
     }
 
     /** The rows a tab of a writer's page shows once a scroll to its end asks for no more pages. */
