@@ -1,5 +1,8 @@
 package com.fenverio
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import com.fenverio.adapter.viewholder.SmallImageViewHolder
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -215,8 +218,14 @@ class JavaGenerationFeedsTest {
         logIn()
         val (digestHost, digest) = host(DigestFragment())
         StartApp.until { (list(digest).adapter?.itemCount ?: 0) > 0 }
+        // An unread row is plain white; once opened it turns to the read grey.
+        fun shade() = ((list(digest).findViewHolderForAdapterPosition(0) as? SmallImageViewHolder)
+            ?.containerView?.background?.current as? GradientDrawable)?.color?.defaultColor
+        StartApp.until { shade() != null }
+        assertEquals(Color.WHITE, shade())
         tap(list(digest), 0)
         started(digestHost, NormalNextNewsDetailActivity::class.java)
+        StartApp.until { shade() == Color.rgb(0xF5, 0xF5, 0xF5) }
 
         val (host, recommended) = host(RecommendedFragment())
         StartApp.until { (list(recommended).adapter?.itemCount ?: 0) == 10 }

@@ -23,9 +23,9 @@ public class DigestNewsViewType extends SmallImageViewType {
         DigestNews digestNews = (DigestNews) news;
         boolean newsRead = digestNews.getNewsRead();
         if (newsRead) {
-            holder.getContainerView().setBackgroundResource(R.drawable.background_selector_light);
-        } else {
             holder.getContainerView().setBackgroundResource(R.drawable.background_selector_light_digest_news_read);
+        } else {
+            holder.getContainerView().setBackgroundResource(R.drawable.background_selector_light);
         }
     }
 }
