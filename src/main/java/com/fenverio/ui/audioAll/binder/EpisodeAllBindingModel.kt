@@ -17,6 +17,9 @@ import com.fenverio.utils.loadImageWithPlaceholder
  * keyed by the episode's sound link. Other episodes show the duration view instead.
  */
 class EpisodeAllBindingModel(val newsListener: NewsItemClickListener, val episode: EpisodeDetail, val lastIndex: Int, val index: Int, val context: Context, val playingAudio: AudioInfo?) : ViewBindingKotlinModel<EpisodeItemListBinding>(R.layout.episode_item_list) {
+    // This row's play and pause callbacks, taken out of PlaybackManager again on unbind.
+    private var playCallback: () -> Unit = {}
+    private var pauseCallback: () -> Unit = {}
     override fun EpisodeItemListBinding.bind() { val binding = this
         with(binding) {
             tvShowTitleAndEpisode.text = episode.title
@@ -38,18 +41,20 @@ class EpisodeAllBindingModel(val newsListener: NewsItemClickListener, val episod
                     binding.iv.visibility = View.INVISIBLE
                     binding.ivMute.visibility = View.VISIBLE
                 }
-                PlaybackManager.instance.addAudioPlayCallback(episode.sound_link ?: "") {
+                playCallback = {
                     if (binding.iv.tag === episode) {
                         binding.iv.visibility = View.VISIBLE
                         binding.ivMute.visibility = View.INVISIBLE
                     }
                 }
-                PlaybackManager.instance.addAudioPauseCallback(episode.sound_link ?: "") {
+                PlaybackManager.instance.addAudioPlayCallback(episode.sound_link ?: "", playCallback)
+                pauseCallback = {
                     if (binding.iv.tag === episode) {
                         binding.iv.visibility = View.INVISIBLE
                         binding.ivMute.visibility = View.VISIBLE
                     }
                 }
+                PlaybackManager.instance.addAudioPauseCallback(episode.sound_link ?: "", pauseCallback)
                 iv.visibility = View.INVISIBLE
                 ivMute.visibility = View.VISIBLE
                 // Audio rows hide the duration view.
@@ -87,6 +92,8 @@ class EpisodeAllBindingModel(val newsListener: NewsItemClickListener, val episod
      * The image is cleared so a recycled view does not briefly show this episode's picture.
      */
     override fun EpisodeItemListBinding.unbind() {
+        PlaybackManager.instance.audioPlayCallBacks[episode.sound_link ?: ""]?.remove(playCallback)
+        PlaybackManager.instance.audioPauseCallBacks[episode.sound_link ?: ""]?.remove(pauseCallback)
         ivShowIcon.clearImage()
     }
 }

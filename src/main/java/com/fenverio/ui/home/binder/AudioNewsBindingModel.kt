@@ -25,6 +25,9 @@ class AudioNewsBindingModel(
     val playingAudio: AudioInfo?,
 ) :
     ViewBindingKotlinModel<ItemAudioNewsLayoutBinding>(R.layout.item_audio_news_layout) {
+    // This row's play and pause callbacks, taken out of PlaybackManager again on unbind.
+    private var playCallback: () -> Unit = {}
+    private var pauseCallback: () -> Unit = {}
 
 
     override fun ItemAudioNewsLayoutBinding.bind() {
@@ -38,21 +41,23 @@ class AudioNewsBindingModel(
 // Across these callbacks, iv visible with ivMute hidden means playing. The reverse means stopped
 // or paused. They change the views only while the row still shows this item.
 iv.tag = news
-PlaybackManager.instance.addAudioPlayCallback(news.audioLink ?: ""){
+playCallback = {
 if (iv.tag === news) {
     iv.isVisible = true
     ivMute.isInvisible = true
 }
     news.isPlaying = true
 }
+PlaybackManager.instance.addAudioPlayCallback(news.audioLink ?: "", playCallback)
 
-PlaybackManager.instance.addAudioPauseCallback(news.audioLink ?: ""){
+pauseCallback = {
     if (iv.tag === news) {
         iv.isInvisible = true
         ivMute.isVisible = true
     }
     news.isPlaying=false
 }
+PlaybackManager.instance.addAudioPauseCallback(news.audioLink ?: "", pauseCallback)
 
 
 
@@ -180,6 +185,8 @@ PlaybackManager.instance.addAudioPauseCallback(news.audioLink ?: ""){
     }
 
     override fun ItemAudioNewsLayoutBinding.unbind() {
+        PlaybackManager.instance.audioPlayCallBacks[news.audioLink ?: ""]?.remove(playCallback)
+        PlaybackManager.instance.audioPauseCallBacks[news.audioLink ?: ""]?.remove(pauseCallback)
 
     }
 }

@@ -19,6 +19,9 @@ class AudioNewsItemLayoutBindingModel(
     val news: News,
     val playingAudio: AudioInfo?
 ) : ViewBindingKotlinModel<ItemMediaViewpagerAudioNewsLayoutBinding>(R.layout.item_media_viewpager_audio_news_layout) {
+    // This row's play and pause callbacks, taken out of PlaybackManager again on unbind.
+    private var playCallback: () -> Unit = {}
+    private var pauseCallback: () -> Unit = {}
     override fun ItemMediaViewpagerAudioNewsLayoutBinding.bind() {
 
         tvFmtNewsTitle.setText(news.title)
@@ -31,7 +34,8 @@ class AudioNewsItemLayoutBindingModel(
         }
 
         // A null link falls back to the key "", so every item without a link shares one key. This
-        // callback replaces the previous one, while play/pause callbacks append on every bind.
+        // callback replaces the previous one, while play/pause callbacks append on every bind until
+        // unbind takes them out.
         PlaybackManager.instance.addAudioCallback(news.audioLink ?: "") {
             iv.visibility = View.INVISIBLE
             ivMute.visibility = View.VISIBLE
@@ -40,21 +44,23 @@ class AudioNewsItemLayoutBindingModel(
 
         // These lambdas capture this row's views and update them only while the row still shows this item.
         iv.tag = news
-        PlaybackManager.instance.addAudioPlayCallback(news.audioLink ?: "") {
+        playCallback = {
             if (iv.tag === news) {
                 iv.visibility = View.VISIBLE
                 ivMute.visibility = View.INVISIBLE
             }
             news.isPlaying = true
         }
+        PlaybackManager.instance.addAudioPlayCallback(news.audioLink ?: "", playCallback)
 
-        PlaybackManager.instance.addAudioPauseCallback(news.audioLink ?: "") {
+        pauseCallback = {
             if (iv.tag === news) {
                 iv.visibility = View.INVISIBLE
                 ivMute.visibility = View.VISIBLE
             }
             news.isPlaying = false
         }
+        PlaybackManager.instance.addAudioPauseCallback(news.audioLink ?: "", pauseCallback)
 
 
         // String?.contentEquals is true when both sides are null. A null playingAudio with a null
@@ -102,6 +108,8 @@ class AudioNewsItemLayoutBindingModel(
      * views.
      */
     override fun ItemMediaViewpagerAudioNewsLayoutBinding.unbind() {
+        PlaybackManager.instance.audioPlayCallBacks[news.audioLink ?: ""]?.remove(playCallback)
+        PlaybackManager.instance.audioPauseCallBacks[news.audioLink ?: ""]?.remove(pauseCallback)
         vWebView.clearImage()
     }
 }

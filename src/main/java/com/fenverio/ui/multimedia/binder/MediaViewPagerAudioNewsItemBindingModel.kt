@@ -18,11 +18,14 @@ class MediaViewPagerAudioNewsItemBindingModel(
     val mediaListener: MultimediaItemClickListener,
     val playingAudio: AudioInfo?
 ) : ViewBindingKotlinModel<ItemMediaViewpagerAudioNewsLayoutBinding>(R.layout.item_media_viewpager_audio_news_layout) {
+    // This row's play and pause callbacks, taken out of PlaybackManager again on unbind.
+    private var playCallback: () -> Unit = {}
+    private var pauseCallback: () -> Unit = {}
     override fun ItemMediaViewpagerAudioNewsLayoutBinding.bind() {
 
         // A null sound_link falls back to the key "", shared by every item without a link. This
         // replaces any earlier callback for the key, while play/pause callbacks append on every
-        // bind.
+        // bind until unbind takes them out.
         PlaybackManager.instance.addAudioCallback(news.sound_link ?: "") {
             iv.visibility = View.INVISIBLE
             ivMute.visibility = View.VISIBLE
@@ -32,21 +35,23 @@ class MediaViewPagerAudioNewsItemBindingModel(
         // Captures this row's views, and PlaybackManager play/pause calls update them only while
         // the row still shows this item.
         iv.tag = news
-        PlaybackManager.instance.addAudioPlayCallback(news.sound_link ?: "") {
+        playCallback = {
             if (iv.tag === news) {
                 iv.visibility = View.VISIBLE
                 ivMute.visibility = View.INVISIBLE
             }
             news.isPlaying = true
         }
+        PlaybackManager.instance.addAudioPlayCallback(news.sound_link ?: "", playCallback)
 
-        PlaybackManager.instance.addAudioPauseCallback(news.sound_link ?: "") {
+        pauseCallback = {
             if (iv.tag === news) {
                 iv.visibility = View.INVISIBLE
                 ivMute.visibility = View.VISIBLE
             }
             news.isPlaying = false
         }
+        PlaybackManager.instance.addAudioPauseCallback(news.sound_link ?: "", pauseCallback)
 
         tvFmtNewsTitle.setTextAppearance(R.style.NewsMainHeadingTextStyleKantipurSounds)
         tvFmtNewsTitle.setText(news.episode_title)
@@ -97,6 +102,8 @@ class MediaViewPagerAudioNewsItemBindingModel(
      * Registered callbacks are not removed here. Only the image is cleared.
      */
     override fun ItemMediaViewpagerAudioNewsLayoutBinding.unbind() {
+        PlaybackManager.instance.audioPlayCallBacks[news.sound_link ?: ""]?.remove(playCallback)
+        PlaybackManager.instance.audioPauseCallBacks[news.sound_link ?: ""]?.remove(pauseCallback)
         vWebView.clearImage()
     }
 }

@@ -20,6 +20,9 @@ class MultimediaAudioNewsBindingModel
     val index: Int,
     val playingAudio: AudioInfo?
 ) : ViewBindingKotlinModel<ItemMediaAudioNewsLayoutBinding>(R.layout.item_media_audio_news_layout) {
+    // This row's play and pause callbacks, taken out of PlaybackManager again on unbind.
+    private var playCallback: () -> Unit = {}
+    private var pauseCallback: () -> Unit = {}
 
     override fun ItemMediaAudioNewsLayoutBinding.bind() { val binding = this
 
@@ -35,20 +38,22 @@ class MultimediaAudioNewsBindingModel
 
         // Play and pause change the icons only while the row still shows this item.
         binding.iv.tag = news
-        PlaybackManager.instance.addAudioPlayCallback(audioLink ?: "") {
+        playCallback = {
             if (binding.iv.tag === news) {
                 binding.iv.visibility = View.VISIBLE
                 binding.ivMute.visibility = View.INVISIBLE
             }
             news.isPlaying = true
         }
-        PlaybackManager.instance.addAudioPauseCallback(audioLink ?: "") {
+        PlaybackManager.instance.addAudioPlayCallback(audioLink ?: "", playCallback)
+        pauseCallback = {
             if (binding.iv.tag === news) {
                 binding.iv.visibility = View.INVISIBLE
                 binding.ivMute.visibility = View.VISIBLE
             }
             news.isPlaying = false
         }
+        PlaybackManager.instance.addAudioPauseCallback(audioLink ?: "", pauseCallback)
 
         binding.tvItNewsTitle.text = "${news.title} "
 
@@ -115,6 +120,8 @@ class MultimediaAudioNewsBindingModel
     }
 
     override fun ItemMediaAudioNewsLayoutBinding.unbind() { val binding = this
+        PlaybackManager.instance.audioPlayCallBacks[news.audioLink ?: ""]?.remove(playCallback)
+        PlaybackManager.instance.audioPauseCallBacks[news.audioLink ?: ""]?.remove(pauseCallback)
         binding.ivNewsImage.clearImage()
     }
 }

@@ -17,6 +17,9 @@ class RadioTopItemLayoutBindingModel (
     val news: RadioLink,
     val playingAudio: AudioInfo?
 ) : ViewBindingKotlinModel<ItemListRadioBinding>(R.layout.item_list_radio) {
+    // This row's play and pause callbacks, taken out of PlaybackManager again on unbind.
+    private var playCallback: () -> Unit = {}
+    private var pauseCallback: () -> Unit = {}
 
     override fun ItemListRadioBinding.bind() { val binding = this
 
@@ -30,19 +33,21 @@ class RadioTopItemLayoutBindingModel (
         }
 
         binding.ivAudio.tag = news
-        PlaybackManager.instance.addAudioPlayCallback(news.url ?: "") {
+        playCallback = {
             if (binding.ivAudio.tag === news) {
                 binding.ivAudio.visibility = View.VISIBLE
                 binding.ivAudioOff.visibility = View.INVISIBLE
             }
         }
+        PlaybackManager.instance.addAudioPlayCallback(news.url ?: "", playCallback)
 
-        PlaybackManager.instance.addAudioPauseCallback(news.url ?: "") {
+        pauseCallback = {
             if (binding.ivAudio.tag === news) {
                 binding.ivAudio.visibility = View.INVISIBLE
                 binding.ivAudioOff.visibility = View.VISIBLE
             }
         }
+        PlaybackManager.instance.addAudioPauseCallback(news.url ?: "", pauseCallback)
 
         binding.ttt.text = news.category
         binding.tt.text = news.name
@@ -116,6 +121,8 @@ class RadioTopItemLayoutBindingModel (
     }
 
     override fun ItemListRadioBinding.unbind() { val binding = this
+        PlaybackManager.instance.audioPlayCallBacks[news.url ?: ""]?.remove(playCallback)
+        PlaybackManager.instance.audioPauseCallBacks[news.url ?: ""]?.remove(pauseCallback)
 
     }
 }
