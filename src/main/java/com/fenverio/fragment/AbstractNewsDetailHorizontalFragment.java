@@ -647,9 +647,10 @@ public abstract class AbstractNewsDetailHorizontalFragment extends Fragment impl
             @Override protected void onSuccess(final NewsDetailInterface ndi) {
                 if (ndi != null) {
 
-                    // The task can finish after the fragment has been removed. Without this check,
-                    // the bound views and getString would be used while detached.
-                    if(isAdded()) {
+                    // The task can finish after the fragment has been removed, or after its view
+                    // was destroyed while it stays added. Without this check, the bound views and
+                    // getString would be used while detached.
+                    if(isAdded() && getView() != null) {
                         nextNewsDetail = ndi;
                         containerNextNews.setVisibility(View.VISIBLE);
                         textViewNextNews.setVisibility(View.VISIBLE);

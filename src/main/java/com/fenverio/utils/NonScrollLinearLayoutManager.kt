@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 class NonScrollLinearLayoutManager(context: Context?) : LinearLayoutManager(context) {
     /**
-     * Only horizontal scrolling is disabled; vertical scrolling from LinearLayoutManager is
-     * unchanged.
+     * The list keeps LinearLayoutManager's default vertical orientation, so turning off vertical
+     * scrolling is what keeps it still.
      */
-    override fun canScrollHorizontally(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 }

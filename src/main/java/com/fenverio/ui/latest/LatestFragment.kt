@@ -135,8 +135,8 @@ class LatestFragment : BaseFragment(), LatestFragmentContact.View {
             setController(controller)
         }
 
-        // Initial load; the refresh button repeats the same request, and each tap starts another
-        // subscription.
+        // Initial load; the refresh button repeats the same request, and each tap replaces the one
+        // still running.
         presenter.getLatestData()
         binding.llLatest.refresh.setOnClickListener {
             presenter.getLatestData()
@@ -206,5 +206,10 @@ class LatestFragment : BaseFragment(), LatestFragmentContact.View {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         this.mContext = context
+    }
+
+    override fun onDestroyView() {
+        presenter.detachView()
+        super.onDestroyView()
     }
 }

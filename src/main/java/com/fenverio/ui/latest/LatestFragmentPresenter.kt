@@ -1,12 +1,11 @@
 package com.fenverio.ui.latest
 
-import android.annotation.SuppressLint
-
 import com.fenverio.data.AppData
 import com.fenverio.data.model.LatestNewsModel
 import com.fenverio.data.model.LoginResponseModel
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class LatestFragmentPresenter(val appData: AppData) :
@@ -18,10 +17,13 @@ class LatestFragmentPresenter(val appData: AppData) :
     * basically set view for particular data
     * */
     lateinit var view: LatestFragmentContact.View
+
+    private var latestDataDisposable: Disposable? = null
     /**
      * Also hands this presenter back to the view through setPresenter.
      */
     override fun setProfileFragmentView(view: LatestFragmentContact.View) {
+        latestDataDisposable?.dispose()
         this.view = view
         view.setPresenter(this)
     }
@@ -39,14 +41,18 @@ class LatestFragmentPresenter(val appData: AppData) :
     }
 
     /**
-     * The Disposable from subscribe is not kept, hence the CheckResult suppression.
+     * Cancels a pending latest-news request. Call when the view is destroyed.
      */
-    @SuppressLint("CheckResult")
+    fun detachView() {
+        latestDataDisposable?.dispose()
+    }
+
     override fun getLatestData() {
         view.showProgressBar(true)
         // Fetches on the io scheduler and delivers on the main thread, so view calls always run on
-        // the UI thread.
-        appData.getLatestData().subscribeOn(Schedulers.io())
+        // the UI thread. An earlier request still running is disposed first.
+        latestDataDisposable?.dispose()
+        latestDataDisposable = appData.getLatestData().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ it ->
                 view.showProgressBar(false)

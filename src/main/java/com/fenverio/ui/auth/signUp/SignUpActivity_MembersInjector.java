@@ -1,4 +1,4 @@
-package com.fenverio.ui.auth.signup;
+package com.fenverio.ui.auth.signUp;
 
 import com.fenverio.ui.auth.login.LoginActivityPresenter;
 

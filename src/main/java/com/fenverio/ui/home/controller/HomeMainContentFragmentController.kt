@@ -216,15 +216,15 @@ class HomeMainContentFragmentController(
                                 else{
                                     // This branch is reached when section.newslist is null or
                                     // empty. It falls back to the first tag's stories. tag_list is
-                                    // non-empty here, so first() cannot throw, but the trailing !!
-                                    // throws NullPointerException if that tag's newslist is null.
+                                    // non-empty here, so first() cannot throw; a null newslist on
+                                    // that tag leaves the carousel empty.
                                     section.tag_list?.first()?.newslist?.mapIndexed { index, feedData ->
                                         ViewpagerNewsItemBindingModel(index, section.tag_list?.first()?.newslist?.lastIndex!!, feedData, newsListener)
                                             .id(feedData.news_id)
                                             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                                     }?.toMutableList()?.also {
                                         it.add(SeeAllBindingModel(newsListener, "feature", false).id("see_all_item-feature"))
-                                    }!!
+                                    } ?: mutableListOf()
                                 }
                             ).addTo(this)
                         }

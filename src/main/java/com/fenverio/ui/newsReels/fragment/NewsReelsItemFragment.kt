@@ -47,7 +47,8 @@ import javax.inject.Inject
  */
 class NewsReelsItemFragment : BaseFragment(), NewsDetailsFragmentContact.View {
 
-    private lateinit var controller: NewsActivityFragmentController
+    // No list is built on this screen, so it stays null and bookmark results only update the model.
+    private var controller: NewsActivityFragmentController? = null
     private var startTime: Long = 0
     private var newsDetailResponseModel: News? = null
     private lateinit var binding: FragmentNewsReelsItemBinding
@@ -62,14 +63,23 @@ class NewsReelsItemFragment : BaseFragment(), NewsDetailsFragmentContact.View {
 
     companion object {
         /**
-         * The News and user id are stored in fields, not in arguments. When the News is null,
-         * onViewCreated leaves every view unpopulated.
+         * The News and user id go into the arguments, so a fragment the system recreates reads
+         * them again in onCreate.
          */
         fun newInstance(newsModel: News, userId: String): NewsReelsItemFragment {
             return NewsReelsItemFragment().apply {
-                instantiateVariable(newsModel, userId)
+                arguments = Bundle().apply {
+                    putParcelable("news_detail", newsModel)
+                    putString("user_id", userId)
+                }
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = requireArguments()
+        instantiateVariable(args.getParcelable("news_detail")!!, args.getString("user_id")!!)
     }
 
     private fun instantiateVariable(newsModel: News, userId: String) {
@@ -420,10 +430,10 @@ class NewsReelsItemFragment : BaseFragment(), NewsDetailsFragmentContact.View {
         if (isSuccess) {
             successCallback?.invoke(isFromsave)
             if (isFromsave) {
-                controller.updateNew(news.copy(is_bookmark = 1))
+                controller?.updateNew(news.copy(is_bookmark = 1))
                 newsDetailResponseModel!!.bookmarked = "1"
             } else {
-                controller.updateNew(news.copy(is_bookmark = 0))
+                controller?.updateNew(news.copy(is_bookmark = 0))
                 newsDetailResponseModel!!.bookmarked = "0"
             }
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
