@@ -55,6 +55,11 @@ class MultimediaTest {
         assertTexts(main, shown = listOf(videoShow), hidden = listOf(radio, tv, audio))
         tab(main, R.id.AudioContainer)
         assertTexts(main, shown = listOf(audio), hidden = listOf(radio, tv, videoShow))
+        // Scrolling the list through again leaves no more playback callbacks: recycled rows take theirs out.
+        fun callbacks() = PlaybackManager.instance.audioPlayCallBacks.values.sumOf { it.size }
+        val once = callbacks()
+        repeat(2) { allTexts(main) }
+        assertEquals(once, callbacks())
     }
 
     @Test
