@@ -104,8 +104,8 @@ class AudioNewsItemLayoutBindingModel(
     }
 
     /**
-     * Only the image is cleared. The PlaybackManager callbacks stay registered with this row's
-     * views.
+     * The image is cleared, and this row's play and pause callbacks leave PlaybackManager. The
+     * audio callback stays until a bind for the same key replaces it.
      */
     override fun ItemMediaViewpagerAudioNewsLayoutBinding.unbind() {
         PlaybackManager.instance.audioPlayCallBacks[news.audioLink ?: ""]?.remove(playCallback)

@@ -99,7 +99,8 @@ class MediaViewPagerAudioNewsItemBindingModel(
     }
 
     /**
-     * Registered callbacks are not removed here. Only the image is cleared.
+     * The play and pause callbacks are removed here, and the image is cleared. The audio callback
+     * stays until a bind for the same key replaces it.
      */
     override fun ItemMediaViewpagerAudioNewsLayoutBinding.unbind() {
         PlaybackManager.instance.audioPlayCallBacks[news.sound_link ?: ""]?.remove(playCallback)
