@@ -65,6 +65,14 @@ class PlaybackManager {
         callbackList.add(callback)
     }
 
+    /**
+     * Takes one row's play and pause callbacks for key out again, as the row's unbind does.
+     */
+    fun removeAudioCallbacks(key: String, playCallback: () -> Unit, pauseCallback: () -> Unit) {
+        audioPlayCallBacks[key]?.remove(playCallback)
+        audioPauseCallBacks[key]?.remove(pauseCallback)
+    }
+
     fun addVideoCallback(key:String, callback : ()->Unit) {
 
         // As with audio, the newest callback always replaces any earlier one for key.

@@ -92,8 +92,7 @@ class EpisodeAllBindingModel(val newsListener: NewsItemClickListener, val episod
      * The image is cleared so a recycled view does not briefly show this episode's picture.
      */
     override fun EpisodeItemListBinding.unbind() {
-        PlaybackManager.instance.audioPlayCallBacks[episode.sound_link ?: ""]?.remove(playCallback)
-        PlaybackManager.instance.audioPauseCallBacks[episode.sound_link ?: ""]?.remove(pauseCallback)
+        PlaybackManager.instance.removeAudioCallbacks(episode.sound_link ?: "", playCallback, pauseCallback)
         ivShowIcon.clearImage()
     }
 }

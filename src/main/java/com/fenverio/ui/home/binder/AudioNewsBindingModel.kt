@@ -185,8 +185,7 @@ PlaybackManager.instance.addAudioPauseCallback(news.audioLink ?: "", pauseCallba
     }
 
     override fun ItemAudioNewsLayoutBinding.unbind() {
-        PlaybackManager.instance.audioPlayCallBacks[news.audioLink ?: ""]?.remove(playCallback)
-        PlaybackManager.instance.audioPauseCallBacks[news.audioLink ?: ""]?.remove(pauseCallback)
+        PlaybackManager.instance.removeAudioCallbacks(news.audioLink ?: "", playCallback, pauseCallback)
 
     }
 }

@@ -108,8 +108,7 @@ class AudioNewsItemLayoutBindingModel(
      * audio callback stays until a bind for the same key replaces it.
      */
     override fun ItemMediaViewpagerAudioNewsLayoutBinding.unbind() {
-        PlaybackManager.instance.audioPlayCallBacks[news.audioLink ?: ""]?.remove(playCallback)
-        PlaybackManager.instance.audioPauseCallBacks[news.audioLink ?: ""]?.remove(pauseCallback)
+        PlaybackManager.instance.removeAudioCallbacks(news.audioLink ?: "", playCallback, pauseCallback)
         vWebView.clearImage()
     }
 }

@@ -103,8 +103,7 @@ class MediaViewPagerAudioNewsItemBindingModel(
      * stays until a bind for the same key replaces it.
      */
     override fun ItemMediaViewpagerAudioNewsLayoutBinding.unbind() {
-        PlaybackManager.instance.audioPlayCallBacks[news.sound_link ?: ""]?.remove(playCallback)
-        PlaybackManager.instance.audioPauseCallBacks[news.sound_link ?: ""]?.remove(pauseCallback)
+        PlaybackManager.instance.removeAudioCallbacks(news.sound_link ?: "", playCallback, pauseCallback)
         vWebView.clearImage()
     }
 }

@@ -120,8 +120,7 @@ class MultimediaAudioNewsBindingModel
     }
 
     override fun ItemMediaAudioNewsLayoutBinding.unbind() { val binding = this
-        PlaybackManager.instance.audioPlayCallBacks[news.audioLink ?: ""]?.remove(playCallback)
-        PlaybackManager.instance.audioPauseCallBacks[news.audioLink ?: ""]?.remove(pauseCallback)
+        PlaybackManager.instance.removeAudioCallbacks(news.audioLink ?: "", playCallback, pauseCallback)
         binding.ivNewsImage.clearImage()
     }
 }

@@ -121,8 +121,7 @@ class RadioTopItemLayoutBindingModel (
     }
 
     override fun ItemListRadioBinding.unbind() { val binding = this
-        PlaybackManager.instance.audioPlayCallBacks[news.url ?: ""]?.remove(playCallback)
-        PlaybackManager.instance.audioPauseCallBacks[news.url ?: ""]?.remove(pauseCallback)
+        PlaybackManager.instance.removeAudioCallbacks(news.url ?: "", playCallback, pauseCallback)
 
     }
 }
